@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ConstantSupplier extends BaseItem implements Supplier {
+    public static final ValueTag DEFAULT_TAG = new ValueTag((byte) 18);
+    public final Context2 context;
+
+    public ConstantSupplier(Context2 context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call returns the same shared tag; context is not read here.
+        return DEFAULT_TAG;
+    }
+}

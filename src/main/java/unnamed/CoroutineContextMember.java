@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * A context element whose key depends on kind. Kind 0 uses the shared keyObject, and kind 1 uses
+ * firstInstance. Any other kind is its own key, so two such instances never share a key.
+ */
+public final class CoroutineContextMember implements Element, Cache {
+   public static final SubtitleDecoderFactory keyObject = new SubtitleDecoderFactory((byte)10);
+   public static final CoroutineContextMember firstInstance = new CoroutineContextMember((byte)1);
+   public static final CoroutineContextMember secondInstance = new CoroutineContextMember((byte)2);
+   public final byte kind;
+
+   public CoroutineContextMember(byte kind) {
+      this.kind = kind;
+   }
+
+   /**
+    * Every kind delegates the same way; the switch does not change the behavior.
+    */
+   @Override
+   public final CoroutineContext plus(CoroutineContext context) {
+      CoroutineContext combined;
+      switch (this.kind) {
+         case 0:
+            combined = ContextHelper.plus(this, context);
+            break;
+         case 1:
+            combined = ContextHelper.plus(this, context);
+            break;
+         default:
+            combined = ContextHelper.plus(this, context);
+      }
+
+      return combined;
+   }
+
+   @Override
+   public final Element get(Cache key) {
+      Element element;
+      switch (this.kind) {
+         case 0:
+            element = ContextHelper.get(this, key);
+            break;
+         case 1:
+            element = ContextHelper.get(this, key);
+            break;
+         default:
+            element = ContextHelper.get(this, key);
+      }
+
+      return element;
+   }
+
+   @Override
+   public final Cache getKey() {
+      Cache key;
+      switch (this.kind) {
+         case 0:
+            key = keyObject;
+            break;
+         case 1:
+            key = firstInstance;
+            break;
+         default:
+            key = this;
+      }
+
+      return key;
+   }
+
+   @Override
+   public final Object fold(Function2 operation, Object initial) {
+      Object folded;
+      switch (this.kind) {
+         case 0:
+            folded = operation.invoke(initial, this);
+            break;
+         case 1:
+            folded = operation.invoke(initial, this);
+            break;
+         default:
+            folded = operation.invoke(initial, this);
+      }
+
+      return folded;
+   }
+
+   @Override
+   public final CoroutineContext minusKey(Cache key) {
+      CoroutineContext remaining;
+      switch (this.kind) {
+         case 0:
+            remaining = ContextHelper.minusKey(this, key);
+            break;
+         case 1:
+            remaining = ContextHelper.minusKey(this, key);
+            break;
+         default:
+            remaining = ContextHelper.minusKey(this, key);
+      }
+
+      return remaining;
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class DataSyncWebViewClient extends WebViewClient {
+    public final WebView webView;
+    public final DataSyncBridge bridge;
+
+    public DataSyncWebViewClient(WebView webView, DataSyncBridge dataSyncBridge) {
+        this.webView = webView;
+        this.bridge = dataSyncBridge;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // Reads the page's data sync id once loading has finished
+        DataSyncBridge dataSyncBridge = this.bridge;
+        EvaluateCallback evaluateCallback = new EvaluateCallback(dataSyncBridge);
+        // The optional chaining yields undefined instead of a script error when the config object
+        // is absent. The value arrives later through the callback.
+        this.webView.evaluateJavascript("window.yt?.config_?.DATASYNC_ID", evaluateCallback);
+        // Also launches a separate action for this url in the bridge's scope, independent of the
+        // script result.
+        AppUtils.launch(ScopeHelper.scopeOf(dataSyncBridge), null, null, new PageFinishedAction(url, dataSyncBridge, null, (byte) 1), 3);
+    }
+}

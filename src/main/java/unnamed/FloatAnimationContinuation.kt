@@ -1,0 +1,84 @@
+package unnamed
+
+/**
+ * Mode 0 animates host to 0 with no easing. Any other mode animates it to 360 with a tween wrapped
+ * by Ease.looping.
+ */
+class FloatAnimationContinuation(
+    val host: AnimatableValue,
+    completion: CoroutineContinuation?,
+    val mode: Byte
+) : CoroutineLambda(2, completion), Lambda2 {
+
+    var calledOnce = false
+
+    override fun invoke(o: Any?, o1: Any?): Any? =
+        (create(o1 as CoroutineContinuation, o) as FloatAnimationContinuation).invokeSuspend(UnitValue.INSTANCE)
+
+    /**
+     * Any non-zero mode becomes mode 1 in the copy.
+     */
+    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+        when (mode) {
+            0.toByte() -> FloatAnimationContinuation(host, completion, 0)
+            else -> FloatAnimationContinuation(host, completion, 1)
+        }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        // Stays Unit unless animateTo suspends, in which case the suspended marker is returned
+        // instead.
+        var outcome: Any? = UnitValue.INSTANCE
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        when (mode) {
+            0.toByte() -> {
+                val started = calledOnce
+                if (started) {
+                    if (started) {
+                        Results.throwIfFailure(result)
+                    } else {
+                        IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    Results.throwIfFailure(result)
+                    val target = 0.0f
+                    // Set before animateTo so that a resume after suspension only rethrows a
+                    // failure and returns Unit.
+                    calledOnce = true
+                    if (AnimatableValue.animateTo(host, target, null, null, null, this, 14) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            else -> {
+                val started = calledOnce
+                if (started) {
+                    if (started) {
+                        Results.throwIfFailure(result)
+                    } else {
+                        IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    Results.throwIfFailure(result)
+                    val target = 360.0f
+                    // Unlike mode 0, this target gets an explicit easing built from a tween
+                    // wrapped by Ease.looping.
+                    val easing = Ease.looping(
+                        Ease.tween(4666, 2, Kind.defaultEasing),
+                        0L,
+                        4
+                    )
+                    // Set before animateTo so that a resume after suspension only checks the
+                    // result.
+                    calledOnce = true
+                    if (AnimatableValue.animateTo(host, target, easing, null, null, this, 12) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

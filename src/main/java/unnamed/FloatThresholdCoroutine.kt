@@ -1,0 +1,31 @@
+package unnamed
+
+internal suspend fun floatThresholdAnimate(animation: ValueAnimation<Float>, target: Float) {
+    // An equal value takes the decrease spec.
+    val spec = if (animation.value < target) AnimationSpecs.increase else AnimationSpecs.decrease
+    animation.animateTo(target, spec)
+}
+
+internal suspend fun ScrollTarget.scrollVerticallyBy(amount: Float): Float {
+    // Throws if the node has no scroll-by action.
+    val scrollBy = node.config.entries.get(ActionKeys.scrollByOffset) as (suspend (PackedOffset) -> PackedOffset)?
+        ?: throw Errors.create("Required value was null.")
+    node.config.require(PropertyKeys.scrollRange)
+    // Only the low 32 bits (y) are set; x stays zero
+    val packed = amount.toRawBits().toLong() and 0xffffffffL
+    val consumed = scrollBy(PackedOffset(packed))
+    // Reads back only the y half. For example, the bits 0x3F800000 give 1f.
+    return Float.fromBits((consumed.packedValue and 0xffffffffL).toInt())
+}
+
+internal suspend fun floatThresholdLayer(layer: AnimatedLayer, target: Float) {
+    val animation = layer.animation ?: return
+    val spec = if (animation.value < target) AnimationSpecs.increase else AnimationSpecs.decrease
+    animation.animateTo(target, spec, block = LayerAnimationBlock(layer, 1))
+    // Cleanup runs only after an animation to zero has returned normally.
+    if (target == 0f) {
+        layer.job?.cancel(null)
+        layer.job = null
+        layer.activeRequest = null
+    }
+}

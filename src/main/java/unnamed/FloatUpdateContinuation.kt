@@ -1,0 +1,43 @@
+package unnamed
+
+class FloatUpdateContinuation(
+    val host: FloatAnimator,
+    completion: CoroutineContinuation?
+) : CoroutineLambda(3, completion), Lambda3 {
+
+    var calledOnce = false
+    var pendingValue = 0.0f
+
+    /**
+     * Every call builds a fresh lambda holding the new value; the first argument o is not used.
+     */
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val newValue = (o1 as Number).toFloat()
+        val lambda = FloatUpdateContinuation(host, o2 as CoroutineContinuation)
+        lambda.pendingValue = newValue
+        return lambda.invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val newValue = pendingValue
+        val started = calledOnce
+        if (started) {
+            if (!started) {
+                IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            Results.throwIfFailure(result)
+        } else {
+            Results.throwIfFailure(result)
+            pendingValue = newValue
+            // Set before applyValue so that a resume after suspension only rethrows a failure and
+            // returns Unit, without applying the value twice.
+            calledOnce = true
+            val outcome = host.applyValue(newValue, this)
+            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
+                return CoroutineMarker.COROUTINE_SUSPENDED
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

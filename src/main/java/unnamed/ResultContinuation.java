@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResultContinuation extends FloatContinuation {
+    public Object result;
+    public int label;
+    public final ContentInfo collector;
+
+    public ResultContinuation(ContentInfo contentInfo, FloatContinuation floatContinuation) {
+        super(floatContinuation);
+        this.collector = contentInfo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        // Stored on this continuation so collect can read the resumed value when it re-enters.
+        this.result = value;
+        // The sign bit marks this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.collect(null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.view.textclassifier.TextClassifier
+
+class TextClassifyContinuation(
+    val timeout: Long,
+    completion: CoroutineContinuation?,
+    val source: ClassifierSource,
+    val text: CharSequence,
+) : CoroutineLambda(2, completion), Lambda2 {
+
+    var calledOnce = false
+    var classifierArg: Any? = null
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val classifier: TextClassifier = TextClassifierHelper.cast(o)
+        return (create(o1 as CoroutineContinuation, classifier) as TextClassifyContinuation)
+            .invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+        val lambda = TextClassifyContinuation(timeout, completion, source, text)
+        // The classifier given to invoke is kept here until invokeSuspend casts it back to
+        // TextClassifier.
+        lambda.classifierArg = value
+        return lambda
+    }
+
+    /**
+     * The first call (calledOnce false) starts the classification. A resume with calledOnce set
+     * only rethrows a failed result and then completes with Unit.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val started = calledOnce
+        if (started) {
+            if (!started) {
+                IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            Results.throwIfFailure(result)
+        } else {
+            Results.throwIfFailure(result)
+            val classifier: TextClassifier = TextClassifierHelper.cast(classifierArg)
+            // Set before classify runs so that a resume after suspension takes the other branch
+            // instead of classifying again.
+            calledOnce = true
+            val outcome = source.classify(text, timeout, classifier, this)
+            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
+                return CoroutineMarker.COROUTINE_SUSPENDED
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}
