@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives a format version number. */
+interface CompressionHandler {
+    fun getVersion(): Int
+}

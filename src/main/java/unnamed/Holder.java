@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base class of the app's value holders. */
+public class Holder {
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+/** List helpers (kotlin listOf). */
+object Keys {
+    @JvmStatic
+    fun <T> singletonList(element: T): List<T> = listOf(element)
+
+    @JvmStatic
+    fun <T> listOf(elements: Array<out T>): List<T> = elements.asList()
+
+    // The preference keys that MediaSourceFlow reads (and DataSyncBridge writes, for identifierKey).
+    @JvmField val identifierKey = stringPreferencesKey("identifier")
+    @JvmField val stabilityKey = stringPreferencesKey("stability")
+    @JvmField val modeKey = stringPreferencesKey("mode")
+    @JvmField val uriKey = stringPreferencesKey("uri")
+    @JvmField val firstFlagKey = booleanPreferencesKey("first_flag")
+    @JvmField val secondFlagKey = booleanPreferencesKey("second_flag")
+    @JvmField val thirdFlagKey = booleanPreferencesKey("third_flag")
+    @JvmField val fourthFlagKey = booleanPreferencesKey("fourth_flag")
+    @JvmField val fifthFlagKey = booleanPreferencesKey("fifth_flag")
+    @JvmField val sixthFlagKey = booleanPreferencesKey("sixth_flag")
+    @JvmField val seventhFlagKey = booleanPreferencesKey("seventh_flag")
+    @JvmField val firstNumberKey = intPreferencesKey("first_number")
+    @JvmField val secondNumberKey = intPreferencesKey("second_number")
+    @JvmField val thirdNumberKey = intPreferencesKey("third_number")
+}

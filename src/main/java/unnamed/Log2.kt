@@ -1,0 +1,10 @@
+package unnamed
+
+/** Throw helpers for failed argument checks. */
+object Log2 {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun g(message: String): Nothing = throw IllegalArgumentException(message)
+}

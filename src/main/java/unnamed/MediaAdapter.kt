@@ -1,0 +1,588 @@
+package unnamed
+
+import android.app.Application
+import android.content.ClipData
+import android.media.MediaCodec
+import android.media.MediaCrypto
+import android.media.MediaFormat
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.Trace
+import android.view.Surface
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.text.SubtitleParser
+import java.io.IOException
+import java.util.Locale
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.TlsVersion
+
+/**
+ * Each interface method branches on kind, so one class serves several unrelated roles. The value
+ * passed at construction decides which branch runs.
+ */
+class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFactory, Codec, ContentCommitter, ObjectSerializer, ValueComparator, Parser, Cache {
+
+    constructor(source: Any?, kind: Byte) : this(kind)
+
+    override fun toString(): String = when (kind) {
+        4.toByte() -> "SharingStarted.Eagerly"
+        5.toByte() -> "SharingStarted.Lazily"
+        9.toByte() -> "ReusedSlotId"
+        29.toByte() -> {
+            // The key's text ends with the name taken from Application's class, wrapped in angle
+            // brackets.
+            val keyName = "<" + Application::class.simpleName + ">"
+            "CreationExtras.Key@" + hashCode().toString(16) + keyName
+        }
+        else -> super.toString()
+    }
+
+    override fun getFirstSampleTimeUs(format: ExtractorInput): Long = -1L
+    override fun supportsFormat(format: Format): Boolean = false
+    override fun createParser(format: Format): SubtitleParser {
+        throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
+    }
+    override fun getFormatSupport(format: Format): Int {
+        return 1
+    }
+
+    @Throws(IOException::class)
+    override fun createDecoder(codecProperties: MediaCodecAdapter.Configuration): MediaCodecAdapter {
+        var codec: MediaCodec? = null
+        try {
+            codec = createCodec(codecProperties)
+            Trace.beginSection("configureCodec")
+            val surface = codecProperties.surface as Surface?
+            val isHighRefreshRateMode = (codecProperties.codecInfo as MediaCodecInfo).detachedSurfaceSupported
+            var flags = 0
+            // The detached-surface flag is set only when there is no output surface, the codec
+            // reports support for it, and the device runs API 35 or later. Otherwise the flags
+            // stay 0.
+            if (surface == null && isHighRefreshRateMode && Build.VERSION.SDK_INT >= 35) {
+                // MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE
+                flags = flags or 8
+            }
+            // MediaCodec must be configured before it is started, so these two sections cannot be
+            // swapped.
+            codec.configure(codecProperties.mediaFormat as MediaFormat?, surface, codecProperties.crypto as MediaCrypto?, flags)
+            Trace.endSection()
+            Trace.beginSection("startCodec")
+            codec.start()
+            Trace.endSection()
+            return CodecAdapterImpl(codec, codecProperties.loudnessCodecController as LoudnessCodecController?)
+        } catch (e: Exception) {
+            // If configure or start throws, the codec that was already created is released before
+            // the exception is rethrown unchanged. When createCodec itself fails, codec is still
+            // null and nothing is released.
+            codec?.release()
+            throw e
+        }
+    }
+
+    override fun onPositionChanged(asyncOnMessage: Long) {
+    }
+
+    override fun commitContent(info: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
+        var opts = bundle
+        if (Build.VERSION.SDK_INT >= 25) {
+            // Bit 1 of the flags asks for a permission grant, which is honoured only on API 25 and
+            // later. If the grant throws, the method returns false without touching the bundle.
+            if ((i and 1) != 0) {
+                try {
+                    info.requestPermission()
+                } catch (e: Exception) {
+                    e.toString()
+                    return false
+                }
+                val e = info.unwrap()
+                // The caller's bundle is copied, or a new one is created, so adding the extra
+                // never changes the bundle that was passed in.
+                opts = if (opts == null) Bundle() else Bundle(opts)
+                opts.putParcelable("EXTRA_INPUT_CONTENT_INFO", e as Parcelable)
+            }
+        }
+        val holder = info
+        ClipData(holder.description, ClipData.Item(holder.getContentUri()))
+        holder.description
+        holder.getLinkUri()
+        if (opts == null) {
+            Bundle.EMPTY
+        }
+        return false
+    }
+
+    /**
+     * Kind 19 writes [id, primaryCount, secondaryCount, primary items..., secondary items...], and
+     * deserialize reads it back in exactly this order. Two primary items and one secondary item
+     * give a list of six entries.
+     */
+    override fun serialize(value: SaverScope, obj: Any?): Any? {
+        return when (kind) {
+            19.toByte() -> {
+                val playlist = obj as UndoManager
+                buildList<Any?> {
+                    add(playlist.id)
+                    val primary = playlist.primaryItems
+                    add(primary.size)
+                    val secondary = playlist.secondaryItems
+                    add(secondary.size)
+                    for (index in 0 until primary.size) {
+                        add(SongDetails.saver.serialize(value, primary[index]))
+                    }
+                    for (index in 0 until secondary.size) {
+                        add(SongDetails.saver.serialize(value, secondary[index]))
+                    }
+                }
+            }
+            else -> {
+                val details = obj as SongDetails
+                // Each packed long is stored as its high and low 32-bit halves.
+                val start = details.startPacked
+                val end = details.endPacked
+                // Example: a packed value of 0x0000000100000002 is stored as 1 then 2. A low half
+                // with the top bit set becomes a negative Int, such as 0xFFFFFFFF becoming -1.
+                listOf(
+                    details.id,
+                    details.primaryText,
+                    details.secondaryText,
+                    (start shr 32).toInt(),
+                    (start and 0xffffffffL).toInt(),
+                    (end shr 32).toInt(),
+                    (end and 0xffffffffL).toInt(),
+                    details.timestamp
+                )
+            }
+        }
+    }
+
+    override fun deserialize(obj: Any?): Any? {
+        return when (kind) {
+            19.toByte() -> {
+                val list = obj as List<*>
+                val playlistId = list[0] as Int
+                val primaryCount = list[1] as Int
+                val secondaryCount = list[2] as Int
+                var index = 3
+                val primary = buildList<Any?> {
+                    // The index is shared by both loops, so the secondary items start where the
+                    // primary ones stopped. For example, with counts 2 and 1, primary reads slots
+                    // 3 and 4 and secondary reads slot 5.
+                    while (index < primaryCount + 3) {
+                        add(SongDetails.saver.deserialize(list[index]))
+                        index++
+                    }
+                }
+                val secondary = buildList<Any?> {
+                    while (index < primaryCount + secondaryCount + 3) {
+                        add(SongDetails.saver.deserialize(list[index]))
+                        index++
+                    }
+                }
+                UndoManager(playlistId, primary, secondary)
+            }
+            else -> {
+                val list = obj as List<*>
+                val parsedId = list[0] as Int
+                val primaryText = list[1] as String
+                val secondaryText = list[2] as String
+                // The halves are passed high first, then low, matching the order serialize wrote
+                // them in.
+                val start = oq2.e(list[3] as Int, list[4] as Int)
+                val end = oq2.e(list[5] as Int, list[6] as Int)
+                val timestamp = list[7] as Long
+                // Slots 0 to 7 must stay in step with the list that serialize builds for the same
+                // kind.
+                SongDetails(parsedId, primaryText, secondaryText, start, end, timestamp)
+            }
+        }
+    }
+
+    /**
+     * Both-null counts as equal and one-null as unequal. Beyond that, every listed field must
+     * match.
+     */
+    override fun areEqual(first: Any?, second: Any?): Boolean {
+        when (kind) {
+            17.toByte() -> {
+                val s1 = first as CueStyle?
+                val s2 = second as CueStyle?
+                if (s1 == null || s2 == null) {
+                    return s1 == null && s2 == null
+                }
+                if (s1.start != s2.start) return false
+                if (s1.end != s2.end) return false
+                if (s1.index != s2.index) return false
+                if (s1.content != s2.content) return false
+                if (!Arrays2.isEqual(s1.position, s2.position)) return false
+                return true
+            }
+            else -> {
+                val ca = first as CueInfo?
+                val cb = second as CueInfo?
+                if (ca == null || cb == null) {
+                    return ca == null && cb == null
+                }
+                if (ca.id != cb.id) return false
+                if (ca.content != cb.content) return false
+                if (ca.start != cb.start) return false
+                if (ca.end != cb.end) return false
+                if (ca.flags != cb.flags) return false
+                return true
+            }
+        }
+    }
+
+    override fun createClock(): SeekMap {
+        return SeekMap.Unseekable(-9223372036854775807L)
+    }
+
+    fun accepts(sequence: CharSequence): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(IOException::class)
+        fun createCodec(codecProperties: MediaCodecAdapter.Configuration): MediaCodec {
+            val codecInfo = codecProperties.codecInfo as MediaCodecInfo
+            val name = codecInfo.name
+            // The trace section carries the codec name, so each codec's creation shows up
+            // separately in traces.
+            Trace.beginSection("createCodec:$name")
+            val codec = MediaCodec.createByCodecName(name)
+            Trace.endSection()
+            return codec
+        }
+
+        @JvmField
+        var sharedInstance: MediaAdapter? = null
+
+        @JvmStatic
+        fun parseTlsVersion(tlsVersion: String): TlsVersion? {
+            return when (tlsVersion) {
+                "SSLv3" -> TlsVersion.SSL_3_0
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.3" -> TlsVersion.TLS_1_3
+                else -> {
+                    Log2.fail("Unexpected TLS version: $tlsVersion")
+                    null
+                }
+            }
+        }
+    }
+
+    suspend fun fetchMixPlaylist(context: ClientContext, videoId: String?, playlistId: String?): Any? {
+        // At least one of the two ids is required. Without either, the call is reported and null
+        // is returned before any request is made.
+        if (videoId == null && playlistId == null) {
+            Log2.fail("A videoId or a playlistId is required to start a mix")
+            return null
+        }
+
+        val commonData = NetworkRequests.buildBody(null, null, context, null, null)
+        val map = ParamsBuilder(1)
+        // ParamsBuilder.put takes the value first and the key second, in every call below.
+        for ((lk, lv) in commonData) { map.put(lv, lk) }
+        map.put(JsonPrimitive(true), "enablePersistentPlaylistPanel")
+        val tunerVal = JsonPrimitive("AUTOMIX_SETTING_NORMAL")
+        map.put(tunerVal, "tunerSettingValue")
+        val paramsV = JsonPrimitive("wAEB")
+        map.put(paramsV, "params")
+        map.put(JsonPrimitive(true), "isAudioOnly")
+        val queueV = JsonPrimitive("")
+        map.put(queueV, "queueContextParams")
+
+        // When both ids are given, videoId wins and playlistId is ignored.
+        if (videoId != null) {
+            map.put(JsonPrimitive(videoId), "videoId")
+            // The mix playlist id is the video id with a fixed prefix, so "abc" becomes
+            // "RDAMVMabc".
+            map.put(JsonPrimitive("RDAMVM" + videoId), "playlistId")
+        } else if (playlistId != null) {
+            // A leading "VL" is dropped and the "RDAMPL" prefix is added only if it is not already
+            // present. So "VLxyz" and "RDAMPLxyz" both become "RDAMPLxyz".
+            val trimmedPid = playlistId.removePrefix("VL")
+            val rawPidKey = trimmedPid.startsWith("RDAMPL")
+            map.put(JsonPrimitive(if (!rawPidKey) "RDAMPL" + trimmedPid else trimmedPid), "playlistId")
+        }
+
+        val base = JsonObject(map.content)
+        val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
+        val res = withContext(uu0.n, rb)
+        return Result2.parseNextResponse(res)
+    }
+
+    suspend fun searchSongs(query: String): List<Song> {
+        // Any missing or wrongly typed node along the path returns an empty list. The path is
+        // contents, then tabbedSearchResultsRenderer, then the selected tab, then
+        // sectionListRenderer, then the first musicShelfRenderer's contents. Invalid JSON, or a
+        // top level that is not an object, still throws.
+        val searchData = NetworkRequests.sendRequest("https://music.youtube.com/youtubei/v1/search?prettyPrint=false", "query", query, null) as String
+        val parsedResult = Json.Default.parseToJsonElement(searchData)
+        val jRoot = parsedResult.jsonObject
+        val jRootContents = jRoot["contents"]
+        if (jRootContents == null) return emptyList()
+        val contentsObj = try { jRootContents.jsonObject } catch (e: Exception) { null }
+        if (contentsObj == null) return emptyList()
+
+        val tabbedResults = contentsObj["tabbedSearchResultsRenderer"]
+        if (tabbedResults == null) return emptyList()
+        val tabbedObj = try { tabbedResults.jsonObject } catch (e: Exception) { null }
+        if (tabbedObj == null) return emptyList()
+
+        val tabsField = tabbedObj["tabs"]
+        if (tabsField == null) return emptyList()
+        val tabsArr = tabsField as? JsonArray
+        if (tabsArr == null) return emptyList()
+
+        var tabsSelected: JsonElement? = null
+        for (i in 0 until tabsArr.size) {
+            val el = tabsArr[i]
+            val eObj = try { el.jsonObject } catch (e: Exception) { null }
+            if (eObj == null) continue
+            val tabRenderer = eObj["tabRenderer"]
+            if (tabRenderer == null) continue
+            val trObj = try { tabRenderer.jsonObject } catch (e: Exception) { null }
+            if (trObj == null) continue
+            val selectedEl = trObj["selected"]
+            if (selectedEl == null) continue
+            // Unlike the lookups around it, this one throws if "selected" is not a primitive. A
+            // missing value or a non-boolean value just skips the tab.
+            val selectedObj = selectedEl.jsonPrimitive
+            val selected = selectedObj.booleanOrNull
+            // Only the first tab marked selected is used.
+            if (selected == true) {
+                tabsSelected = el
+                break
+            }
+        }
+        val tabSelected = tabsSelected
+        if (tabSelected == null) return emptyList()
+        val tabSelectedObj = try { tabSelected.jsonObject } catch (e: Exception) { null }
+        if (tabSelectedObj == null) return emptyList()
+
+        val tabRendererField = tabSelectedObj["tabRenderer"]
+        if (tabRendererField == null) return emptyList()
+        val trRendererObj = try { tabRendererField.jsonObject } catch (e: Exception) { null }
+        if (trRendererObj == null) return emptyList()
+        val contentField = trRendererObj["content"]
+        if (contentField == null) return emptyList()
+        val contentObj = try { contentField.jsonObject } catch (e: Exception) { null }
+        if (contentObj == null) return emptyList()
+        val secList = contentObj["sectionListRenderer"]
+        if (secList == null) return emptyList()
+        val secListObj = try { secList.jsonObject } catch (e: Exception) { null }
+        if (secListObj == null) return emptyList()
+        val sectionsContents = secListObj["contents"]
+        if (sectionsContents == null) return emptyList()
+        val sectionsArr = sectionsContents as? JsonArray
+        if (sectionsArr == null) return emptyList()
+
+        var contentsList: JsonArray? = null
+        // Only the first section that has a musicShelfRenderer with a contents array is used.
+        // Later shelves are ignored.
+        for (i in 0 until sectionsArr.size) {
+            val sec = sectionsArr[i]
+            val secObj = try { sec.jsonObject } catch (e: Exception) { null }
+            if (secObj == null) continue
+            val musicShelf = secObj["musicShelfRenderer"]
+            if (musicShelf == null) continue
+            val mShelfObj = try { musicShelf.jsonObject } catch (e: Exception) { null }
+            if (mShelfObj == null) continue
+            val contentsEl = mShelfObj["contents"]
+            if (contentsEl == null) continue
+            val contentsArr = contentsEl as? JsonArray
+            if (contentsArr == null) continue
+            contentsList = contentsArr
+            break
+        }
+        val contents = contentsList
+        if (contents == null) return emptyList()
+
+        val acc = ArrayList<Song>()
+        for (c in contents) {
+            // Entries that parseSong cannot turn into a Song are dropped, so the result may be
+            // shorter than the shelf.
+            val s = Result2.parseSong(c)
+            if (s != null) acc.add(s)
+        }
+        return acc
+    }
+
+    suspend fun fetchContinuation(continuation: String, context: ClientContext): Any? {
+        val commonData = NetworkRequests.buildBody(null, null, context, null, null)
+        val map = LinkedHashMap<String, JsonElement>()
+        for ((k, v) in commonData) {
+            map.put(k, v)
+        }
+        // The continuation token is the only field added to the common body, and the request goes
+        // to the same endpoint as the mix.
+        Formatter2.putString(continuation, map, "continuation")
+        val base = JsonObject(map)
+        val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
+        val res = withContext(uu0.n, rb)
+        return Result2.parseNextResponse(res)
+    }
+
+    /**
+     * A missing videoDetails object or field still yields a Song, with empty strings and a
+     * duration of 0:00.
+     */
+    suspend fun fetchVideoDetails(videoId: String): Song {
+        val playerData = NetworkRequests.fetchPlayer(videoId, null, null, null) as String
+        val parsedPlayer = Json.Default.parseToJsonElement(playerData)
+        val jRoot = parsedPlayer.jsonObject
+        val videoDetailsField = jRoot["videoDetails"]
+        var videoDetailsObj: JsonObject? = null
+        if (videoDetailsField != null) {
+            videoDetailsObj = try { videoDetailsField.jsonObject } catch (e: Exception) { null }
+        } else videoDetailsObj = null
+
+        val id = if (videoDetailsObj == null) "" else {
+            val ef = videoDetailsObj["videoId"]
+            if (ef == null) "" else {
+                val v = ef.jsonPrimitive
+                (if (v is JsonNull) null else v.content) ?: ""
+            }
+        }
+        val title = if (videoDetailsObj == null) "" else {
+            val ef = videoDetailsObj["title"]
+            if (ef == null) "" else {
+                val v = ef.jsonPrimitive
+                (if (v is JsonNull) null else v.content) ?: ""
+            }
+        }
+        val author = if (videoDetailsObj == null) "" else {
+            val ef = videoDetailsObj["author"]
+            if (ef == null) "" else {
+                val v = ef.jsonPrimitive
+                (if (v is JsonNull) null else v.content) ?: ""
+            }
+        }
+        val lengthSecsField = videoDetailsObj?.get("lengthSeconds")
+        val seconds = if (videoDetailsObj == null) 0 else {
+            val lsv = lengthSecsField
+            val x = if (lsv == null) null else {
+                val v = lsv.jsonPrimitive
+                val vOrNull = if (v is JsonNull) null else v.content
+                // A lengthSeconds value that is not numeric makes toInt throw a
+                // NumberFormatException, so the whole call fails.
+                val vInt = vOrNull?.toInt()
+                vInt
+            }
+            val intValue = x ?: 0
+            intValue
+        }
+        val micro = jRoot["microformat"]
+        var isExplicit = false
+        if (micro != null) {
+            val micObj = try { micro.jsonObject } catch (e: Exception) { null }
+            if (micObj != null) {
+                val micData = micObj["microformatDataRenderer"]
+                if (micData != null) {
+                    val dObj = try { micData.jsonObject } catch (e: Exception) { null }
+                    if (dObj != null) {
+                        val family = dObj["familySafe"]
+                        if (family != null) {
+                            val fsVal = family.jsonPrimitive
+                            val fsBool = fsVal.booleanOrNull
+                            if (fsBool != null) {
+                                // Explicit is the inverse of familySafe. When familySafe is absent
+                                // or not a boolean, the song stays non-explicit.
+                                isExplicit = !fsBool
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Example: 3725 seconds gives 1:02:05 and 125 seconds gives 2:05. The hour field appears
+        // only when it is non-zero, and Locale.US keeps the digits ASCII.
+        val h = seconds / 3600
+        val m = (seconds % 3600) / 60
+        val s = seconds % 60
+        val durStr = if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%d:%02d", m, s)
+        val thumbnails = videoDetailsObj?.get("thumbnail")
+        val thumbUrl = Result2.thumbnailUrl(thumbnails)
+
+        return Song(id, title, author, durStr, thumbUrl, isExplicit = isExplicit)
+    }
+
+    suspend fun fetchSearchSuggestions(input: String): List<String> {
+        val body = NetworkRequests.sendRequest("https://music.youtube.com/youtubei/v1/music/get_search_suggestions?prettyPrint=false", "input", input, null) as String
+        val parsed = Json.Default.parseToJsonElement(body)
+        // Here a top level that is not an object gives an empty list instead of an exception.
+        val jRoot = try { parsed.jsonObject } catch (e: Exception) { null }
+        if (jRoot == null) return emptyList()
+
+        val contentsField = jRoot["contents"]
+        if (contentsField == null) return emptyList()
+        val contentsArr = contentsField as? JsonArray
+        if (contentsArr == null) return emptyList()
+
+        val res = ArrayList<String>()
+        for (el in contentsArr) {
+            val obj = try { el.jsonObject } catch (e: Exception) { null }
+            if (obj == null) continue
+            val sectionField = obj["searchSuggestionsSectionRenderer"]
+            if (sectionField == null) continue
+            val sObj = try { sectionField.jsonObject } catch (e: Exception) { null }
+            if (sObj == null) continue
+            val contentsEl = sObj["contents"]
+            if (contentsEl == null) continue
+            val contentsArr2 = contentsEl as? JsonArray
+            if (contentsArr2 == null) continue
+
+            val sectionSuggestions = ArrayList<String>()
+            for (ee in contentsArr2) {
+                val secObj = try { ee.jsonObject } catch (e: Exception) { null }
+                if (secObj == null) continue
+                val sr = secObj["searchSuggestionRenderer"]
+                if (sr == null) continue
+                val srObj = try { sr.jsonObject } catch (e: Exception) { null }
+                if (srObj == null) continue
+                val suggField = srObj["suggestion"]
+                val suggObj = if (suggField == null) null else try { suggField.jsonObject } catch (e: Exception) { null }
+                val runsField = suggObj?.get("runs")
+                val runsArrCast = runsField as? JsonArray
+                // The text of each run is concatenated with no separator, so runs "lo" and "fi"
+                // give "lofi". A suggestion with no runs array is skipped, while an empty runs
+                // array adds "".
+                val t = if (runsArrCast == null) null else {
+                    val tmp = ArrayList<String>()
+                    for (run in runsArrCast) {
+                        val runObj = try { run.jsonObject } catch (e: Exception) { null }
+                        val txtField = runObj?.get("text")
+                        val node = if (txtField == null) null else txtField.jsonPrimitive
+                        val value = if (node == null || node is JsonNull) null else node.content
+                        if (value != null) tmp.add(value)
+                    }
+                    tmp.joinToString("")
+                }
+                if (t != null) sectionSuggestions.add(t)
+            }
+            // Suggestions from all sections are flattened into one list, keeping section order.
+            res.addAll(sectionSuggestions)
+        }
+        return res
+    }
+}

@@ -1,0 +1,640 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Point
+import android.graphics.Rect
+import android.inputmethodservice.InputMethodService
+import android.os.Build
+import android.view.WindowManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.window.layout.WindowMetrics
+import ca.pritanex.umihi.music.data.database.AppDatabase
+import java.io.IOException
+import java.security.MessageDigest
+import java.util.TimeZone
+import javax.net.ssl.SSLSocket
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+
+/**
+ * The byte l selects the behaviour of d, m and toString, so each instance in the companion stands
+ * for one variant.
+ */
+class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1, d3, ql1, yw0, pn, rn {
+    override fun a(target: k53, flag: Boolean) {}
+
+    override fun b(): Float {
+        return 0f
+    }
+
+    override fun c(socket: SSLSocket): Boolean {
+        return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)
+    }
+
+    override fun d(density: Density, size: Int, sizes: IntArray, layoutDirection: LayoutDirection, positions: IntArray) {
+        when (this.l) {
+            // Right-to-left layouts pass true to the same sn function, so 27 uses sn.a, 28 uses
+            // sn.d and every other value uses sn.e.
+            27.toByte() -> if (layoutDirection === LayoutDirection.Ltr) sn.a(size, sizes, positions, false) else sn.a(size, sizes, positions, true)
+            28.toByte() -> if (layoutDirection === LayoutDirection.Ltr) sn.d(size, sizes, positions, false) else sn.d(size, sizes, positions, true)
+            else -> if (layoutDirection === LayoutDirection.Ltr) sn.e(size, sizes, positions, false) else sn.e(size, sizes, positions, true)
+        }
+    }
+
+    /**
+     * Reads the list that g writes, in the same order: text, start, end, then a two-item list with
+     * the optional first value and the required second value.
+     */
+    override fun e(saved: Any?): Any {
+        val items = saved as List<*>
+        val textItem = items.get(0)
+        val startItem = items.get(1)
+        val endItem = items.get(2)
+        val nestedItem = items.get(3)
+        val text = textItem as String
+        val start = startItem as Int
+        val end = endItem as Int
+        val range = oq2.e(start, end)
+        val nested = nestedItem as List<*>
+        val firstItem = nested.get(0)
+        val secondItem = nested.get(1)
+        // A null first item stays null, while a null second item throws at the non-null assertion.
+        val firstRestored = if (firstItem != null) SongDetails.saver.deserialize(firstItem) as SongDetails else null
+        val secondRestored = UndoManager.saver.deserialize(secondItem!!) as UndoManager
+        val pair = if3(firstRestored, secondRestored)
+        return eb5(text, range, pair)
+    }
+
+    override fun f(context: Context, densityProvider: ux0): WindowMetrics? {
+        // Unwrap to the nearest Activity or InputMethodService, else fall back to the given context
+        var unwrapped: Context = context
+        // Walks down the wrapper chain until it finds an Activity or InputMethodService. A
+        // non-wrapper context resets the search to the original context.
+        while (true) {
+            if (unwrapped !is ContextWrapper) {
+                unwrapped = context
+                break
+            }
+            if (unwrapped is Activity || unwrapped is InputMethodService) {
+                break
+            }
+            val base: Context = unwrapped.baseContext ?: break
+            unwrapped = base
+        }
+        if (unwrapped is Activity) {
+            val activity = unwrapped
+            val rect: Rect = when {
+                // The bounds lookup is chosen by SDK level: one path for 30 and up, and separate
+                // ones for 29, 28 and older.
+                Build.VERSION.SDK_INT >= 30 -> l00.l.b(activity)
+                Build.VERSION.SDK_INT >= 29 -> z7.G.b(activity)
+                Build.VERSION.SDK_INT >= 28 -> z7.F.b(activity)
+                else -> z7.E.b(activity)
+            }
+            val bounds = Rect(rect)
+            val density = densityProvider.d(activity)
+            return WindowMetrics(bounds, density)
+        }
+        // Any context other than an Activity, an input method service or an Application is
+        // rejected and yields null.
+        if (unwrapped !is InputMethodService && unwrapped !is Application) {
+            mn.h("Must provide a UiContext or Application Context")
+            return null
+        }
+        val systemService = context.getSystemService(Context.WINDOW_SERVICE)!!
+        val defaultDisplay = (systemService as WindowManager).defaultDisplay
+        val point = Point()
+        // Uses the real size of the default display, so a 1080x2400 screen gives Rect(0, 0, 1080,
+        // 2400).
+        defaultDisplay.getRealSize(point)
+        val x = point.x
+        val y = point.y
+        val rect = Rect(0, 0, x, y)
+        val density = densityProvider.d(context)
+        return WindowMetrics(rect, density)
+    }
+
+    override fun g(scope: SaverScope, value: Any?): Any {
+        val state = value as eb5
+        val text = state.c().n.toString()
+        val range = state.c().o
+        // The range packs start in the high 32 bits and end in the low 32 bits, so start 2 and end
+        // 5 are stored as (2 shl 32) or 5.
+        val start = (range shr 32).toInt()
+        val end = (state.c().o and 0xffffffffL).toInt()
+        val pair = state.a
+        val first = (pair.m as MutableState<*>).value as SongDetails?
+        val firstSaved = if (first != null) {
+            hf3.R(
+                first.id,
+                first.primaryText,
+                first.secondaryText,
+                (first.startPacked shr 32).toInt(),
+                (first.startPacked and 0xffffffffL).toInt(),
+                (first.endPacked shr 32).toInt(),
+                (first.endPacked and 0xffffffffL).toInt(),
+                first.timestamp
+            )
+        } else {
+            null
+        }
+        val second = pair.l as UndoManager
+        return hf3.R(text, start, end, hf3.R(firstSaved, UndoManager.saver.serialize(scope, second)))
+    }
+
+    override fun h(): Float {
+        return 0f
+    }
+
+    override fun i(value: Float, time: Long): Float {
+        return 0f
+    }
+
+    override fun j(first: Any?, second: Any?): Boolean {
+        return b92.k(first, second)
+    }
+
+    override fun k(value: Float, other: Float, time: Long): Float {
+        return 0f
+    }
+
+    @Throws(NoSuchMethodException::class)
+    override fun l(socket: SSLSocket): SocketAdapter {
+        var socketClass: Class<*> = socket.javaClass
+        val originalClass: Class<*> = socketClass
+        while (socketClass.simpleName != "OpenSSLSocketImpl") {
+            socketClass = socketClass.superclass ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $originalClass")
+        }
+        return AndroidSocketAdapter(socketClass as Class<in SSLSocket>)
+    }
+
+    /**
+     * Same selection as d, but it always uses the left-to-right form.
+     */
+    override fun m(density: Density, size: Int, sizes: IntArray, positions: IntArray) {
+        when (this.l) {
+            27.toByte() -> sn.a(size, sizes, positions, false)
+            28.toByte() -> sn.d(size, sizes, positions, false)
+            else -> sn.e(size, sizes, positions, false)
+        }
+    }
+
+    override fun n(value: Float): Long {
+        return 0L
+    }
+
+    override fun o(value: Float, other: Float): Float {
+        return 0f
+    }
+
+    override fun p(target: k53): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField val m = NetworkRequests(0)
+        @JvmField val n = NetworkRequests(1)
+        @JvmField val o = cf4(7)
+        @JvmField val p = cf4(8)
+        @JvmField val q = cf4(9)
+        @JvmField val r = cf4(10)
+        @JvmField val s = cf4(11)
+        @JvmField val t = NetworkRequests(3)
+        @JvmField val u = NetworkRequests(4)
+        @JvmField val v = NetworkRequests(5)
+        @JvmField val w = NetworkRequests(6)
+        @JvmField val x = NetworkRequests(7)
+        @JvmField val y = cf4(15)
+        @JvmField val z = cf4(16)
+        @JvmField val A = NetworkRequests(9)
+        @JvmField val B = NetworkRequests(10)
+        @JvmField val C = NetworkRequests(12)
+        @JvmField val D = NetworkRequests(13)
+        @JvmField val E = NetworkRequests(14)
+        @JvmField val F = m62(6)
+        @JvmField val G = NetworkRequests(16)
+        @JvmField val H = e06()
+        // What ResultConsumer's variant 0 writes a packet with: no request of its own.
+        @JvmField val defaultRequest: Any? = null
+
+        /** Adds the InnerTube request headers, with SAPISIDHASH authorization when a SAPISID cookie is present. */
+        @JvmStatic
+        fun applyHeaders(request: Request.Builder, url: HttpUrl, clientContext: ClientContext?, visitorData: String?, client: JsonObject?) {
+            val origin = url.scheme + "://" + url.host
+            val clientJson = client ?: InnerTubeContexts.webContext
+            val currentTimeMillis = System.currentTimeMillis()
+            val zone = TimeZone.getDefault()
+            // The zone offset in milliseconds becomes whole minutes: UTC+2 gives 7200000 / 60000 =
+            // 120, and zones west of UTC give negative values.
+            val offsetMinutes = zone.getOffset(currentTimeMillis) / 60000
+
+            // LinkedHashMap keeps the insertion order when the headers are copied, and any later
+            // put replaces a value with the same name.
+            val headers = LinkedHashMap<String, String>(fu2.p(9))
+            fu2.s(
+                headers,
+                arrayOf(
+                    jo3("Content-Type", "application/json; charset=utf-8"),
+                    jo3("Origin", origin),
+                    jo3("Referer", origin + "/"),
+                    jo3("X-Goog-Api-Format-Version", "1"),
+                    jo3("X-Origin", origin),
+                    jo3("X-Goog-Event-Time", currentTimeMillis.toString()),
+                    jo3("X-Goog-Request-Time", currentTimeMillis.toString()),
+                    jo3("X-YouTube-Utc-Offset", offsetMinutes.toString()),
+                    jo3("X-YouTube-Time-Zone", zone.id)
+                )
+            )
+
+            val clientVersionElement = clientJson.get("clientVersion")
+            if (clientVersionElement != null) {
+                val primitive = clientVersionElement.jsonPrimitive
+                // A JSON null value (sb2) leaves the header out instead of sending an empty
+                // string.
+                val clientVersion: String? = if (primitive is JsonNull) null else primitive.content
+                if (clientVersion != null) {
+                    headers.put("X-YouTube-Client-Version", clientVersion)
+                }
+            }
+            val clientNameElement = clientJson.get("xClientName")
+            if (clientNameElement != null) {
+                val primitive = clientNameElement.jsonPrimitive
+                val clientName: String? = if (primitive is JsonNull) null else primitive.content
+                if (clientName != null) {
+                    headers.put("X-YouTube-Client-Name", clientName)
+                }
+            }
+            val userAgentElement = clientJson.get("userAgent")
+            if (userAgentElement != null) {
+                val primitive = userAgentElement.jsonPrimitive
+                val userAgent: String? = if (primitive is JsonNull) null else primitive.content
+                if (userAgent != null) {
+                    headers.put("User-Agent", userAgent)
+                }
+            }
+            if (visitorData != null) {
+                headers.put("X-Goog-Visitor-Id", visitorData)
+            }
+            if (clientContext != null) {
+                val cookie = clientContext.cookie
+                if (cookie != null) {
+                    headers.put("Cookie", cookie.header)
+                    val cookieValues = cookie.values.value as Map<*, *>
+                    var sapisid = cookieValues.get("SAPISID") as String?
+                    if (sapisid == null) {
+                        sapisid = cookieValues.get("__Secure-3PAPISID") as String?
+                    }
+                    if (sapisid != null) {
+                        val seconds = System.currentTimeMillis() / 1000L
+                        // The hash input is "<seconds> <sapisid> <origin>" with single spaces. The
+                        // same origin is also sent as Origin, and the header value is
+                        // "<seconds>_<digest text>".
+                        val hashInput = "$seconds $sapisid $origin"
+                        val instance = MessageDigest.getInstance("SHA-1")
+                        val bytes = hashInput.toByteArray(Charsets.UTF_8)
+                        val digest = instance.digest(bytes)
+                        val hash = seconds.toString() + "_" + digest.joinToString("") { "%02x".format(it) }
+                        // One hash value is repeated for all three authorization schemes.
+                        headers.put("Authorization", "SAPISIDHASH $hash SAPISID1PHASH $hash SAPISID3PHASH $hash")
+                    }
+                }
+            }
+
+            for (entry in headers.entries) {
+                val name = entry.key
+                val value = entry.value
+                // Each header is passed through eu2.t and eu2.u before it is added to the
+                // request's header builder.
+                val headerBuilder = request
+
+                eu2.t(name)
+                eu2.u(value, name)
+                eu2.g(headerBuilder, name, value)
+            }
+        }
+
+        /** Builds the InnerTube request body with the client and user context. */
+        @JvmStatic
+        fun buildBody(
+            key: String?,
+            value: String?,
+            clientContext: ClientContext?,
+            client: JsonObject?,
+            visitorData: String?
+        ): JsonObject {
+            // A null client falls back to InnerTubeContexts.webContext, which is the same default
+            // applyHeaders uses.
+            val clientJson = client ?: InnerTubeContexts.webContext
+            val body = LinkedHashMap<String, JsonElement>()
+            val user = LinkedHashMap<String, JsonElement>()
+            // lockedSafetyMode is always sent as false.
+            user.put("lockedSafetyMode", JsonPrimitive(false))
+            if (clientContext != null) {
+                val onBehalfOfUser = clientContext.onBehalfOfUser
+                if (onBehalfOfUser != null) {
+                    om3.i(onBehalfOfUser, user, "onBehalfOfUser")
+                }
+            }
+            val userJson = JsonObject(user)
+            val context = LinkedHashMap<String, JsonElement>()
+            context.put("client", clientJson)
+            context.put("user", userJson)
+            if (visitorData != null) {
+                om3.i(visitorData, context, "visitorData")
+            }
+            body.put("context", JsonObject(context))
+            // With a null key the body holds only the context. A non-null key is added even when
+            // its value is null.
+            if (key != null) {
+                om3.i(value, body, key)
+                // Only the "query" key adds the fixed params value.
+                if (key == "query") {
+                    om3.i("EgWKAQIIAWoSEAMQBBAQEAUQFRAKEAkQERAO", body, "params")
+                }
+            }
+            return JsonObject(body)
+        }
+
+        @JvmStatic
+        suspend fun fetchPlayer(
+            videoId: String,
+            client: JsonObject? = null,
+            visitorData: String? = null,
+            clientContext: ClientContext? = null
+        ): String {
+            val body = buildBody("videoId", videoId, clientContext, client, visitorData)
+            return a92.W(
+                uu0.n,
+                RequestBody(
+                    body,
+                    null,
+                    "https://www.youtube.com/youtubei/v1/player?prettyPrint=false",
+                    clientContext, visitorData, client, null
+                )
+            )
+        }
+
+        @JvmStatic
+        suspend fun browseContinuation(token: String, clientContext: ClientContext?): Any? {
+            return sendRequest(
+                "https://music.youtube.com/youtubei/v1/browse?key=YOUR_API_KEY&prettyPrint=false",
+                "continuation",
+                token,
+                clientContext
+            )
+        }
+
+        @JvmStatic
+        suspend fun sendRequest(
+            url: String,
+            key: String?,
+            value: String?,
+            clientContext: ClientContext? = null
+        ): String {
+            return a92.W(
+                uu0.n,
+                RequestBody(
+                    buildBody(key, value, clientContext, null, null),
+                    null,
+                    url,
+                    clientContext, null, null, null
+                )
+            )
+        }
+
+        @JvmStatic
+        suspend fun setLike(videoId: String, like: Boolean, clientContext: ClientContext?): Any? {
+            val base = buildBody(null, null, clientContext, null, null)
+            val body = LinkedHashMap<String, JsonElement>()
+            // The base body's entries are copied into a mutable map so that target can be added
+            // next to context.
+            for (entry in base.entries) {
+                body.put(entry.key as String, entry.value as JsonElement)
+            }
+            val target = LinkedHashMap<String, JsonElement>()
+            om3.i(videoId, target, "videoId")
+            body.put("target", JsonObject(target))
+            val url = if (like)
+                "https://music.youtube.com/youtubei/v1/like/like?prettyPrint=false"
+            else
+                "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false"
+            return a92.W(
+                uu0.n,
+                RequestBody(JsonObject(body), null, url, clientContext, null, null, null)
+            )
+        }
+
+        /**
+         * Null in the app. When set, every request's scheme, host and port are rewritten to this
+         * address (tests point it at a local stand-in server).
+         */
+        @JvmStatic
+        var serverOverride: HttpUrl? = null
+
+        /** The one OkHttpClient that all HTTP goes through. */
+        @JvmStatic
+        val httpClient: OkHttpClient by lazy {
+            OkHttpClient.Builder()
+                .addInterceptor { chain ->
+                    val request = chain.request()
+                    val override = serverOverride
+                    if (override == null) {
+                        chain.proceed(request)
+                    } else {
+                        val url = request.url.newBuilder()
+                            .scheme(override.scheme)
+                            .host(override.host)
+                            .port(override.port)
+                            .build()
+                        chain.proceed(request.newBuilder().url(url).build())
+                    }
+                }
+                .build()
+        }
+
+        /**
+         * POSTs [body] as JSON to [url] with the InnerTube headers of applyHeaders and returns the
+         * response text; blocking. A status other than 2xx throws IOException. [extra] is null at
+         * every call site and is not used.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun postJson(
+            body: JsonObject,
+            extra: Any?,
+            url: String,
+            clientContext: ClientContext?,
+            visitorData: String?,
+            client: JsonObject?
+        ): String {
+            val httpUrl = url.toHttpUrl()
+            val request = Request.Builder().url(httpUrl)
+            applyHeaders(request, httpUrl, clientContext, visitorData, client)
+            request.post(body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+            httpClient.newCall(request.build()).execute().use { response ->
+                val text = response.body.string()
+                if (!response.isSuccessful) {
+                    throw IOException("HTTP " + response.code + " from " + url)
+                }
+                return text
+            }
+        }
+    }
+
+    suspend fun runDaoOperations(context: Context) {
+        val database = getDatabase(context)
+        val primaryDao = database.primaryDao()
+        a64.e0(primaryDao.database, false, true, ng2(11))
+        val secondaryDao = database.secondaryDao()
+        a64.d0(secondaryDao.database, fq0(secondaryDao, null, 1))
+    }
+
+    fun t(message: Any?): lp5 {
+        message as wq1
+        var unknownFields = message.unknownFields
+        // lp5.f is shared, so it is replaced with a fresh instance owned by this message before
+        // any fields are written.
+        if (unknownFields === lp5.f) {
+            unknownFields = lp5(0, IntArray(8), arrayOfNulls<Any>(8) as Array<Any>, true)
+            message.unknownFields = unknownFields
+        }
+        return unknownFields
+    }
+
+    /** Returns the shared database, creating it once under a lock. */
+    fun getDatabase(context: Context): AppDatabase {
+        // Double-checked creation: the field is read again under the lock so that only one thread
+        // builds the database.
+        val current = AppDatabase.instance
+        if (current == null) {
+            return synchronized(this) {
+                var instance = AppDatabase.instance
+                if (instance == null) {
+                    // Builds from the application context, so the instance does not keep the
+                    // caller's context.
+                    val applicationContext = context.applicationContext
+                    val builder = vs2.w(applicationContext, AppDatabase::class.java, "umihi-music")
+                    builder.n = false
+                    builder.o = true
+                    builder.p = true
+                    val callback = xm(context, 0)
+                    builder.d.add(callback)
+                    instance = builder.b() as AppDatabase
+                    AppDatabase.instance = instance
+                }
+                instance
+            }
+        }
+        return current
+    }
+
+    override fun toString(): String {
+        return when (this.l) {
+            3.toByte() -> "SingleLineCodepointTransformation"
+            4.toByte() -> "StructuralEqualityPolicy"
+            6.toByte() -> "TextFieldLineLimits.SingleLine"
+            27.toByte() -> "Arrangement#Center"
+            28.toByte() -> "Arrangement#SpaceBetween"
+            29.toByte() -> "Arrangement#SpaceEvenly"
+            else -> super.toString()
+        }
+    }
+
+    @Throws(IOException::class)
+    fun w(depth: Int, reader: z90, target: Any?): Boolean {
+        target as lp5
+
+        val input: rb0 = reader.e as rb0
+        val tag = reader.b
+        // The tag is (field number shl 3) or wire type, so tag 26 means field 3 with wire type 2.
+        val fieldNumber = tag ushr 3
+
+        // Dispatch on the wire type held in the low three bits of the tag
+        val wireType = tag and 7
+        if (wireType == 0) {
+            reader.D(0)
+            val value = input.n()
+            // Values are stored under the rebuilt tag, which keeps the wire type for
+            // re-serialisation.
+            target.c(fieldNumber shl 3, value)
+            return true
+        }
+        if (wireType == 1) {
+            reader.D(1)
+            val value = input.k()
+            target.c((fieldNumber shl 3) or 1, value)
+            return true
+        }
+        if (wireType == 2) {
+            val bytes = reader.k()
+            target.c((fieldNumber shl 3) or 2, bytes)
+            return true
+        }
+        if (wireType == 3) {
+            val group = lp5(0, IntArray(8), arrayOfNulls<Any>(8) as Array<Any>, true)
+            val shiftedField = fieldNumber shl 3
+
+            val endGroupTag = shiftedField or 4
+            val nextDepth = depth + 1
+            // Nesting is limited to 100 levels, which stops unbounded recursion on deeply nested
+            // groups.
+            if (nextDepth >= 100) {
+                throw l92("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+            }
+
+            // Reads fields into the group until the input ends (Int.MAX_VALUE) or a nested call
+            // meets an end-group tag and returns false.
+            while (true) {
+                val nextTag = reader.e()
+                if (nextTag == Int.MAX_VALUE) {
+                    break
+                }
+
+                if (!w(nextDepth, reader, group)) {
+                    break
+                }
+            }
+
+            // The tag that ended the loop has to be the end-group tag for this same field number.
+            if (endGroupTag != reader.b) {
+                throw l92("Protocol message end-group tag did not match expected tag.")
+            }
+
+            if (group.e) {
+                group.e = false
+            }
+            target.c(shiftedField or 3, group)
+            return true
+        } else if (wireType == 4) {
+            // An end-group tag at depth 0 has no open group to close.
+            if (depth == 0) {
+                throw l92("Protocol message end-group tag did not match expected tag.")
+            }
+            return false
+        } else if (wireType == 5) {
+            reader.D(5)
+            val value = input.j()
+            target.c((fieldNumber shl 3) or 5, value)
+            return true
+        } else {
+            throw l92.b()
+        }
+    }
+}

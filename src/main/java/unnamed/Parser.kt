@@ -1,0 +1,4 @@
+package unnamed
+
+/** A marker interface; it declares no members. */
+interface Parser

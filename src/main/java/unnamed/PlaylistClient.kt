@@ -1,0 +1,734 @@
+package unnamed
+
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import androidx.savedstate.SavedStateRegistryOwner
+import java.io.EOFException
+import java.io.IOException
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.Protocol
+import okio.Buffer
+import okio.Path
+
+class PlaylistClient(val kind: Byte) :
+    TypefaceProvider,
+    DiagnosticSink,
+    HitTestTarget,
+    OffsetMapper,
+    TrackOutputFactory,
+    ScrollListener,
+    NodeFilter,
+    CreationExtras.Key<Any>,
+    CompressionHandler {
+    override fun createBuffer(i: Int, i1: Int): TrackOutput {
+        return DiscardingTrackOutput()
+    }
+
+    override fun getVersion(): Int {
+        return 8
+    }
+
+    override fun findFamilyTypeface(zq: GenericFontFamily, tm: FontWeight, i: Int): Typeface {
+        // Maps weight / 100 to a name suffix: 100 gives "-thin", 300 gives "-light", 500 gives
+        // "-medium", and 900 gives "-black". For 400, 600 and 700 the suffix is empty, so those
+        // rely on the style flags alone.
+        val styleSuffix = getStyleSuffix(tm)
+        val familyName = zq.name + styleSuffix
+        var typeface = if (familyName.isNotEmpty()) {
+            createTypeface(familyName, tm, i)
+        } else {
+            null
+        }
+        // When the "<family><suffix>" lookup only returns the same typeface as the default for
+        // this style, or the unnamed fallback, the named variant is treated as missing. The plain
+        // family name is then used instead.
+        if (typeface != null && (typeface == Typeface.create(
+                Typeface.DEFAULT,
+                StyleUtils.typefaceStyle(i, tm),
+            ) || typeface == createTypeface(null, tm, i))
+        ) {
+            typeface = null
+        }
+        return typeface ?: createTypeface(zq.name, tm, i)
+    }
+
+    override fun isSupported(f: LayoutElement): Boolean {
+        return false
+    }
+
+    override fun isAvailable(f: LayoutElement): Boolean {
+        return StyleUtils.isSet(SemanticsLookup.find(NodeLookup.ownerOf(f), false))
+    }
+
+    override fun shouldSkip(hw: HitTestResult, ve: LayoutNode): Boolean {
+        return false
+    }
+
+    override fun getTypefaceForStyle(i: Int, tm: FontWeight): Typeface {
+        return createTypeface(null, tm, i)
+    }
+
+    override fun onSelectorStart() {
+        // Kind 16 suppresses all of this diagnostic logging.
+        if (kind.toInt() != 16) {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        }
+    }
+
+    override fun onSelectorComplete(i: Int, e: Serializable?) {
+        if (kind.toInt() != 16) {
+            val resultDiagnostics = when (i) {
+                1 -> "RESULT_INSTALL_SUCCESS"
+                2 -> "RESULT_ALREADY_INSTALLED"
+                3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+                4 -> "RESULT_NOT_WRITABLE"
+                5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                7 -> "RESULT_IO_EXCEPTION"
+                8 -> "RESULT_PARSE_EXCEPTION"
+                10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                else -> ""
+            }
+            // Codes 6, 7 and 8 are logged as errors with e attached. For those codes, e must be
+            // null or a Throwable, or the cast throws. Unlisted codes, including 9, log an empty
+            // message.
+            if (i != 6 && i != 7 && i != 8) {
+                Log.d("ProfileInstaller", resultDiagnostics)
+            } else {
+                Log.e("ProfileInstaller", resultDiagnostics, e as Throwable?)
+            }
+        }
+    }
+
+    override fun writeEntry(ve: LayoutNode, l: Long, hw: HitTestResult, i: Int, z: Boolean) {
+        val qf1 = ve.nodes
+        val e = qf1.outer as Coordinator
+        // The position is converted into the outer coordinator's local space before hit testing.
+        val l1 = e.toLocal(l)
+        (qf1.outer as Coordinator).hitTest(Coordinator.semanticsSource, l1, hw, 1, z)
+    }
+
+    override fun mapId(i: Int): Int {
+        return i
+    }
+
+    override fun mapStyle(i: Int): Int {
+        return i
+    }
+
+    override fun isEnabled(ve: LayoutNode): Boolean {
+        val qn = ve.semanticsSettings()
+        // Entries with no settings count as enabled. Only a clearing setting disables one.
+        return !(qn != null && qn.isClearingSemantics)
+    }
+
+    override fun onScrollProgress(currentX: Int, currentY: Int, dx: Int, dy: Int) {
+
+    }
+
+    override fun onScrollLimit(currentX: Int, currentY: Int, dx: Int, isStart: Boolean) {
+
+    }
+
+    override fun onAttach(xl: SeekMap) {
+
+    }
+
+    override fun finishTracks() {
+
+    }
+
+    fun onRangeUpdated(target: RangeTarget, i: Int, i1: Int) {
+
+    }
+
+    private fun reset() {
+
+    }
+
+    private fun onResultIgnored(i: Int, serializable: Serializable?) {
+
+    }
+
+    suspend fun findTrackTitle(so: SourceType, str: String, track: String): String {
+        // This guarantees exactly one "VL" prefix: both "abc" and "VLabc" become "VLabc". The
+        // whole playlist is fetched just to look up one title.
+        val search = "VL" + str.removePrefix("VL")
+        val result: DownloadRequest = fetchPlaylistSongs(
+            DownloadRequest(PlaylistInfo(search), emptyList()),
+            so,
+            IndexedCallback(29)
+        )
+        result.songs.find { it.youtubeId == track }?.title?.let { return it }
+        // Throws IllegalStateException when no song has that id.
+        error("Track not found in playlist $search")
+    }
+
+    fun getCachedPattern(): FloatFormatter {
+        // The shape is built on the first call and reused afterwards. Two points repeated 10 times
+        // give a 20-vertex shape.
+        var i = ShapeCache.cached
+        if (i == null) {
+            val f = 0.053f
+            i = buildPathPoints(
+                this,
+                listOf(
+                    PointNRound(
+                        4487170498044482290L,
+                        CornerRounding(f)
+                    ),
+                    PointNRound(
+                        4482270580290176942L,
+                        CornerRounding(f)
+                    )
+                ),
+                10
+            ).normalize()
+            ShapeCache.cached = i
+            return i
+        } else {
+            return i
+        }
+    }
+
+    fun getWindowRect(view: View, rect: Rect) {
+        val displayMetrics = view.resources.displayMetrics
+        // Sets rect to (0, 0, display width, display height), which covers the whole display
+        // regardless of the view's own bounds.
+        rect[0, 0, displayMetrics.widthPixels] = displayMetrics.heightPixels
+    }
+
+    suspend fun unlikeVideo(xw: PlaylistInfo, so: SourceType) {
+        val contextBody = NetworkRequests.buildBody(null, null, so, null, null)
+        // Browse requests use the VL-prefixed id, while this body, like delete and edit, sends it
+        // stripped.
+        val playlistId = xw.id.removePrefix("VL")
+        val musicApiHeaders = JsonObject(mutableMapOf<String, JsonElement>().apply {
+            // The context entries are copied first, so any request-specific key added afterwards
+            // wins on a clash.
+            for ((key, value) in contextBody) {
+                put(key, value)
+            }
+            val target = LinkedHashMap<String, JsonElement>()
+            Formatter2.putString(playlistId, target, "playlistId")
+            put("target", JsonObject(target))
+        })
+        withContext(Dispatchers.IO) {
+            NetworkRequests.postJson(
+                musicApiHeaders,
+                null,
+                "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false",
+                so,
+                null,
+                null
+            )
+        }
+    }
+
+    suspend fun getAddToPlaylistOptions(
+        s: String,
+        token: SourceType
+    ): List<PlaylistChoice> {
+        val contextBody = NetworkRequests.buildBody(null, null, token, null, null)
+        val params = JsonObject(mutableMapOf<String, JsonElement>().apply {
+            for ((key, value) in contextBody) {
+                put(key, value)
+            }
+            put("videoIds", JsonArray(arrayListOf<JsonElement>(JsonPrimitive(s))))
+            put("excludeWatchLater", JsonPrimitive(false))
+        })
+        val m = withContext(Dispatchers.IO) {
+            NetworkRequests.postJson(
+                params,
+                null,
+                "https://music.youtube.com/youtubei/v1/playlist/get_add_to_playlist?key=YOUR_API_KEY&prettyPrint=false",
+                token,
+                null,
+                null
+            )
+        } as String
+        // A missing "contents" key, a non-array value, or no addToPlaylistRenderer entry each
+        // yields an empty list rather than an error.
+        val contents = Json.parseToJsonElement(m).jsonObject["contents"] ?: return emptyList()
+        val array = contents.arrayOrNull() ?: return emptyList()
+        // Find the "addToPlaylistRenderer" object
+        val targetJson = array.firstNotNullOfOrNull { element ->
+            element.objectOrNull()?.get("addToPlaylistRenderer")
+        } ?: return emptyList()
+        val results = ArrayList<PlaylistChoice>()
+        Formatter2.collectPlaylistOptions(targetJson, results)
+        // Drop the liked-music playlist, then deduplicate by playlist id
+        val seen = LinkedHashSet<String>()
+        // Liked music ("LM", with or without "VL") is removed. LinkedHashSet.add returns false for
+        // repeats, so only the first entry per id survives, in server order.
+        return results
+            .filterNot {
+                it.id.removePrefix("VL") == "LM"
+            }
+            .filter { seen.add(it.id) }
+    }
+
+    suspend fun getLikedPlaylists(token: SourceType): Serializable {
+        val postPayload = NetworkRequests.sendRequest(
+            "https://music.youtube.com/youtubei/v1/browse?key=YOUR_API_KEY&prettyPrint=false",
+            "browseId",
+            "FEmusic_liked_playlists",
+            token
+        ) as String
+        return Formatter2.parsePlaylists(postPayload, token)
+    }
+
+    suspend fun fetchPlaylistSongs(
+        initialDto: DownloadRequest,
+        so: SourceType,
+        onProgress: (Int) -> Unit
+    ): DownloadRequest {
+        val browseId = initialDto.playlist.id
+        val postPayload = NetworkRequests.sendRequest(
+            "https://music.youtube.com/youtubei/v1/browse?key=YOUR_API_KEY&prettyPrint=false",
+            "browseId",
+            browseId,
+            so
+        ) as String
+        val root = Json.parseToJsonElement(postPayload).jsonObject
+        val sectionList = root["contents"]?.objectOrNull()
+            ?.get("twoColumnBrowseResultsRenderer")?.objectOrNull()
+            ?.get("secondaryContents")?.objectOrNull()
+            ?.get("sectionListRenderer")?.objectOrNull()
+        val playlistShelf = sectionList?.get("contents")?.arrayOrNull()
+            ?.firstNotNullOfOrNull { item ->
+                item.objectOrNull()?.get("musicPlaylistShelfRenderer")?.objectOrNull()
+            }
+        val contents = playlistShelf?.get("contents")?.arrayOrNull()
+        // The two-column layout is tried first, then the single-column layout. If neither matches,
+        // the result is an empty song list, not a failure.
+        val songs: List<Song> = if (contents != null) {
+            Formatter2.parseSongs(contents, so, onProgress, ArrayList())
+        } else {
+            // Single-column layout: tabs[0] -> sectionListRenderer -> contents[0] -> shelf
+            val contents6 = root["contents"]?.objectOrNull()
+                ?.get("singleColumnBrowseResultsRenderer")?.objectOrNull()
+                ?.get("tabs")?.arrayOrNull()
+                ?.firstOrNull()?.objectOrNull()
+                ?.get("tabRenderer")?.objectOrNull()
+                ?.get("content")?.objectOrNull()
+                ?.get("sectionListRenderer")?.objectOrNull()
+                ?.get("contents")?.arrayOrNull()
+                ?.firstOrNull()?.objectOrNull()
+                ?.get("musicPlaylistShelfRenderer")?.objectOrNull()
+                ?.get("contents")?.arrayOrNull()
+
+            if (contents6 != null) {
+                Formatter2.parseSongs(contents6, so, onProgress, ArrayList())
+            } else {
+                Log.d("PlaylistPrint", "extractSongList: could not find playlist contents. Root keys: ${root.keys}")
+                synchronized(LogLock.lock) { }
+                emptyList()
+            }
+        }
+        // Only the songs are replaced; every other field of initialDto is kept.
+        return initialDto.copy(songs = songs)
+    }
+
+    suspend fun createPlaylist(
+        title: String,
+        description: String,
+        privacy: PlaylistOptions,
+        so: SourceType
+    ): PlaylistInfo? {
+        val payload = NetworkRequests.buildBody(null, null, so, null, null)
+
+        val playlistBody = JsonObject(mutableMapOf<String, JsonElement>().apply {
+            putAll(payload)
+            Formatter2.putString(title, this, "title")
+            Formatter2.putString(description, this, "description")
+            Formatter2.putString(privacy.status, this, "privacyStatus")
+            put("videoIds", JsonArray(ArrayList()))
+        })
+
+        val response = withContext(Dispatchers.IO) {
+            NetworkRequests.postJson(
+                playlistBody,
+                null,
+                "https://music.youtube.com/youtubei/v1/playlist/create?key=YOUR_API_KEY&prettyPrint=false",
+                so,
+                null,
+                null
+            )
+        } as String
+        val jsonRoot = Json.parseToJsonElement(response).jsonObject
+
+        // Navigate: actions -> handlePlaylistCreationCommand -> createdPlaylist -> musicTwoRowItemRenderer
+        val createdPlaylist =
+            jsonRoot["actions"]?.arrayOrNull()?.firstNotNullOfOrNull { element: JsonElement ->
+                element.objectOrNull()
+                    ?.get("handlePlaylistCreationCommand")?.objectOrNull()
+                    ?.get("createdPlaylist")?.objectOrNull()
+                    ?.get("musicTwoRowItemRenderer")?.objectOrNull()
+            } ?: return null
+
+        // This local shadows the title parameter, so the returned playlist carries the server's
+        // title. The method returns null if the title, browseId or thumbnailRenderer is absent.
+        val title: String = createdPlaylist["title"]
+            ?.objectOrNull()
+            ?.get("runs")
+            ?.arrayOrNull()
+            ?.getOrNull(0)
+            ?.objectOrNull()
+            ?.get("text")
+            ?.jsonPrimitive
+            ?.contentOrNull ?: return null
+        val id: String = createdPlaylist["navigationEndpoint"]
+            ?.objectOrNull()
+            ?.get("browseEndpoint")
+            ?.objectOrNull()
+            ?.get("browseId")
+            ?.jsonPrimitive
+            ?.contentOrNull ?: return null
+        val thumbnailRenderer = createdPlaylist["thumbnailRenderer"] ?: return null
+        val thumbnail = Result2.thumbnailUrl(thumbnailRenderer)
+
+        return PlaylistInfo(
+            id, title,
+            thumbnail, type = PlaylistType.CREATED_BY_USER
+        ).apply {
+            // The count is 0 because the create request sends an empty videoIds array.
+            songCount = 0
+        }
+    }
+
+    suspend fun deletePlaylist(xw: PlaylistInfo, so: SourceType) {
+        val v9 = NetworkRequests.buildBody(null, null, so, null, null)
+        val s: String = xw.id.removePrefix("VL")
+        val destination = JsonObject(mutableMapOf<String, JsonElement>().apply {
+            for ((key, value) in v9) {
+                put(key, value)
+            }
+            Formatter2.putString(s, this, "playlistId")
+        })
+        withContext(Dispatchers.IO) {
+            NetworkRequests.postJson(
+                destination,
+                null,
+                "https://music.youtube.com/youtubei/v1/playlist/delete?key=YOUR_API_KEY&prettyPrint=false",
+                so,
+                null,
+                null
+            )
+        }
+    }
+
+    suspend fun editPlaylist(
+        id: String,
+        token: SourceType,
+        code: List<String>? = null,
+        insertBefore: List<Pair<String, String?>>? = null
+    ) {
+
+        val payload = NetworkRequests.buildBody(null, null, token, null, null)
+        val playlistId = id.removePrefix("VL")
+
+
+        val actions = JsonArray(
+            ArrayList<JsonElement>().apply {
+                // All add actions go ahead of the removals in a single request. With both lists
+                // null, an empty actions array is still posted.
+                code?.forEach { videoId ->
+                    add(JsonObject(mutableMapOf<String, JsonElement>().apply {
+                        Formatter2.putString("ACTION_ADD_VIDEO", this, "action")
+                        Formatter2.putString(videoId, this, "addedVideoId")
+                    }))
+                }
+                insertBefore?.forEach { (videoId, sid) ->
+                    add(JsonObject(mutableMapOf<String, JsonElement>().apply {
+                        Formatter2.putString("ACTION_REMOVE_VIDEO", this, "action")
+                        Formatter2.putString(videoId, this, "removedVideoId")
+                        // setVideoId is only sent when it is non-null.
+                        sid?.let { Formatter2.putString(it, this, "setVideoId") }
+                    }))
+                }
+            })
+        val destination = JsonObject(mutableMapOf<String, JsonElement>().apply {
+            for ((key, value) in payload) {
+                put(key, value)
+            }
+            Formatter2.putString(playlistId, this, "playlistId")
+            put("actions", actions)
+        })
+
+        withContext(Dispatchers.IO) {
+            NetworkRequests.postJson(
+                destination,
+                null,
+                "https://music.youtube.com/youtubei/v1/browse/edit_playlist?key=YOUR_API_KEY&prettyPrint=false",
+                token,
+                null,
+                null
+            )
+        }
+
+    }
+
+    override fun toString(): String {
+        return when (this.kind.toInt()) {
+            // Kinds 25 to 27 print in the CreationExtras key form, with the hash code in hex.
+            25 -> "CreationExtras.Key@${hashCode().toString(16)}<${SavedStateRegistryOwner::class.simpleName}>"
+            26 -> "CreationExtras.Key@${hashCode().toString(16)}<${ViewModelStoreOwner::class.simpleName}>"
+            27 -> "CreationExtras.Key@${hashCode().toString(16)}<${Bundle::class.simpleName}>"
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+        // Packed offset (0.5f, 0.5f): x in the high 32 bits, y in the low 32 bits
+        private const val CENTER = 4539628425446424576L
+
+        fun parseHeaders(s: String): Path {
+            val buffer = Buffer()
+            buffer.writeUtf8(s)
+            return PathParser.parse(buffer, false)
+        }
+
+        fun parseProtocol(protocol: String): Protocol? =
+            when (protocol) {
+                "http/1.0" -> Protocol.HTTP_1_0
+                "http/1.1" -> Protocol.HTTP_1_1
+                "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+                "h2" -> Protocol.HTTP_2
+                "spdy/3.1" -> Protocol.SPDY_3
+                "quic" -> Protocol.QUIC
+                else ->
+                    if (protocol.startsWith("h3")) {
+                        Protocol.HTTP_3
+                    } else {
+                        throw IOException("Unexpected protocol: $protocol")
+                    }
+            }
+
+        fun currentSnapshot(): Snapshot? = Snapshots.getCurrentThreadSnapshot()
+
+        fun ensureWritable(snapshot: Snapshot?): Snapshot {
+            // A transparent or read-only snapshot owned by this thread is reused, with its read
+            // observer cleared. Otherwise a new transparent snapshot is created and entered. Pair
+            // this call with applyToSnapshot. Those snapshot classes are internal to
+            // compose-runtime, which does this work.
+            return Snapshots.makeCurrentNonObservable(snapshot)
+        }
+
+        /**
+         * Runs [zo] with [dy] observing reads, reusing the current transparent snapshot of this thread
+         * when possible.
+         */
+        fun withSnapshot(dy: (Any) -> Unit, zo: () -> Any?): Any? {
+            // The merged observer is installed only for this run, and the previous snapshot and
+            // observers are put back even if zo throws.
+            return Snapshot.observe(dy, null, zo)
+        }
+
+        fun applyToSnapshot(applied: Snapshot?, current: Snapshot, value: ((Any) -> Unit)?) {
+            // A reused snapshot only gets its observer back. A snapshot created in ensureWritable
+            // is exited by restoring applied, then disposed.
+            Snapshots.restoreNonObservable(applied, current, value)
+        }
+
+        fun toProtocolStrings(protocols: List<Protocol>): List<String> =
+            protocols
+                .filter { it != Protocol.HTTP_1_0 }
+                .map { it.toString() }
+
+        @Throws(EOFException::class)
+        fun encodeProtocols(protocols: List<Protocol>): ByteArray =
+            Buffer()
+                .apply {
+                    val list = toProtocolStrings(protocols)
+                    list.forEach {
+                        // Each name is written as one length byte followed by its UTF-8 bytes. For
+                        // example, h2 and http/1.1 become 0x02 "h2" 0x08 "http/1.1", 12 bytes in
+                        // total. The char length matches the byte length only for ASCII names.
+                        writeByte(it.length);writeUtf8(it)
+                    }
+                }
+                .let { it.readByteArray(it.size) }
+
+        fun createTypeface(
+            uid: String?,
+            tm: FontWeight,
+            i: Int
+        ): Typeface {
+            // A null name and an empty name are treated the same. Only style 0 at normal weight
+            // returns the shared DEFAULT instance.
+            return if (i == 0 && tm == FontWeight.Normal && (uid == null || uid.isEmpty())) {
+                android.graphics.Typeface.DEFAULT
+            } else {
+                val typefaceStyle = StyleUtils.typefaceStyle(i, tm)
+                if (uid == null || uid.isEmpty()) {
+                    Typeface.defaultFromStyle(typefaceStyle)
+                } else {
+                    Typeface.create(uid, typefaceStyle)
+                }
+            }
+        }
+
+        private fun getStyleSuffix(tm: FontWeight): String {
+            val weight = tm.weight
+            val lengthName = weight / 100
+            return when {
+                lengthName in 0..1 -> "-thin"
+                lengthName in 0..3 -> "-light"
+                lengthName == 4 -> "" // normal
+                lengthName == 5 -> "-medium"
+                lengthName in 6..7 -> ""
+                lengthName in 8..10 -> "-black"
+                else -> ""
+            }
+        }
+
+        /**
+         * Repeats [points] [reps] times around the center (mirroring every other copy when
+         * [mirroring] is set) and builds the resulting shape.
+         */
+        fun buildPathPoints(
+            owner: PlaylistClient,
+            points: List<PointNRound>,
+            reps: Int,
+            mirroring: Boolean = false
+        ): FloatFormatter {
+            val list1: List<PointNRound>
+            if (!mirroring) {
+                val size = points.size
+                list1 = (0 until size * reps).map { nextInt ->
+                    val i2 = nextInt % size
+                    val a1 = points[i2].position
+                    // nextInt / size is integer division, so it gives the copy number, which is
+                    // then turned into radians. For example, with 2 points and 10 reps, index 5 is
+                    // copy 2: 2 * 360 / 10 = 72°, about 1.2566 rad.
+                    val f = nextInt / size * 360.0f / reps / 360.0f * 2.0f * 3.1415927f
+                    // The position is shifted so CENTER is the origin, rotated by the standard 2D
+                    // matrix (cos, -sin; sin, cos), and then shifted back.
+                    val g = Offsets.minus(a1, CENTER)
+                    val x = Float.fromBits((g shr 32).toInt())
+                    val y = Float.fromBits((g and 0xffffffffL).toInt())
+                    val d = f.toDouble()
+                    val f2 = x * Math.cos(d).toFloat() - y * Math.sin(d).toFloat()
+                    val f4 = y * Math.cos(d).toFloat() + x * Math.sin(d).toFloat()
+                    val h = Offsets.plus(
+                        (f2.toRawBits().toLong() shl 32) or (f4.toRawBits().toLong() and 0xffffffffL),
+                        CENTER
+                    )
+                    PointNRound(h, points[i2].rounding)
+                }
+            } else {
+                val angles = ArrayList<Float>(points.size)
+                for (i2 in 0 until points.size) {
+                    val g = Offsets.minus(points[i2].position, CENTER)
+                    // atan2 takes (y, x), so y comes from the low half and x from the high half.
+                    // The result is in degrees, in the range (-180, 180].
+                    angles.add(
+                        Math.atan2(
+                            Float.fromBits((g and 0xffffffffL).toInt()).toDouble(),
+                            Float.fromBits((g shr 32).toInt()).toDouble()
+                        ).toFloat() * 180.0f / 3.1415927f
+                    )
+                }
+                val distances = ArrayList<Float>(points.size)
+                for (i2 in 0 until points.size) {
+                    distances.add(Offsets.distance(Offsets.minus(points[i2].position, CENTER)))
+                }
+                // Mirroring gives 2 * reps segments, each f degrees wide. For example, reps 10
+                // gives 20 segments of 18°.
+                val i2 = reps shl 1
+                val f = 360.0f / i2
+                list1 = buildList {
+                    for (i3 in 0 until i2) {
+                        for (index in points.indices) {
+                            val i4 = i3 % 2
+                            // Odd segments walk the points in reverse, so the shape reads back
+                            // along the mirror line.
+                            val nextInt = if (i4 != 0) points.size - 1 - index else index
+                            // In an odd segment, point 0 would land at angles[0] + f + i3 * f.
+                            // That is exactly where the next even segment puts its own point 0, so
+                            // it is skipped to avoid a duplicate vertex.
+                            if (nextInt <= 0 && i4 != 0) {
+                                continue
+                            }
+                            val f1 = i3 * f
+                            val floatValue = if (i4 == 0) {
+                                angles[nextInt]
+                            } else {
+                                // This reflects the point across the line at angles[0] + f / 2
+                                // within the segment.
+                                angles[0] * 2.0f + (f - angles[nextInt])
+                            }
+                            val d = ((f1 + floatValue) / 360.0f * 2.0f * 3.1415927f).toDouble()
+                            // This is a unit vector (cos, sin) packed as x high and y low. It is
+                            // then scaled by that point's distance from CENTER and moved back by
+                            // CENTER.
+                            val l = (Math.cos(d).toFloat().toRawBits().toLong() shl 32) or
+                                (Math.sin(d).toFloat().toRawBits().toLong() and 0xffffffffL)
+                            val h = Offsets.plus(Offsets.times(distances[nextInt], l), CENTER)
+                            add(PointNRound(h, points[nextInt].rounding))
+                        }
+                    }
+                }
+            }
+            // The vertices are flattened into interleaved x, y pairs, so n points give 2n floats:
+            // even slots hold x and odd slots hold y.
+            val i2 = list1.size shl 1
+            val fs = FloatArray(i2)
+            for (i3 in 0 until i2) {
+                val a = list1[i3 / 2].position
+                fs[i3] = Float.fromBits((if (i3 % 2 == 0) a shr 32 else a and 0xffffffffL).toInt())
+            }
+            val roundings = buildList {
+                for (ru in list1) {
+                    add(ru.rounding)
+                }
+            }
+            // Each vertex keeps its own rounding. UNROUNDED is the default, and the shape is
+            // centred on (0.5, 0.5).
+            return FloatFormatter(fs, CornerRounding.Unrounded, roundings, 0.5f, 0.5f)
+        }
+    }
+}
+
+/** Returns this element as a JSON object, or null when it is not one. */
+private fun JsonElement.objectOrNull(): JsonObject? =
+    try {
+        jsonObject
+    } catch (e: Exception) {
+        null
+    }
+
+/** Returns this element as a JSON array, or null when it is not one. */
+private fun JsonElement.arrayOrNull(): JsonArray? =
+    try {
+        jsonArray
+    } catch (e: Exception) {
+        null
+    }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What PlaylistClient.onRangeUpdated reports a range change on. */
+interface RangeTarget

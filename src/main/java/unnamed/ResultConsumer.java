@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variant 0 writes the packet with the default request. Every other variant reads a message from
+ * the resource, emits it and then closes the resource.
+ */
+public final class ResultConsumer implements Function1 {
+    public final byte variant;
+    public final ResultSink value;
+
+    public ResultConsumer(ResultSink resultSink, byte variant) {
+        this.variant = variant;
+        this.value = resultSink;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        byte variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        ResultSink resultSink = this.value;
+        switch (variant) {
+            case 0:
+                resultSink.write(((Packet) input).packet, NetworkRequests.defaultRequest);
+                break;
+            case 1:
+                Resource resource = (Resource) input;
+                resultSink.emit(Messages.read(resource, false));
+                // Closed only after the message has been read and emitted.
+                resource.close();
+                break;
+            default:
+                Resource otherResource = (Resource) input;
+                resultSink.emit(Messages.read(otherResource, false));
+                otherResource.close();
+                break;
+        }
+        return unit;
+    }
+}

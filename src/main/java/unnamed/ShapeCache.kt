@@ -1,0 +1,6 @@
+package unnamed
+
+/** The shape PlaylistClient.getCachedPattern builds once and reuses. */
+object ShapeCache {
+    var cached: FloatFormatter? = null
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A piece of state that can be put back to its start (TaskContinuation kind 9). */
+public interface StateHolder {
+    void reset();
+
+    static void reset(StateHolder holder) {
+        holder.reset();
+    }
+}

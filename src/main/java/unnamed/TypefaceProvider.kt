@@ -1,0 +1,12 @@
+package unnamed
+
+import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
+
+/** Makes platform typefaces for a weight and style (compose-ui-text's internal PlatformTypefaces). */
+interface TypefaceProvider {
+    fun findFamilyTypeface(zq: GenericFontFamily, tm: FontWeight, i: Int): Typeface
+
+    fun getTypefaceForStyle(i: Int, tm: FontWeight): Typeface
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A small library singleton held by NetworkRequests' companion (role not identified). */
+class e06

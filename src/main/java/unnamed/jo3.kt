@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlin.Pair. */
+typealias jo3<A, B> = Pair<A, B>

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Kotlin precondition failures. */
+object mn {
+    /** Throws IllegalArgumentException(message). */
+    @JvmStatic
+    fun h(message: String): Nothing = throw IllegalArgumentException(message)
+}
