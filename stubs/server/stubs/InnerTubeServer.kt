@@ -82,6 +82,7 @@ class InnerTubeServer : AutoCloseable {
     private val lock = Any()
     private val songs = LinkedHashMap<String, Song>()
     private val playlists = LinkedHashMap<String, Playlist>()
+    private val images = HashMap<String, ByteArray>()
     private val savedPlaylists = LinkedHashSet<String>()
     private val likedSongs = LinkedHashSet<String>()
     private val issuedEvents = HashMap<String, String>() // ei -> videoId
@@ -131,6 +132,12 @@ class InnerTubeServer : AutoCloseable {
 
     fun savePlaylist(id: String): InnerTubeServer = apply { synchronized(lock) { savedPlaylists.add(id.removePrefix("VL")) } }
     fun likeSong(videoId: String): InnerTubeServer = apply { synchronized(lock) { likedSongs.add(requireSong(videoId)) } }
+
+    /** Serves [bytes] (an image) at [path] on this server, as the thumbnail host does; returns its URL. */
+    fun addImage(path: String, bytes: ByteArray): String {
+        synchronized(lock) { images[path] = bytes }
+        return baseUrl + path
+    }
 
     fun playlist(id: String): Playlist? = synchronized(lock) { playlists[id.removePrefix("VL")]?.snapshot() }
     fun playlists(): List<Playlist> = synchronized(lock) { playlists.values.map { it.snapshot() } }
@@ -198,6 +205,7 @@ class InnerTubeServer : AutoCloseable {
 
     private fun route(r: RecordedRequest): Reply {
         if (r.path == "/videoplayback" && r.method == "GET") return stream(r)
+        synchronized(lock) { images[r.path] }?.let { if (r.method == "GET") return Reply(200, it, "image/png") }
         if (r.path.startsWith("/api/stats/") && r.method == "GET") return tracking(r.path.removePrefix("/api/stats/"), r)
         if (!r.path.startsWith(API)) throw HttpError(404, "Not found: ${r.path}")
         if (r.method != "POST") throw HttpError(405, "POST only")

@@ -8,6 +8,10 @@ data class ClientContext(
     val cookie: Cookie? = null,
     val onBehalfOfUser: String? = null,
 ) {
+    /** The sign-in credential: the Cookie header, "" when signed out. */
+    val token: String
+        get() = cookie?.header.orEmpty()
+
     /** A Cookie header as sent, with its name=value pairs parsed on first use. */
     class Cookie(val header: String) {
         val values: Lazy<Map<String, String>> = lazy {

@@ -27,4 +27,10 @@ object Keys {
     @JvmField val firstNumberKey = intPreferencesKey("first_number")
     @JvmField val secondNumberKey = intPreferencesKey("second_number")
     @JvmField val thirdNumberKey = intPreferencesKey("third_number")
+
+    // What SettingsRepository reads besides uriKey (the download folder) and identifierKey.
+    /** The signed-in Cookie header; absent or blank when signed out. */
+    @JvmField val cookieKey = stringPreferencesKey("cookie")
+    /** Offline mode: playlists show only their downloaded songs from the device. */
+    @JvmField val offlineModeKey = booleanPreferencesKey("offline_mode")
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.media3.common.Player;
-import androidx.work.ListenableWorker;
 import androidx.work.Logger;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
@@ -13,6 +12,8 @@ import androidx.work.impl.constraints.ConstraintsState;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
+import ca.pritanex.umihi.music.core.workers.PlaylistDownloadWorker;
+import ca.pritanex.umihi.music.core.workers.SongDownloadWorker;
 
 import java.io.File;
 import java.io.IOException;
@@ -129,13 +130,13 @@ public final class TaskContinuation extends SuspendingLambda implements Function
             case 6:
                 return new TaskContinuation((Player) captured, continuation, (byte) 6);
             case 7:
-                return new TaskContinuation((ListenableWorker) captured, continuation, (byte) 7);
+                return new TaskContinuation((PlaylistDownloadWorker) captured, continuation, (byte) 7);
             case 8:
                 return new TaskContinuation((DownloadRequest) captured, continuation, (byte) 8);
             case 9:
                 return new TaskContinuation((StateHolder) captured, continuation, (byte) 9);
             case 10:
-                return new TaskContinuation((ListenableWorker) captured, continuation, (byte) 10);
+                return new TaskContinuation((SongDownloadWorker) captured, continuation, (byte) 10);
             case 11:
                 return new TaskContinuation((ResourceHolder) captured, continuation, (byte) 11);
             case 12:
@@ -238,7 +239,7 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                     }
                     return new Long(j);
                 case 7:
-                    ListenableWorker playlistDownloadWorker = (ListenableWorker) this.target;
+                    PlaylistDownloadWorker playlistDownloadWorker = (PlaylistDownloadWorker) this.target;
                     Helpers.throwOnFailure(result);
                     try {
                         // Reads this worker's own stored state by running the query on
@@ -276,7 +277,7 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                     StateHolder.reset(holder);
                     return Unit.INSTANCE;
                 case 10:
-                    ListenableWorker songDownloadWorker = (ListenableWorker) this.target;
+                    SongDownloadWorker songDownloadWorker = (SongDownloadWorker) this.target;
                     Helpers.throwOnFailure(result);
                     try {
                         Context songContext = songDownloadWorker.getApplicationContext();

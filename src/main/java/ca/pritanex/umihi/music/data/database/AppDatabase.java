@@ -1,7 +1,11 @@
 package ca.pritanex.umihi.music.data.database;
 
+import android.content.Context;
+
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
+
+import unnamed.NetworkRequests;
 
 /**
  * The app's Room database, "umihi-music": songs, playlists and which songs a playlist holds. The one
@@ -20,4 +24,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /** The songs table. */
     public abstract SongDao secondaryDao();
+
+    /** The shared instance, built on first use by NetworkRequests.getDatabase. */
+    public static AppDatabase getDatabase(Context context) {
+        return NetworkRequests.m.getDatabase(context);
+    }
 }

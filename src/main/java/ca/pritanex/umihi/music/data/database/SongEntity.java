@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import unnamed.Song;
+import unnamed.UidFactory;
+
 /** A row of the songs table: the fields of unnamed.Song, keyed by its YouTube id. */
 @Entity(tableName = "songs")
 public class SongEntity {
@@ -23,4 +26,33 @@ public class SongEntity {
     public boolean isExplicit;
     public Boolean isLiked;
     public boolean isAvailable = true;
+
+    /** This row as a Song; null texts become "". */
+    public Song toSong() {
+        return new Song(youtubeId, orEmpty(title), orEmpty(artists), orEmpty(duration), orEmpty(thumbnailHref),
+                thumbnailPath, streamUrl, audioFilePath, uid != null ? uid : UidFactory.create().toString(),
+                isExplicit, isLiked, isAvailable);
+    }
+
+    /** The row that stores [song]. */
+    public static SongEntity from(Song song) {
+        SongEntity row = new SongEntity();
+        row.youtubeId = song.getYoutubeId();
+        row.title = song.getTitle();
+        row.artists = song.getArtists();
+        row.duration = song.getDuration();
+        row.thumbnailHref = song.getThumbnailHref();
+        row.thumbnailPath = song.getThumbnailPath();
+        row.streamUrl = song.getStreamUrl();
+        row.audioFilePath = song.getAudioFilePath();
+        row.uid = song.getUid();
+        row.isExplicit = song.isExplicit();
+        row.isLiked = song.isLiked();
+        row.isAvailable = song.isAvailable();
+        return row;
+    }
+
+    private static String orEmpty(String text) {
+        return text != null ? text : "";
+    }
 }

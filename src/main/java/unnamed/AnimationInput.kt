@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where each animated value rests between runs. */
+class AnimationInput(val rest: Float)

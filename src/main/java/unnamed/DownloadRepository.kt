@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import ca.pritanex.umihi.music.data.database.AppDatabase
+import ca.pritanex.umihi.music.data.database.SongDao
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Downloads songs for offline use; [songDao] records them (null: the app database's songs table). */
+class DownloadRepository(private val songDao: SongDao?) {
+    /**
+     * Saves the song's audio (downloadSongAudio) and thumbnail, and stores the song with both
+     * paths. Throws when the audio can't be had; returns the stored song.
+     */
+    suspend fun download(context: Context, song: Song): Song = withContext(Dispatchers.IO) {
+        val audioPath = downloadSongAudio(context, song)
+            ?: throw IOException("No audio downloaded for " + song.youtubeId)
+        val thumbnailPath = DownloadHelper.downloadThumbnail(context, song)
+        val downloaded = song.copy(audioFilePath = audioPath, thumbnailPath = thumbnailPath)
+        (songDao ?: AppDatabase.getDatabase(context).secondaryDao()).upsertSong(downloaded)
+        downloaded
+    }
+}

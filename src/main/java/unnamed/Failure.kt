@@ -1,0 +1,4 @@
+package unnamed
+
+/** The work failed with [error]. */
+data class Failure(val error: Exception) : Outcome()

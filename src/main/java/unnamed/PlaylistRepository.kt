@@ -1,0 +1,52 @@
+package unnamed
+
+import android.content.Context
+import ca.pritanex.umihi.music.data.database.AppDatabase
+import ca.pritanex.umihi.music.data.database.PlaylistDao
+import ca.pritanex.umihi.music.data.database.SongDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+
+/** Playlists from the account ([remote]) and from the device ([localPlaylists], [downloadedSongs]). */
+class PlaylistRepository(
+    val context: Context,
+    val remote: PlaylistClient = PlaylistClient(0),
+    val localPlaylists: PlaylistDao = AppDatabase.getDatabase(context).primaryDao(),
+    val downloadedSongs: SongDao = AppDatabase.getDatabase(context).secondaryDao(),
+) {
+    /** Imports a playlist into the account: Loading, then Success(the new playlist with its songs). */
+    fun importPlaylist(
+        sourceId: String,
+        playlistName: String,
+        importType: PlaylistImportType,
+        settings: AppSettings,
+    ): Flow<Any?> = flow { emitImportedPlaylist(this@PlaylistRepository, sourceId, playlistName, importType, settings) }
+
+    /** Stores the playlist with its songs on the device, replacing the stored copy. */
+    suspend fun saveLocal(playlist: DownloadRequest) {
+        withContext(Dispatchers.IO) { localPlaylists.save(playlist) }
+    }
+
+    companion object {
+        /**
+         * The remote playlist with what only the device knows kept from [local]: the cover's local
+         * path, the saved flag and each song's downloaded files.
+         */
+        @JvmStatic
+        fun merge(remote: DownloadRequest, local: DownloadRequest?): DownloadRequest {
+            if (local == null) {
+                return remote
+            }
+            val localSongs = local.songs.associateBy { it.youtubeId }
+            return DownloadRequest(
+                remote.playlist.copy(thumbnailPath = local.playlist.thumbnailPath, isSaved = local.playlist.isSaved),
+                remote.songs.map { song ->
+                    val stored = localSongs[song.youtubeId]
+                    if (stored == null) song else song.copy(thumbnailPath = stored.thumbnailPath, audioFilePath = stored.audioFilePath)
+                },
+            )
+        }
+    }
+}

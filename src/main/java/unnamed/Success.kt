@@ -1,0 +1,4 @@
+package unnamed
+
+/** The work gave [value]. */
+data class Success<out T>(val value: T) : Outcome()

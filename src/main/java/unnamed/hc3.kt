@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.foundation.MutatePriority
+
+/** Compose foundation's MutatePriority. */
+typealias hc3 = MutatePriority

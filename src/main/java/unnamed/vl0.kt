@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** kotlin.coroutines.Continuation. */
+typealias vl0 = Continuation<Any?>

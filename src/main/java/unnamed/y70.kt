@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** kotlinx.coroutines.flow.FlowCollector. */
+typealias y70 = FlowCollector<Any?>

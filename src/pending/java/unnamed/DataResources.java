@@ -1,8 +1,0 @@
-package unnamed;
-
-public abstract class DataResources {
-    /**
-     * Resolved once, on first use of this class; later lookups do not refresh it.
-     */
-    public static final String DATA_KEY = ResourceLookup.resolve("Data");
-}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.app.Application
+import android.net.Uri
+import androidx.datastore.preferences.core.edit
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MediaSourceFlowTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val store = Source.storeFor(app)
+    private val config = Config(app, flowOf(object : ResolvedValue {}), flowOf("text"))
+
+    private fun collect(make: (SuspendFunction<Any?>) -> MediaSourceFlow): Any? = runBlocking {
+        var got: Any? = "nothing"
+        store.data.take(1).collect(make { got = it })
+        got
+    }
+
+    @Test
+    fun identityAndSettings() = runBlocking {
+        store.edit { it[Keys.identifierKey] = "1234||" }
+        assertEquals("1234||", collect { MediaSourceFlow(config, it) })
+        store.edit { it[Keys.identifierKey] = "null" }
+        assertNull(collect { MediaSourceFlow(config, it) })
+        assertFalse(store.data.first().contains(Keys.identifierKey))
+
+        val defaults = collect { MediaSourceFlow(it, config) } as SourceSettings
+        assertEquals(Stability.Stable, defaults.stability)
+        assertTrue(defaults.fourthFlag)
+        assertEquals(500, defaults.firstNumber)
+        assertEquals("text", defaults.text)
+        assertNull(defaults.uri)
+
+        store.edit {
+            it[Keys.uriKey] = "content://tree/music"
+            it[Keys.firstNumberKey] = 800
+            it[Keys.fourthFlagKey] = false
+        }
+        val set = collect { MediaSourceFlow(it, config) } as SourceSettings
+        assertEquals(Uri.parse("content://tree/music"), set.uri)
+        assertEquals(800, set.firstNumber)
+        assertFalse(set.fourthFlag)
+        store.edit { it[Keys.uriKey] = "  " }
+        assertNull((collect { MediaSourceFlow(it, config) } as SourceSettings).uri)
+    }
+}
