@@ -84,7 +84,7 @@ internal suspend fun downloadSongAudio(context: Context, song: Song): String? {
     // Replace control characters and characters not allowed in file names
     val fileName = baseName.map { ch ->
         if (ch != '\u0000' && ch >= ' ' && !FileNameChars.invalid.contains(ch)) ch else "_"
-    }.joinToString("").trim(' ', '.', '_').take(255) + ".webm"
+    }.joinToString("").trim(' ', '.', '_').take(250) + ".webm"
     val targetFile = File(directory, fileName)
     // The partial file is named by song id only, so it is the same on every attempt and never
     // clashes with finished files.

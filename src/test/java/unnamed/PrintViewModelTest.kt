@@ -1,0 +1,88 @@
+package unnamed
+
+import android.os.Looper
+import android.util.Log
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
+import ca.pritanex.umihi.music.data.database.AppDatabase
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+class PrintViewModelTest : ServerTest() {
+    private val app = RuntimeEnvironment.getApplication()
+    private val songs get() = AppDatabase.getDatabase(app).secondaryDao()
+
+    @Before
+    fun freshDatabase() {
+        AppDatabase.instance = null
+    }
+
+    @After
+    fun closeDatabase() {
+        WorkManagerImpl.getInstance()?.close()
+        WorkManagerImpl.setDelegate(null)
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun until(what: String, check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun PrintViewModel.ids() = uiState.value.songs.map { it.youtubeId }.sorted()
+
+    @Test
+    fun watchesRefreshesAndDownloadsTheSongsTable() {
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executors.newFixedThreadPool(2)).build()))
+        seedSongs("s1", "s2")
+        io { songs.upsertSong(Song("s1", "Song s1")) }
+        val vm = PrintViewModel(app)
+        until("first rows") { vm.ids() == listOf("s1") }
+        io { songs.upsertSong(Song("s2", "Song s2")) }
+        until("table change") { vm.ids() == listOf("s1", "s2") }
+
+        vm.uiState.update { it.copy(songs = emptyList()) }
+        runBlocking { SyncSongsCoroutine(vm, 0).invoke(this) }
+        assertEquals(listOf("s1", "s2"), vm.ids())
+
+        val loading = mutableListOf<Boolean>()
+        runBlocking(Dispatchers.IO) {
+            val watch = launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { vm.uiState.collect { loading += it.isLoading } }
+            SyncSongsCoroutine(vm, 2).invoke(this)
+            watch.cancel()
+        }
+        assertEquals(listOf(false, true, false), loading)
+        until("downloads") { io { listOf("s1", "s2").all { songs.loadSong(it)!!.audioFilePath != null } } }
+    }
+
+    @Test
+    fun failedDownloadRunIsLoggedAndEndsLoading() {
+        val vm = PrintViewModel(app)
+        vm.uiState.update { it.copy(songs = listOf(Song("s1"))) }
+        // No WorkManager is set up, so handing the song over throws.
+        runBlocking { SyncSongsCoroutine(vm, 2).invoke(this) }
+        assertFalse(vm.uiState.value.isLoading)
+        assertTrue(ShadowLog.getLogsForTag("UmihiPrint").any { it.type == Log.ERROR && it.throwable is IllegalStateException })
+    }
+}
