@@ -33,4 +33,8 @@ object Keys {
     @JvmField val cookieKey = stringPreferencesKey("cookie")
     /** Offline mode: playlists show only their downloaded songs from the device. */
     @JvmField val offlineModeKey = booleanPreferencesKey("offline_mode")
+
+    // The two string preferences that ContinuationRunner's edit blocks (bodies 4 and 5) save.
+    @JvmField val storedValueKey = stringPreferencesKey("stored_value")
+    @JvmField val textKey = stringPreferencesKey("text")
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import ca.pritanex.umihi.music.data.database.PlaylistDao
 import ca.pritanex.umihi.music.data.database.SongDao
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 /** Playlists from the account ([remote]) and from the device ([localPlaylists], [downloadedSongs]). */
@@ -23,6 +25,27 @@ class PlaylistRepository(
         importType: PlaylistImportType,
         settings: AppSettings,
     ): Flow<Any?> = flow { emitImportedPlaylist(this@PlaylistRepository, sourceId, playlistName, importType, settings) }
+
+    /**
+     * The account's playlists (the device's stored ones when offline): Loading, then Success(the
+     * list of PlaylistInfo) or Failure.
+     */
+    fun playlists(settings: AppSettings): Flow<Outcome> = flow {
+        emit(Loading)
+        if (settings.offlineMode) {
+            emit(Success(localPlaylists.findAll().map { it.toInfo() }))
+            return@flow
+        }
+        val playlists = try {
+            remote.getLikedPlaylists(settings.auth)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            emit(Failure(ErrorMapper.toException(e)))
+            return@flow
+        }
+        emit(Success(playlists))
+    }.flowOn(Dispatchers.IO)
 
     /** Stores the playlist with its songs on the device, replacing the stored copy. */
     suspend fun saveLocal(playlist: DownloadRequest) {

@@ -17,4 +17,19 @@ public final class Strings {
         }
         return builder.toString();
     }
+
+    /** One step of a data class hashCode: (hash + the flag's hash) times multiplier. */
+    public static int h(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** One step of a data class hashCode: (hash + value) times multiplier. */
+    public static int c(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** One step of a data class hashCode: (hash + the string's hash) times multiplier. */
+    public static int g(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

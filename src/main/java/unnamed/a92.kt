@@ -1,7 +1,11 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Coroutine builders (kotlinx-coroutines). */
@@ -10,4 +14,14 @@ object a92 {
     @JvmStatic
     suspend fun <T> W(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         withContext(context, block)
+
+    /**
+     * launch with defaults: a null [context] or [start] (the mask's bits 1 and 2) means the empty
+     * context and CoroutineStart.DEFAULT. [block] is a suspend lambda on the scope (a Function2 of
+     * scope and continuation).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun M(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A kotlinx.coroutines MutableStateFlow as the code calls it: l = compareAndSet, a = collect. */
@@ -18,4 +20,21 @@ class jz4(initial: Any?) {
 
     /** collect: sends every value to [collector]; never returns. */
     suspend fun a(collector: y70): Nothing = flow.collect(collector)
+
+    /** compareAndSet under its own name (as StateUpdateContinuation calls it). */
+    fun compareAndSet(expect: Any?, update: Any?): Boolean = flow.compareAndSet(expect, update)
+
+    /** updateState: with a null [expected] it sets [update]; otherwise it is compareAndSet. */
+    fun n(expected: Any?, update: Any?): Boolean {
+        if (expected != null) return flow.compareAndSet(expected, update)
+        flow.value = update
+        return true
+    }
+
+    /**
+     * collect called with an explicit continuation (as compiled lambdas call it): never returns
+     * normally, so it gives the suspended marker, and [continuation] is resumed only with a failure.
+     */
+    fun collect(collector: y70, continuation: Continuation<Any?>): Any? =
+        suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 }

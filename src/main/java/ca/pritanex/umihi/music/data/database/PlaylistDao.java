@@ -31,6 +31,10 @@ public abstract class PlaylistDao {
     @Query("SELECT * FROM playlists WHERE id = :id")
     public abstract PlaylistEntity findPlaylist(String id);
 
+    /** Every stored playlist. */
+    @Query("SELECT * FROM playlists")
+    public abstract List<PlaylistEntity> findAll();
+
     /** The songs of a playlist, in playlist order. */
     @Query("SELECT songs.* FROM songs INNER JOIN playlist_songs ON songs.youtubeId = playlist_songs.songId"
             + " WHERE playlist_songs.playlistId = :id ORDER BY playlist_songs.position")

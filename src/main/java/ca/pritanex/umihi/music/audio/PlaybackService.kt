@@ -1,0 +1,100 @@
+package ca.pritanex.umihi.music.audio
+
+import android.net.Uri
+import androidx.annotation.OptIn
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.ResolvingDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import unnamed.FetchWatchtime
+import unnamed.LibraryHost
+import unnamed.NameMappingReporter
+import unnamed.PlayerRenderersFactory
+import unnamed.PlaylistRepository
+import unnamed.SettingsRepository
+import unnamed.SubtitleDecoderFactory
+import unnamed.resolveStreamAll
+
+/**
+ * The app's media library service: plays the queue with ExoPlayer and answers media browsers
+ * (LibraryHost). A queued song's URI is its watch page (Song.toMediaItem); when the player opens
+ * it, the stream URL is resolved by the network layer (resolveStreamAll) and played instead.
+ * While the service has its player, FetchWatchtime.player is that player.
+ */
+class PlaybackService : MediaLibraryService() {
+    var player: ExoPlayer? = null
+        private set
+
+    private var session: MediaLibrarySession? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Stream URLs already resolved, by video id, so a seek (a new open) does not ask again. */
+    private val streamUrls = ConcurrentHashMap<String, String>()
+
+    @OptIn(UnstableApi::class)
+    override fun onCreate() {
+        super.onCreate()
+        val dataSourceFactory = ResolvingDataSource.Factory(DefaultDataSource.Factory(this), ::resolveStream)
+        val exoPlayer = ExoPlayer.Builder(this, PlayerRenderersFactory(this))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory).setSubtitleParserFactory(SubtitleDecoderFactory(0)))
+            .setAudioAttributes(
+                AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(),
+                true
+            )
+            .setHandleAudioBecomingNoisy(true)
+            .build()
+        exoPlayer.addAnalyticsListener(NameMappingReporter())
+        player = exoPlayer
+        FetchWatchtime.player = exoPlayer
+        val callback = LibraryHost(this, PlaylistRepository(this), SettingsRepository(this), scope)
+        session = MediaLibrarySession.Builder(this, exoPlayer, callback).build()
+    }
+
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? = session
+
+    override fun onDestroy() {
+        session?.release()
+        session = null
+        player?.let { released ->
+            if (FetchWatchtime.player === released) {
+                FetchWatchtime.player = null
+            }
+            released.release()
+        }
+        player = null
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** Moves playback to the queue item at [index]. */
+    fun updateIndex(index: Int) {
+        player?.seekToDefaultPosition(index)
+    }
+
+    /**
+     * Runs on the player's loading thread: a watch page URI (…/watch?v=<id>) becomes the song's
+     * stream URL; any other URI is opened as it is.
+     */
+    @OptIn(UnstableApi::class)
+    private fun resolveStream(dataSpec: DataSpec): DataSpec {
+        val videoId = dataSpec.uri.takeIf { it.path == "/watch" }?.getQueryParameter("v") ?: return dataSpec
+        val url = streamUrls[videoId]
+            ?: runBlocking { resolveStreamAll(videoId) }?.also { streamUrls[videoId] = it }
+            ?: throw IOException("No stream found for $videoId")
+        return dataSpec.withUri(Uri.parse(url))
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.exponentialDecay
+
+/** Shared animation specs. */
+object AnimationDefaults {
+    /** The decay of a snapping fling's approach. */
+    @JvmField
+    val spec: DecayAnimationSpec<Float> = exponentialDecay()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/** One of Pending's values that the player screen follows: changes holds it and sends every change. */
+class ChangeEntry(initial: Any?) {
+    @JvmField
+    val changes: jz4 = jz4(initial)
+
+    var value: Any?
+        get() = changes.value
+        set(newValue) {
+            changes.value = newValue
+        }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Adds nothing; all behaviour comes from FileProvider.
+ */
+public final class FallbackSessionHost extends FileProvider
+{
+}

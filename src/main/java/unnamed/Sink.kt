@@ -1,0 +1,6 @@
+package unnamed
+
+/** A consumer that drains what it is fed while its coroutine runs (ContinuationRunner body 17). */
+interface Sink {
+    suspend fun drain()
+}

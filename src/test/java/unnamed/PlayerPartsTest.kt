@@ -1,0 +1,111 @@
+package unnamed
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.media3.common.Player
+import androidx.media3.common.util.Clock
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.CacheSpan
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import org.robolectric.RuntimeEnvironment
+import kotlin.io.path.createTempDirectory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The player's lifecycle (ResourceReleaseHandler) and the media3 parts EventRunnable, FlagUpdateTask, LeastRecentlyUsedEvictor. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerPartsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun playerIsCreatedOnStartAndReleasedOnStop() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        val holder = ValueHolder()
+        val created = ArrayList<ExoPlayer>()
+        owner.registry.addObserver(ResourceReleaseHandler(context, holder) { ctx: Any? ->
+            ExoPlayer.Builder(ctx as android.content.Context).build().also { created.add(it) }
+        })
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        assertNull(holder.value)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        assertEquals(created.single(), holder.value)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        assertNull(holder.value)
+        assertTrue(created.single().isReleased)
+    }
+
+    @Test
+    fun skipSilenceChangeReachesPlayerListenersOnce() {
+        val listeners = ListenerSet<Player.Listener>(Looper.getMainLooper(), Clock.DEFAULT) { _, _ -> }
+        val seen = ArrayList<Boolean>()
+        listeners.add(object : Player.Listener {
+            override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
+                seen.add(skipSilenceEnabled)
+            }
+        })
+        val internals = PlayerInternals(EventDispatcher(Clock.DEFAULT), listeners)
+        val owner = EventOwner(Tags(internals))
+        FlagUpdateTask(owner, true).run()
+        FlagUpdateTask(owner, true).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), seen)
+        assertTrue(internals.enabledFlag)
+    }
+
+    @Test
+    fun audioEventReachesAnalyticsListeners() {
+        val dispatcher = EventDispatcher(Clock.DEFAULT)
+        val player = ExoPlayer.Builder(context).setAnalyticsCollector(dispatcher).build()
+        val flags = ArrayList<Int>()
+        dispatcher.addListener(object : AnalyticsListener {
+            override fun onEvents(player: Player, events: AnalyticsListener.Events) {
+                for (i in 0 until events.size()) flags.add(events.get(i))
+            }
+        })
+        val owner = EventOwner(Tags(PlayerInternals(dispatcher, ListenerSet(Looper.getMainLooper(), Clock.DEFAULT) { _, _ -> })))
+        EventRunnable(owner, 3, 100L, 200L).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(flags.toString(), AnalyticsListener.EVENT_AUDIO_UNDERRUN in flags)
+        player.release()
+    }
+
+    @Test
+    fun evictorRemovesLeastRecentlyUsedSpans() {
+        val dir = createTempDirectory("cache").toFile()
+        val evictor = LeastRecentlyUsedEvictor(100)
+        val store = CacheStore(dir, evictor, StandaloneDatabaseProvider(context))
+        val cache = store.cache
+        fun write(key: String, size: Int): CacheSpan {
+            val hole = cache.startReadWrite(key, 0, size.toLong())
+            val file = cache.startFile(key, 0, size.toLong())
+            file.writeBytes(ByteArray(size))
+            cache.commitFile(file, size.toLong())
+            cache.releaseHoleSpan(hole)
+            return cache.getCachedSpans(key).single()
+        }
+        write("first", 60)
+        Thread.sleep(5)
+        write("second", 30)
+        assertEquals(90L, evictor.currentSize)
+        write("third", 30)
+        assertTrue(cache.getCachedSpans("first").isEmpty())
+        assertEquals(1, cache.getCachedSpans("second").size)
+        assertEquals(1, cache.getCachedSpans("third").size)
+        assertEquals(60L, evictor.currentSize)
+        assertNotNull(evictor.spans.first())
+        store.release()
+    }
+}

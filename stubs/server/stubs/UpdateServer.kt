@@ -1,0 +1,72 @@
+// Stands in for the app's release host, which can't be reached here: GET /releases/latest describes
+// the latest release as JSON ({"tag_name": "v<version>", "assets": [{"name", "size",
+// "browser_download_url"}]}) and GET /releases/latest/download/app-release.apk serves its APK. The
+// updater (unnamed.Updater) reaches it through NetworkRequests.serverOverride, so the paths are the
+// ones of Updater.RELEASE_URL and Updater.DOWNLOAD_URL. Tests set the version and the file's bytes.
+package stubs
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class UpdateServer : AutoCloseable {
+    /** The latest release's tag, e.g. "v2.0.0". */
+    @Volatile var version: String = "v1.0.0"
+
+    /** The latest release's APK bytes. */
+    @Volatile var apk: ByteArray = ByteArray(0)
+
+    /** Paths of the requests served so far, in order. */
+    val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
+
+    /** Set once [start] has bound the port, e.g. "http://127.0.0.1:40123". */
+    @Volatile var baseUrl: String = "http://127.0.0.1:0"
+        private set
+
+    fun start(): UpdateServer = apply {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val ex = Executors.newCachedThreadPool { r -> Thread(r, "UpdateServer").apply { isDaemon = true } }
+        s.executor = ex
+        s.createContext("/") { exchange -> exchange.use { handle(it) } }
+        s.start()
+        server = s
+        executor = ex
+        baseUrl = "http://127.0.0.1:${s.address.port}"
+    }
+
+    override fun close() {
+        server?.stop(0)
+        executor?.shutdownNow()
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        requests.add(path)
+        val (status, type, body) = when {
+            ex.requestMethod != "GET" -> Triple(405, "text/plain", "GET only".toByteArray())
+            path == RELEASE_PATH -> Triple(200, "application/json", release().toByteArray())
+            path == APK_PATH -> Triple(200, "application/vnd.android.package-archive", apk)
+            else -> Triple(404, "text/plain", "Not found: $path".toByteArray())
+        }
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) {
+            ex.responseBody.write(body)
+        }
+    }
+
+    private fun release(): String =
+        """{"tag_name":"$version","name":"$version","assets":[{"name":"app-release.apk","size":${apk.size},""" +
+            """"browser_download_url":"$baseUrl$APK_PATH"}]}"""
+
+    companion object {
+        const val RELEASE_PATH = "/releases/latest"
+        const val APK_PATH = "/releases/latest/download/app-release.apk"
+    }
+}
