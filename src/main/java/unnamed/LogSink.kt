@@ -1,7 +1,7 @@
 package unnamed
 
-/** The lock that the code takes (with an empty body) after each log call. */
+/** The lock that the code takes (with an empty body) after each log call: the same one as LogLock's. */
 object LogSink {
     @JvmField
-    val shared = Any()
+    val shared = LogLock.lock
 }

@@ -4,7 +4,15 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.audio.AudioProcessor
+import androidx.media3.extractor.text.webvtt.WebvttParser
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.Assert.assertThrows
 import androidx.media3.common.util.Clock
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.database.StandaloneDatabaseProvider
@@ -22,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The player's lifecycle (ResourceReleaseHandler) and the media3 parts EventRunnable, FlagUpdateTask, LeastRecentlyUsedEvictor. */
+/** The player's lifecycle (ResourceReleaseHandler), codec info (NameMappingReporter) and the media parts the player runs. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerPartsTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -107,5 +115,47 @@ class PlayerPartsTest {
         assertEquals(60L, evictor.currentSize)
         assertNotNull(evictor.spans.first())
         store.release()
+    }
+
+    @Test
+    fun codecInfoIsPublishedWithMappedNameAndUnsetNumbersAsNull() {
+        val reporter = NameMappingReporter()
+        val at = AnalyticsListener.EventTime(0, Timeline.EMPTY, 0, null, 0, Timeline.EMPTY, 0, null, 0, 0)
+        reporter.onAudioInputFormatChanged(at, Format.Builder().setSampleMimeType("audio/opus")
+            .setAverageBitrate(160_000).setSampleRate(48_000).setChannelCount(2).build(), null)
+        assertEquals(MappedClassInfo("Opus", 160_000, 48_000, 2), Dispatcher.sink.flow.value)
+        reporter.onAudioInputFormatChanged(at, Format.Builder().setSampleMimeType("audio/x-unknown").build(), null)
+        assertEquals(MappedClassInfo("audio/x-unknown", null, null, null), Dispatcher.sink.flow.value)
+    }
+
+    @Test
+    fun timeStretchAtSpeed1point5ShortensAudioAndRejects8BitInput() {
+        val stretch = TimeStretchAudioProcessor()
+        assertThrows(AudioProcessor.UnhandledAudioFormatException::class.java) {
+            stretch.configure(AudioProcessor.AudioFormat(44_100, 1, C.ENCODING_PCM_8BIT))
+        }
+        stretch.configure(AudioProcessor.AudioFormat(44_100, 1, C.ENCODING_PCM_16BIT))
+        stretch.speed = 1.5f
+        assertTrue(stretch.isActive)
+        stretch.flush(AudioProcessor.StreamMetadata.DEFAULT)
+        val frames = 44_100
+        val input = ByteBuffer.allocateDirect(frames * 2).order(ByteOrder.nativeOrder())
+        for (i in 0 until frames) input.putShort((Math.sin(i * 2 * Math.PI * 440 / 44_100) * 8000).toInt().toShort())
+        input.flip()
+        stretch.queueInput(input)
+        stretch.queueEndOfStream()
+        var out = 0
+        repeat(1000) { if (!stretch.isEnded) out += stretch.output.remaining() }
+        assertTrue(stretch.isEnded)
+        assertEquals(frames / 1.5, out / 2.0, 50.0)
+    }
+
+    @Test
+    fun subtitleParsersByMimeTypeAndUnknownTypeFails() {
+        val factory = SubtitleDecoderFactory(0)
+        assertTrue(factory.createDecoder(Format.Builder().setSampleMimeType("text/vtt").build()) is WebvttParser)
+        assertThrows(IllegalArgumentException::class.java) {
+            factory.createDecoder(Format.Builder().setSampleMimeType("text/x-unknown").build())
+        }
     }
 }

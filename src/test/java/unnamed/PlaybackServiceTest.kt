@@ -1,0 +1,157 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.Player
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.SessionToken
+import ca.pritanex.umihi.music.MainActivity
+import ca.pritanex.umihi.music.audio.PlaybackService
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.UpdateServer
+
+/** Jobs 1, 4, 5: PlaybackService plays resolved streams, its browse tree, and the in-app update. */
+class PlaybackServiceTest : ServerTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T> await(f: Future<T>): T = waitUntil { f.isDone }.let { f.get(1, TimeUnit.SECONDS) }
+
+    /** Two seconds of 16-bit mono 44.1 kHz tone as a WAV file. */
+    private fun wav(): ByteArray {
+        val rate = 44100
+        val data = ByteBuffer.allocate(rate * 4).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until rate * 2) data.putShort((Math.sin(i * 2 * Math.PI * 440 / rate) * 8000).toInt().toShort())
+        val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        head.put("RIFF".toByteArray()).putInt(36 + rate * 4).put("WAVE".toByteArray())
+        head.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        head.put("data".toByteArray()).putInt(rate * 4)
+        return ByteArrayOutputStream().apply { write(head.array()); write(data.array()) }.toByteArray()
+    }
+
+    @Test
+    fun playsQueueOfSongsFromResolvedStreams() {
+        server.addSong("w1", "Tone", listOf("A"), 2, audio = wav(), mimeType = "audio/wav")
+        server.addSong("w2", "Tone 2", listOf("A"), 2, audio = wav(), mimeType = "audio/wav")
+        val controller = Robolectric.buildService(PlaybackService::class.java).create()
+        val player = controller.get().player!!
+        assertSame(player, FetchWatchtime.player)
+        player.setMediaItems(listOf(Song("w1", "Tone").toMediaItem(), Song("w2", "Tone 2").toMediaItem()))
+        player.prepare()
+        player.play()
+        waitUntil { player.isPlaying || player.playerError != null }
+        assertNull(player.playerError)
+        assertTrue(player.isPlaying)
+        assertEquals(2, player.mediaItemCount)
+        assertEquals(44_100 to 1, Dispatcher.sink.flow.value?.let { it.sampleRate to it.channelCount })
+        assertTrue(server.requests().any { it.path == "/videoplayback" && it.query["id"] == "w1" })
+        controller.destroy()
+        assertNull(FetchWatchtime.player)
+    }
+
+    @Test
+    fun browserWalksTreeAndPlaysPlaylist() {
+        seedSongs("a1", "b2")
+        server.addPlaylist("PLmine", "Mine", listOf("a1", "b2"))
+        runBlocking { Source.storeFor(app).edit { it[Keys.cookieKey] = "SAPISID=sapi123; HSID=h1"; it[Keys.identifierKey] = "42||" } }
+        val controller = Robolectric.buildService(PlaybackService::class.java).create()
+        val name = ComponentName(app, PlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(name,
+            controller.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE).setComponent(name)))
+        val browser = await(MediaBrowser.Builder(app, SessionToken(app, name)).buildAsync())
+        fun children(id: String) = await(browser.getChildren(id, 0, 100, null)).value!!.map { it.mediaId }
+        assertEquals("root", await(browser.getLibraryRoot(null)).value!!.mediaId)
+        assertEquals(listOf("root_playlist"), children("root"))
+        assertEquals(listOf("playlist:_downloaded_", "playlist:VLPLmine"), children("root_playlist"))
+        val songs = await(browser.getChildren("playlist:VLPLmine", 0, 100, null)).value!!
+        assertEquals(listOf("play:VLPLmine", "shuffle:VLPLmine", "a1", "b2"), songs.map { it.mediaId })
+        assertEquals(emptyList<String>(), children("playlist:_downloaded_"))
+        assertEquals(emptyList<String>(), children("nothing"))
+        // "play:" expands to the playlist's songs in the service's player
+        browser.setMediaItems(listOf(songs[0]))
+        val player = controller.get().player!!
+        waitUntil { player.mediaItemCount == 2 }
+        assertEquals(listOf("a1", "b2"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+        assertNotNull(player.getMediaItemAt(0).localConfiguration)
+        browser.release()
+        controller.destroy()
+    }
+
+    private class UpdateRun(val activity: MainActivity) {
+        val running = mutableStateOf(true)
+        val progress = mutableFloatStateOf(-1f)
+        val shown = mutableStateOf(true)
+
+        fun run() {
+            @Suppress("UNCHECKED_CAST")
+            val body = MediaBrowseCoroutine(activity, Updater.downloadRequest(), "No connection", running, progress, shown, null) as suspend CoroutineScope.() -> Unit
+            runBlocking { body() }
+        }
+    }
+
+    private fun updaterActivity(update: UpdateServer): MainActivity {
+        NetworkRequests.serverOverride = update.baseUrl.toHttpUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "2.0.9"
+        return activity
+    }
+
+    @Test
+    fun updaterDownloadsNewerReleaseAndInstallsIt() = UpdateServer().start().use { update ->
+        update.version = "v2.1.0"
+        update.apk = ByteArray(100_000) { it.toByte() }
+        val run = UpdateRun(updaterActivity(update))
+        run.run()
+        assertEquals(1f, run.progress.floatValue)
+        assertFalse(run.running.value)
+        assertFalse(run.shown.value)
+        val install = shadowOf(run.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertArrayEquals(update.apk, File(run.activity.cacheDir, "updates/update.apk").readBytes())
+    }
+
+    @Test
+    fun updaterDoesNothingForSameVersionAndToastsWhenServerIsDown() = UpdateServer().start().use { update ->
+        update.version = "v2.0.9"
+        val same = UpdateRun(updaterActivity(update))
+        same.run()
+        assertFalse(same.running.value)
+        assertTrue(same.shown.value)
+        assertEquals(-1f, same.progress.floatValue)
+        assertNull(shadowOf(same.activity).nextStartedActivity)
+
+        update.close()
+        val down = UpdateRun(same.activity)
+        down.run()
+        assertEquals("No connection", ShadowToast.getTextOfLatestToast())
+        assertFalse(down.running.value)
+        assertFalse(down.shown.value)
+    }
+}
