@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -25,6 +26,13 @@ object StreamResponseParser {
         if (status != "OK") {
             val reason = playability?.get("reason")?.jsonPrimitive?.contentOrNull
             throw IllegalStateException("Playability status $status: $reason")
+        }
+        // The watch-time URL of this video, for the reporter that PlaybackService starts when it plays.
+        val videoId = (root["videoDetails"] as? JsonObject)?.get("videoId")?.jsonPrimitive?.contentOrNull
+        val tracking = (root["playbackTracking"] as? JsonObject)?.get("videostatsWatchtimeUrl") as? JsonObject
+        val watchtimeUrl = tracking?.get("baseUrl")?.jsonPrimitive?.contentOrNull
+        if (videoId != null && watchtimeUrl != null) {
+            WatchtimeApi.watchtimeUrls.update { it + (videoId to watchtimeUrl) }
         }
         val streamingData = root["streamingData"] as? JsonObject
             ?: throw IllegalStateException("No streamingData in the player response")

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -11,6 +12,10 @@ import java.io.IOException
 
 /** The watch-time pings that WatchtimeReporter sends for one played track. */
 object WatchtimeApi {
+    /** The watch-time URL of each video, from its player response. */
+    @JvmField
+    val watchtimeUrls = MutableStateFlow(emptyMap<String, String>())
+
     /**
      * Reports that [from]..[to] (seconds as text) was watched: a GET of [watchtimeUrl], the
      * playbackTracking.videostatsWatchtimeUrl.baseUrl of the track's player response, with docid, cpn

@@ -43,15 +43,15 @@ class PlaybackServiceTest : ServerTest() {
 
     private fun <T> await(f: Future<T>): T = waitUntil { f.isDone }.let { f.get(1, TimeUnit.SECONDS) }
 
-    /** Two seconds of 16-bit mono 44.1 kHz tone as a WAV file. */
-    private fun wav(): ByteArray {
+    /** [seconds] of 16-bit mono 44.1 kHz tone as a WAV file. */
+    private fun wav(seconds: Int = 2): ByteArray {
         val rate = 44100
-        val data = ByteBuffer.allocate(rate * 4).order(ByteOrder.LITTLE_ENDIAN)
-        for (i in 0 until rate * 2) data.putShort((Math.sin(i * 2 * Math.PI * 440 / rate) * 8000).toInt().toShort())
+        val data = ByteBuffer.allocate(rate * 2 * seconds).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until rate * seconds) data.putShort((Math.sin(i * 2 * Math.PI * 440 / rate) * 8000).toInt().toShort())
         val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        head.put("RIFF".toByteArray()).putInt(36 + rate * 4).put("WAVE".toByteArray())
+        head.put("RIFF".toByteArray()).putInt(36 + rate * 2 * seconds).put("WAVE".toByteArray())
         head.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        head.put("data".toByteArray()).putInt(rate * 4)
+        head.put("data".toByteArray()).putInt(rate * 2 * seconds)
         return ByteArrayOutputStream().apply { write(head.array()); write(data.array()) }.toByteArray()
     }
 
@@ -73,6 +73,27 @@ class PlaybackServiceTest : ServerTest() {
         assertTrue(server.requests().any { it.path == "/videoplayback" && it.query["id"] == "w1" })
         controller.destroy()
         assertNull(FetchWatchtime.player)
+    }
+
+    @Test
+    fun reportsWatchTimeOfThePlayingSong() {
+        server.addSong("w3", "Long tone", listOf("A"), 30, audio = wav(30), mimeType = "audio/wav")
+        val controller = Robolectric.buildService(PlaybackService::class.java).create()
+        val player = controller.get().player!!
+        player.setMediaItem(Song("w3", "Long tone").toMediaItem())
+        player.prepare()
+        player.play()
+        waitUntil { player.isPlaying || player.playerError != null }
+        val started = System.currentTimeMillis()
+        while (server.watchtimeReports().isEmpty() && System.currentTimeMillis() - started < 20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(2)
+        }
+        val report = server.watchtimeReports().first()
+        assertEquals("w3", report.params["docid"])
+        assertEquals(16, report.params["cpn"]!!.length)
+        assertTrue(report.accepted)
+        controller.destroy()
     }
 
     @Test

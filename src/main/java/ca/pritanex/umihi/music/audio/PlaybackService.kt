@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.annotation.OptIn
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultDataSource
@@ -16,8 +18,13 @@ import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.FetchWatchtime
 import unnamed.LibraryHost
@@ -26,6 +33,9 @@ import unnamed.PlayerRenderersFactory
 import unnamed.PlaylistRepository
 import unnamed.SettingsRepository
 import unnamed.SubtitleDecoderFactory
+import unnamed.VisitorSession
+import unnamed.WatchtimeApi
+import unnamed.WatchtimeReporter
 import unnamed.resolveStreamAll
 
 /**
@@ -41,6 +51,8 @@ class PlaybackService : MediaLibraryService() {
     private var session: MediaLibrarySession? = null
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    private var watchtime: Job? = null
 
     /** Stream URLs already resolved, by video id, so a seek (a new open) does not ask again. */
     private val streamUrls = ConcurrentHashMap<String, String>()
@@ -58,6 +70,9 @@ class PlaybackService : MediaLibraryService() {
             .setHandleAudioBecomingNoisy(true)
             .build()
         exoPlayer.addAnalyticsListener(NameMappingReporter())
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) = startWatchtime(mediaItem)
+        })
         player = exoPlayer
         FetchWatchtime.player = exoPlayer
         val callback = LibraryHost(this, PlaylistRepository(this), SettingsRepository(this), scope)
@@ -80,6 +95,22 @@ class PlaybackService : MediaLibraryService() {
         super.onDestroy()
     }
 
+    /**
+     * Reports the watch time of [item] (WatchtimeReporter) once its player response has given the
+     * watch-time URL; the report of the item before stops.
+     */
+    private fun startWatchtime(item: MediaItem?) {
+        watchtime?.cancel()
+        val videoId = item?.mediaId ?: return
+        watchtime = scope.launch {
+            val url = WatchtimeApi.watchtimeUrls.map { it[videoId] }.filterNotNull().first()
+            val auth = SettingsRepository(this@PlaybackService).settings.first().auth
+            val cpn = (1..16).map { CPN_CHARS.random() }.joinToString("")
+            WatchtimeReporter(url, videoId, cpn, auth, VisitorSession.visitorData ?: "", item.mediaMetadata.title.toString())
+                .invoke(this)
+        }
+    }
+
     /** Moves playback to the queue item at [index]. */
     fun updateIndex(index: Int) {
         player?.seekToDefaultPosition(index)
@@ -98,3 +129,5 @@ class PlaybackService : MediaLibraryService() {
         return dataSpec.withUri(Uri.parse(url))
     }
 }
+
+private const val CPN_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_"
