@@ -5,15 +5,11 @@
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.Locale
 import java.util.TreeMap
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -24,7 +20,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class InnerTubeServer : AutoCloseable {
+class InnerTubeServer : LocalServer() {
 
     // ---- store ----
 
@@ -151,34 +147,15 @@ class InnerTubeServer : AutoCloseable {
 
     // ---- server ----
 
-    private var server: HttpServer? = null
-    private var executor: ExecutorService? = null
 
-    /** Set once [start] has bound the port, e.g. "http://127.0.0.1:40123". */
-    @Volatile var baseUrl: String = "http://127.0.0.1:0"
-        private set
+    fun start(): InnerTubeServer = apply { bind() }
 
-    fun start(): InnerTubeServer = apply {
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val ex = Executors.newCachedThreadPool { r -> Thread(r, "InnerTubeServer").apply { isDaemon = true } }
-        s.executor = ex
-        s.createContext("/") { exchange -> exchange.use { handle(it) } }
-        s.start()
-        server = s
-        executor = ex
-        baseUrl = "http://127.0.0.1:${s.address.port}"
-    }
-
-    override fun close() {
-        server?.stop(0)
-        executor?.shutdownNow()
-    }
 
     private class Reply(val status: Int, val body: ByteArray, val type: String, val headers: Map<String, String> = emptyMap())
 
     private class HttpError(val status: Int, message: String) : Exception(message)
 
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
         ex.requestHeaders.forEach { (k, v) -> if (k != null && v.isNotEmpty()) headers[k] = v.joinToString(", ") }
         val rec = RecordedRequest(

@@ -5,14 +5,12 @@
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlin.math.abs
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class LyricsApiServer : AutoCloseable {
+class LyricsApiServer : LocalServer() {
     /** A track it knows: [syncedLyrics] is LRC text; both lyrics null with [instrumental] for music only. */
     class Track(
         val trackName: String,
@@ -30,28 +28,13 @@ class LyricsApiServer : AutoCloseable {
     private val lock = Any()
     private val tracks = ArrayList<Track>()
     private val log = ArrayList<Recorded>()
-    private var server: HttpServer? = null
-
-    /** Set once [start] has bound the port, e.g. "http://127.0.0.1:40123". */
-    lateinit var baseUrl: String
-        private set
 
     fun addTrack(track: Track): LyricsApiServer = apply { synchronized(lock) { tracks.add(track) } }
 
     fun requests(): List<Recorded> = synchronized(lock) { log.toList() }
 
-    fun start(): LyricsApiServer = apply {
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        s.createContext("/") { exchange -> exchange.use { handle(it) } }
-        s.start()
-        server = s
-        baseUrl = "http://127.0.0.1:${s.address.port}"
-    }
+    fun start(): LyricsApiServer = apply { bind() }
 
-    override fun close() {
-        server?.stop(0)
-        server = null
-    }
 
     /**
      * The track whose name and artist equal the query's (ignoring case and outer blanks) and whose
@@ -69,7 +52,7 @@ class LyricsApiServer : AutoCloseable {
         }
     }
 
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val query = parseQuery(ex.requestURI.rawQuery)
         val (status, body) = when {
             ex.requestMethod != "GET" || ex.requestURI.path != "/api/get" -> 404 to error(404, "NotFound", "Not found")

@@ -5,15 +5,13 @@
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Locale
 import kotlin.math.abs
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class TrackLookupServer : AutoCloseable {
+class TrackLookupServer : LocalServer() {
     /** A track it can find: [lrc] is its lyrics as LRC text ("[mm:ss.xx] line" per line). */
     class Track(val title: String, val artist: String, val durationSeconds: Int, val lrc: String)
 
@@ -23,28 +21,13 @@ class TrackLookupServer : AutoCloseable {
     private val lock = Any()
     private val tracks = ArrayList<Track>()
     private val log = ArrayList<Recorded>()
-    private var server: HttpServer? = null
-
-    /** Set once [start] has bound the port, e.g. "http://127.0.0.1:40123". */
-    lateinit var baseUrl: String
-        private set
 
     fun addTrack(track: Track): TrackLookupServer = apply { synchronized(lock) { tracks.add(track) } }
 
     fun requests(): List<Recorded> = synchronized(lock) { log.toList() }
 
-    fun start(): TrackLookupServer = apply {
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        s.createContext("/") { exchange -> exchange.use { handle(it) } }
-        s.start()
-        server = s
-        baseUrl = "http://127.0.0.1:${s.address.port}"
-    }
+    fun start(): TrackLookupServer = apply { bind() }
 
-    override fun close() {
-        server?.stop(0)
-        server = null
-    }
 
     /**
      * The track whose "title artist" holds every word of [q] (ignoring case); among several, the one
@@ -63,7 +46,7 @@ class TrackLookupServer : AutoCloseable {
     private fun words(text: String): Set<String> =
         text.lowercase(Locale.ROOT).split(Regex("[^\\p{L}\\p{N}']+")).filter { it.isNotEmpty() }.toSet()
 
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val query = parseQuery(ex.requestURI.rawQuery)
         val track = if (ex.requestURI.path == "/api/search") search(query["q"].orEmpty(), query["duration"]?.toIntOrNull()) else null
         val status = when {

@@ -6,13 +6,9 @@
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.Collections
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
-class UpdateServer : AutoCloseable {
+class UpdateServer : LocalServer() {
     /** The latest release's tag, e.g. "v2.0.0". */
     @Volatile var version: String = "v1.0.0"
 
@@ -22,30 +18,11 @@ class UpdateServer : AutoCloseable {
     /** Paths of the requests served so far, in order. */
     val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
 
-    private var server: HttpServer? = null
-    private var executor: ExecutorService? = null
 
-    /** Set once [start] has bound the port, e.g. "http://127.0.0.1:40123". */
-    @Volatile var baseUrl: String = "http://127.0.0.1:0"
-        private set
+    fun start(): UpdateServer = apply { bind() }
 
-    fun start(): UpdateServer = apply {
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val ex = Executors.newCachedThreadPool { r -> Thread(r, "UpdateServer").apply { isDaemon = true } }
-        s.executor = ex
-        s.createContext("/") { exchange -> exchange.use { handle(it) } }
-        s.start()
-        server = s
-        executor = ex
-        baseUrl = "http://127.0.0.1:${s.address.port}"
-    }
 
-    override fun close() {
-        server?.stop(0)
-        executor?.shutdownNow()
-    }
-
-    private fun handle(ex: HttpExchange) {
+    override fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         requests.add(path)
         val (status, type, body) = when {
