@@ -25,7 +25,7 @@ object Formatter2 {
         for (item in playlists) {
             val option = (item as? JsonObject)?.obj("playlistAddToOptionRenderer") ?: continue
             val id = option.str("playlistId") ?: continue
-            out.add(PlaylistChoice(id, text(option.obj("title"))))
+            out.add(PlaylistChoice(id, runsText(option.obj("title"))))
         }
     }
 
@@ -47,7 +47,7 @@ object Formatter2 {
             for (item in items) {
                 val renderer = item.asObject()?.obj("musicTwoRowItemRenderer") ?: continue
                 val id = renderer.obj("navigationEndpoint")?.obj("browseEndpoint")?.str("browseId") ?: continue
-                playlists.add(PlaylistInfo(id, text(renderer.obj("title")), Result2.thumbnailUrl(renderer["thumbnailRenderer"])))
+                playlists.add(PlaylistInfo(id, runsText(renderer.obj("title")), Result2.thumbnailUrl(renderer["thumbnailRenderer"])))
             }
             items = nextPage(items, context)
         }
@@ -88,18 +88,4 @@ object Formatter2 {
         return (Json.parseToJsonElement(answer) as? JsonObject)?.arr("onResponseReceivedActions")
             ?.firstOrNull()?.asObject()?.obj("appendContinuationItemsAction")?.arr("continuationItems")
     }
-
-    /** The text of a runs object (the runs joined) or of a simpleText object; "" when absent. */
-    private fun text(value: JsonObject?): String {
-        val runs = value?.arr("runs") ?: return value?.str("simpleText") ?: ""
-        return runs.joinToString("") { it.asObject()?.str("text") ?: "" }
-    }
-
-    private fun JsonElement.asObject(): JsonObject? = this as? JsonObject
-
-    private fun JsonObject.obj(key: String): JsonObject? = this[key] as? JsonObject
-
-    private fun JsonObject.arr(key: String): JsonArray? = this[key] as? JsonArray
-
-    private fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 }

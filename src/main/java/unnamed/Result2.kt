@@ -52,13 +52,13 @@ object Result2 {
             ?: titleText?.arr("runs")?.firstOrNull()?.asObject()?.obj("navigationEndpoint")
                 ?.obj("watchEndpoint")?.str("videoId")
             ?: return null
-        val details = text(columns.getOrNull(1)).split(" • ")
+        val details = runsText(columns.getOrNull(1)).split(" • ")
         val fixed = renderer.arr("fixedColumns")?.firstOrNull()?.asObject()
             ?.obj("musicResponsiveListItemFixedColumnRenderer")?.obj("text")
-        val duration = text(fixed).ifEmpty { details.last().takeIf { durationPattern.matches(it) } ?: "" }
+        val duration = runsText(fixed).ifEmpty { details.last().takeIf { durationPattern.matches(it) } ?: "" }
         return Song(
             videoId,
-            text(titleText),
+            runsText(titleText),
             details[0],
             duration,
             thumbnailUrl(renderer["thumbnail"]),
@@ -83,13 +83,13 @@ object Result2 {
     /** A playlistPanelVideoRenderer queue item as a Song, or null without a videoId. */
     private fun queueSong(renderer: JsonObject): Song? {
         val videoId = renderer.str("videoId") ?: return null
-        val artists = text(renderer.obj("shortBylineText"))
-            .ifEmpty { text(renderer.obj("longBylineText")).split(" • ")[0] }
+        val artists = runsText(renderer.obj("shortBylineText"))
+            .ifEmpty { runsText(renderer.obj("longBylineText")).split(" • ")[0] }
         return Song(
             videoId,
-            text(renderer.obj("title")),
+            runsText(renderer.obj("title")),
             artists,
-            text(renderer.obj("lengthText")),
+            runsText(renderer.obj("lengthText")),
             thumbnailUrl(renderer["thumbnail"]),
             isExplicit = isExplicit(renderer.arr("badges")),
         )
@@ -98,18 +98,4 @@ object Result2 {
     private fun isExplicit(badges: JsonArray?): Boolean = badges.orEmpty().any {
         it.asObject()?.obj("musicInlineBadgeRenderer")?.obj("icon")?.str("iconType") == "MUSIC_EXPLICIT_BADGE"
     }
-
-    /** The text of a runs object (the runs joined) or of a simpleText object; "" when absent. */
-    private fun text(value: JsonObject?): String {
-        val runs = value?.arr("runs") ?: return value?.str("simpleText") ?: ""
-        return runs.joinToString("") { it.asObject()?.str("text") ?: "" }
-    }
-
-    private fun JsonElement.asObject(): JsonObject? = this as? JsonObject
-
-    private fun JsonObject.obj(key: String): JsonObject? = this[key] as? JsonObject
-
-    private fun JsonObject.arr(key: String): JsonArray? = this[key] as? JsonArray
-
-    private fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 }
