@@ -34,6 +34,17 @@ object Keys {
     /** Offline mode: playlists show only their downloaded songs from the device. */
     @JvmField val offlineModeKey = booleanPreferencesKey("offline_mode")
 
+    // What the settings screens show (SettingsRepository.state).
+    @JvmField val themeKey = intPreferencesKey("theme")
+    @JvmField val startScreenKey = intPreferencesKey("start_screen")
+    @JvmField val keepScreenOnKey = booleanPreferencesKey("keep_screen_on")
+    @JvmField val saveHistoryKey = booleanPreferencesKey("save_history")
+    @JvmField val audioOffloadKey = booleanPreferencesKey("audio_offload")
+    @JvmField val autoUpdateKey = booleanPreferencesKey("auto_update_check")
+    @JvmField val autoDownloadKey = booleanPreferencesKey("auto_download")
+    @JvmField val audioCacheMbKey = intPreferencesKey("audio_cache_mb")
+    @JvmField val imageCacheMbKey = intPreferencesKey("image_cache_mb")
+
     // The two string preferences that ContinuationRunner's edit blocks (bodies 4 and 5) save.
     @JvmField val storedValueKey = stringPreferencesKey("stored_value")
     @JvmField val textKey = stringPreferencesKey("text")

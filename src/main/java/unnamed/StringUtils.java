@@ -9,4 +9,9 @@ public final class StringUtils {
     public static boolean isBlank(String text) {
         return text == null || text.isBlank();
     }
+
+    /** First index of c in text from startIndex, or -1 (the mask marks defaulted arguments). */
+    public static int indexOf(String text, char c, int startIndex, int mask) {
+        return text.indexOf(c, startIndex);
+    }
 }

@@ -21,11 +21,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.AudioOffloadSetting
 import unnamed.FetchWatchtime
 import unnamed.LibraryHost
 import unnamed.NameMappingReporter
@@ -75,6 +77,11 @@ class PlaybackService : MediaLibraryService() {
         })
         player = exoPlayer
         FetchWatchtime.player = exoPlayer
+        // The audio offload setting follows the "settings" store.
+        scope.launch {
+            SettingsRepository(this@PlaybackService).state.map { it.audioOffload }.distinctUntilChanged()
+                .collect { AudioOffloadSetting.apply(exoPlayer, it) }
+        }
         val callback = LibraryHost(this, PlaylistRepository(this), SettingsRepository(this), scope)
         session = MediaLibrarySession.Builder(this, exoPlayer, callback).build()
     }

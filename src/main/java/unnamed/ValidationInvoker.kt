@@ -5,14 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ValidationInvoker(
-    val config: SourceType,
+    val config: UpdateSource,
     val showNotice: Boolean,
     val context: Context
-): SuspendFunction<OperationResult?> {
+): SuspendFunction<Outcome?> {
 
-    override suspend fun invoke(result: OperationResult?) {
+    override suspend fun invoke(result: Outcome?) {
         if (result == null) return
-        if (result is Success) {
+        if (result is Success<*>) {
             val payload = result.value as AppBuild
             val isNewer = when (config.kind) {
                 // The tag is compared without its leading "v", so "v1.2" and "1.2" are treated

@@ -16,7 +16,7 @@ public final class MediaActionTask implements Action {
     @Override // unnamed.Action
     public final Object execute() {
         byte action = this.action;
-        hp5 unit = hp5.a;
+        Object unit = hp5.a;
         RecorderController recorderController = this.controller;
         // Codes 0 to 18 each map to one call; any other code, including a negative byte, falls to
         // the default.

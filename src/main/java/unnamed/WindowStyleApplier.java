@@ -4,12 +4,15 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import androidx.activity.SystemBarStyle;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.List;
 
 public final class WindowStyleApplier extends WindowStyle {
    @Override
-   public void apply(Theme statusBarStyle, Theme navigationBarStyle, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
+   public void apply(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
       WindowCompat.setDecorFitsSystemWindows(window, false);
       window.setStatusBarColor(0);
       window.setNavigationBarColor(0);
@@ -45,20 +48,20 @@ public final class WindowStyleApplier extends WindowStyle {
 
       window.setNavigationBarContrastEnforced(true);
       int sdk = Build.VERSION.SDK_INT;
-      InsetsController controller;
-      // The controller implementation is chosen by SDK level, newest first.
+      WindowInsetsControllerCompat controller;
+      // The compat controller picks its implementation by SDK level, newest first.
       if (sdk >= 35) {
-         controller = new InsetsControllerApi35(window);
+         controller = new WindowInsetsControllerCompat(window, view);
       } else if (sdk >= 30) {
-         controller = new InsetsControllerApi30(window);
+         controller = new WindowInsetsControllerCompat(window, view);
       } else if (sdk >= 26) {
-         controller = new InsetsControllerApi26(window);
+         controller = new WindowInsetsControllerCompat(window, view);
       } else {
-         controller = new InsetsControllerLegacy(window);
+         controller = new WindowInsetsControllerCompat(window, view);
       }
 
       // Light bar icons are the inverse of the dark flags.
-      controller.setLightStatusBars(!darkStatusBar);
-      controller.setLightNavigationBars(!darkNavigationBar);
+      controller.setAppearanceLightStatusBars(!darkStatusBar);
+      controller.setAppearanceLightNavigationBars(!darkNavigationBar);
    }
 }

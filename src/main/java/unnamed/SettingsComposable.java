@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
  * One function object renders one of three settings groups, chosen by id: 0, 1, or any other
  * value. The two-argument constructor picks 2. The first argument is the composer and the second
@@ -7,14 +10,14 @@ package unnamed;
  */
 public final class SettingsComposable implements TwoArgFunction {
 	public final byte id;
-	public final StateHolder holder;
+	public final ViewState holder;
 	public final RecorderController viewModel;
 
 	/**
 	 * Always builds the default-branch group. The argument order differs from the three-argument
 	 * constructor, which takes the holder first.
 	 */
-	public SettingsComposable(RecorderController viewModel, StateHolder holder) {
+	public SettingsComposable(RecorderController viewModel, ViewState holder) {
 		this.id = 2;
 		this.viewModel = viewModel;
 		this.holder = holder;
@@ -23,7 +26,7 @@ public final class SettingsComposable implements TwoArgFunction {
 	/**
 	 * Lets the caller pick the group. Ids other than 0 and 1 fall to the default branch.
 	 */
-	public SettingsComposable(StateHolder holder, RecorderController viewModel, byte b) {
+	public SettingsComposable(ViewState holder, RecorderController viewModel, byte b) {
 		this.id = b;
 		this.holder = holder;
 		this.viewModel = viewModel;
@@ -34,22 +37,22 @@ public final class SettingsComposable implements TwoArgFunction {
 		byte b = this.id;
 		// The unit value is the normal result. Null is returned only on the unmatched-type path in
 		// case 0.
-		UnitValue result = UnitValue.INSTANCE;
-		EmptyMarker empty = SlotDefaults.EMPTY;
-		StateHolder holder = this.holder;
+		Object result = UnitValue.INSTANCE;
+		Object empty = Composer.Companion.getEmpty();
+		ViewState holder = this.holder;
 		switch (b) {
 			case 0: {
 				// The casts throw ClassCastException unless the caller passes a composer and an
 				// Integer. A null flags value throws on unboxing.
-				UiComposer composer = (UiComposer) obj;
+				Composer composer = (Composer) obj;
 				int intValue = (Integer) obj2;
 				// Only the low two bits of the flags matter here. Bit 0 is passed on, and the
-				// second argument is false only when the bits are exactly 2 (flags 6 gives 6 & 3 =
+				// first argument is false only when the bits are exactly 2 (flags 6 gives 6 & 3 =
 				// 2, so false). When shouldExecute refuses, the group is skipped instead of
 				// redrawn.
-				if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+				if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 					String title = StringResources.stringResource(2131689826, composer);
-					SourceType source = ((SettingsState) holder).source;
+					SettingsState source = ((ViewStateHolder) holder).source;
 					// Ordinals 0, 1 and 2 each map to their own label. Any further enum constant
 					// reaches noBranchMatched.
 					int ordinal = source.type.ordinal();
@@ -75,7 +78,7 @@ public final class SettingsComposable implements TwoArgFunction {
 						// The type is switched on twice, once for the label and once for the icon,
 						// so a new enum constant needs a branch in both.
 						int typeOrdinal = source.type.ordinal();
-						VectorIcon typeIcon;
+						ImageVector typeIcon;
 						if (typeOrdinal != 0) {
 							if (typeOrdinal != 1) {
 								if (typeOrdinal != 2) {
@@ -105,7 +108,7 @@ public final class SettingsComposable implements TwoArgFunction {
 						SettingDivider.draw(0, composer);
 						String try3Gpy = StringResources.stringResource(2131689803, composer);
 						String try3Gpy2 = StringResources.stringResource(2131689802, composer);
-						VectorIcon icon = DefaultPanningTab.icon();
+						ImageVector icon = DefaultPanningTab.icon();
 						boolean changed2 = composer.changed(viewModel);
 						Object slot2 = composer.rememberedValue();
 						if (changed2 || slot2 == empty) {
@@ -118,7 +121,7 @@ public final class SettingsComposable implements TwoArgFunction {
 						String try3Gpy4 = StringResources.stringResource(2131689647, composer);
 						// Built on first use and kept in a static field, so later passes and other
 						// instances reuse the same icon.
-						VectorIcon mobileIcon = MobileIconCache.cached;
+						ImageVector mobileIcon = MobileIconCache.cached;
 						if (mobileIcon == null) {
 							// Path coordinates below are in the 24 by 24 viewport given here.
 							VectorIconBuilder builder = new VectorIconBuilder("mobile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
@@ -170,7 +173,7 @@ public final class SettingsComposable implements TwoArgFunction {
 						SettingDivider.draw(0, composer);
 						String try3Gpy5 = StringResources.stringResource(2131689798, composer);
 						String try3Gpy6 = StringResources.stringResource(2131689797, composer);
-						VectorIcon historyIcon = HistoryIconCache.cached;
+						ImageVector historyIcon = HistoryIconCache.cached;
 						if (historyIcon == null) {
 							VectorIconBuilder builder = new VectorIconBuilder("history", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
 							SolidFill fill = new SolidFill(Colors.BLACK);
@@ -252,15 +255,15 @@ public final class SettingsComposable implements TwoArgFunction {
 				return result;
 			}
 			case 1: {
-				UiComposer composer2 = (UiComposer) obj;
+				Composer composer2 = (Composer) obj;
 				int intValue2 = (Integer) obj2;
-				if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+				if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
 					String title = StringResources.stringResource(2131689590, composer2);
 					String summary = StringResources.stringResource(2131689509, composer2);
-					VectorIcon icon = OffloadIcons.icon();
+					ImageVector icon = OffloadIcons.icon();
 					// The switch shows the holder's current value. The remembered reference is
 					// keyed on the controller only, so a changed value does not rebuild it.
-					boolean audioOffload = ((SettingsState) holder).source.audioOffload;
+					boolean audioOffload = ((ViewStateHolder) holder).source.audioOffload;
 					RecorderController viewModel = this.viewModel;
 					boolean changed = composer2.changed(viewModel);
 					Object slot = composer2.rememberedValue();
@@ -276,12 +279,12 @@ public final class SettingsComposable implements TwoArgFunction {
 				return result;
 			}
 			default: {
-				UiComposer composer3 = (UiComposer) obj;
+				Composer composer3 = (Composer) obj;
 				int intValue3 = (Integer) obj2;
-				if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+				if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
 					String title = StringResources.stringResource(2131689532, composer3);
 					String summary = StringResources.stringResource(2131689533, composer3);
-					VectorIcon updateIcon = UpdateIcons.icon();
+					ImageVector updateIcon = UpdateIcons.icon();
 					RecorderController viewModel = this.viewModel;
 					boolean changed = composer3.changed(viewModel);
 					Object slot = composer3.rememberedValue();
@@ -294,7 +297,7 @@ public final class SettingsComposable implements TwoArgFunction {
 					SettingDivider.draw(0, composer3);
 					String try3Gpy7 = StringResources.stringResource(2131689511, composer3);
 					String try3Gpy8 = StringResources.stringResource(2131689510, composer3);
-					VectorIcon imageVector = AutorenewIconCache.cached;
+					ImageVector imageVector = AutorenewIconCache.cached;
 					if (imageVector == null) {
 						VectorIconBuilder builder = new VectorIconBuilder("autorenew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
 						SolidFill fill = new SolidFill(Colors.BLACK);
@@ -364,7 +367,7 @@ public final class SettingsComposable implements TwoArgFunction {
 					}
 					// One source supplies both this switch's state and the label formatted into
 					// the next row's summary.
-					SourceType source2 = ((SettingsState) holder).source;
+					SettingsState source2 = ((ViewStateHolder) holder).source;
 					boolean enabled = source2.enabled;
 					boolean changed2 = composer3.changed(viewModel);
 					Object slot2 = composer3.rememberedValue();
@@ -377,7 +380,7 @@ public final class SettingsComposable implements TwoArgFunction {
 					String try3Gpy9 = StringResources.stringResource(2131689531, composer3);
 					// The label is passed as the single format argument.
 					String try3Gpy10 = StringResources.formattedStringResource(2131689550, new Object[]{source2.label}, composer3);
-					VectorIcon imageVector2 = SystemUpdateIconCache.cached;
+					ImageVector imageVector2 = SystemUpdateIconCache.cached;
 					if (imageVector2 == null) {
 						VectorIconBuilder builder = new VectorIconBuilder("system_update", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
 						SolidFill fill = new SolidFill(Colors.BLACK);

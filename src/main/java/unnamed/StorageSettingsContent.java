@@ -4,6 +4,12 @@ import android.app.Application;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.text.format.Formatter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import ca.pritanex.umihi.music.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of two settings sections, picked by variant. Variant 0 shows offline mode, auto
@@ -24,10 +30,10 @@ public final class StorageSettingsContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                // The body runs only if shouldExecute agrees; its second argument is false when
+                // The body runs only if shouldExecute agrees; its first argument is false when
                 // the low two bits of changed equal 2. Otherwise the whole group is skipped below,
                 // so work placed here is not repeated on every pass.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String offlineTitle = StringResources.stringResource(R.string.setting_offline_mode_title, composer);
                     String offlineSubtitle = StringResources.stringResource(R.string.setting_offline_mode_subtitle, composer);
                     // Icons are built on first use and cached
@@ -68,7 +74,7 @@ public final class StorageSettingsContent implements Function2 {
                         path.quadToRelative(0.0F, 0.98F, -0.38F, 1.81F);
                         path.reflectiveQuadTo(21.6F, 18.75F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                         cloudOff = builder.build();
                         AppUtils.cloudOff = cloudOff;
                     }
@@ -84,13 +90,13 @@ public final class StorageSettingsContent implements Function2 {
                     if (changedInstance || rememberedValue == ComposerDefaults.EMPTY) {
                         // Bound reference to updateOfflineModeSetting, which takes one boolean;
                         // the toggle passes its new state through it.
-                        rememberedValue = new FunctionReference(1, this.controller, RecorderController.class, "updateOfflineModeSetting", "updateOfflineModeSetting(Z)V", 0, (byte) 17);
+                        rememberedValue = new BoundMethodRef(1, this.controller, RecorderController.class, "updateOfflineModeSetting", "updateOfflineModeSetting(Z)V", 0, (byte) 17);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The checked state is read from source.offline. Changes go through the
                     // controller, not into this state directly.
-                    ToggleSwitch.toggle(offlineTitle, offlineSubtitle, cloudOff, autoEnable, (ClickCallback) ((KFunction) rememberedValue), composer, 0);
-                    Compose.divider(0, composer);
+                    ToggleSwitch.toggle(offlineTitle, offlineSubtitle, cloudOff, autoEnable, (ValueAction) ((CallableRef) rememberedValue), composer, 0);
+                    SettingDivider.draw(0, composer);
                     String downloadTitle = StringResources.stringResource(R.string.setting_auto_download_title, composer);
                     String downloadSubtitle = StringResources.stringResource(R.string.setting_auto_download_subtitle, composer);
                     ImageVector cloudDownload = DownloadIcons.cloudDownload;
@@ -126,7 +132,7 @@ public final class StorageSettingsContent implements Function2 {
                         path.reflectiveQuadTo(23.0F, 15.5F);
                         path.quadToRelative(0.0F, 1.88F, -1.31F, 3.19F);
                         PathHelpers.finish(path, 18.5F, 20.0F, 6.5F);
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                         cloudDownload = builder.build();
                         DownloadIcons.cloudDownload = cloudDownload;
                     }
@@ -134,11 +140,11 @@ public final class StorageSettingsContent implements Function2 {
                     boolean changedInstance2 = composer.changedInstance(this.controller);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == ComposerDefaults.EMPTY) {
-                        rememberedValue2 = new OfflineModeAction(this.controller, (byte) 5);
+                        rememberedValue2 = new SettingToggle(this.controller, (byte) 5);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    ToggleSwitch.toggle(downloadTitle, downloadSubtitle, cloudDownload, autoDownload, (ClickCallback) rememberedValue2, composer, 0);
-                    Compose.divider(0, composer);
+                    ToggleSwitch.toggle(downloadTitle, downloadSubtitle, cloudDownload, autoDownload, (ValueAction) rememberedValue2, composer, 0);
+                    SettingDivider.draw(0, composer);
                     // Example: the tree document id "primary:Recordings/Calls" gives
                     // "Recordings/Calls". A null treeUri, an id without a colon, an id ending in
                     // ':' or anything thrown all fall back to the default folder string.
@@ -180,7 +186,7 @@ public final class StorageSettingsContent implements Function2 {
                     } else {
                         composer.startReplaceableGroup(653645346);
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     String folderTitle = StringResources.stringResource(R.string.setting_storage_folder_title, composer);
                     // Either the folder name or the default text is formatted into the subtitle.
                     String folderSubtitle = StringResources.stringResource(R.string.setting_storage_folder_subtitle, new Object[]{folderName}, composer);
@@ -204,18 +210,18 @@ public final class StorageSettingsContent implements Function2 {
                         path.verticalLineTo(18.0F);
                         path.quadToRelative(0.0F, 0.82F, -0.59F, 1.41F);
                         PathHelpers.finish(path, 20.0F, 20.0F, 4.0F);
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                         folderIcon = builder.build();
                         FolderIcons.folder = folderIcon;
                     }
                     boolean changedInstance3 = composer.changedInstance(this.controller);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changedInstance3 || rememberedValue3 == ComposerDefaults.EMPTY) {
-                        rememberedValue3 = new ControllerAction(this.controller, (byte) 15);
+                        rememberedValue3 = new MediaActionTask(this.controller, (byte) 15);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     ListItems.item(folderTitle, folderSubtitle, folderIcon, null, (Action) rememberedValue3, composer, 0, 24);
-                    Compose.divider(0, composer);
+                    SettingDivider.draw(0, composer);
                     String usageTitle = StringResources.stringResource(R.string.setting_storage_usage_title, composer);
                     // Used and total sizes are raw byte counts from storageStatsRequest.
                     // formatShortFileSize turns them into short localized text using the
@@ -230,7 +236,7 @@ public final class StorageSettingsContent implements Function2 {
                     boolean changedInstance4 = composer.changedInstance(this.controller);
                     Object rememberedValue4 = composer.rememberedValue();
                     if (changedInstance4 || rememberedValue4 == ComposerDefaults.EMPTY) {
-                        rememberedValue4 = new ControllerAction(this.controller, (byte) 16);
+                        rememberedValue4 = new MediaActionTask(this.controller, (byte) 16);
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     ListItems.item(usageTitle, usageSummary, usageIcon, null, (Action) rememberedValue4, composer, 0, 24);
@@ -242,7 +248,7 @@ public final class StorageSettingsContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String videosTitle = StringResources.stringResource(R.string.setting_storage_videos, composer);
                     long videoBytes = this.storage.videoBytes;
                     long imageBytes = this.storage.imageBytes;
@@ -259,11 +265,11 @@ public final class StorageSettingsContent implements Function2 {
                     boolean changedInstance = composer.changedInstance(this.controller);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == ComposerDefaults.EMPTY) {
-                        rememberedValue = new ControllerAction(this.controller, (byte) 19);
+                        rememberedValue = new MediaActionTask(this.controller, (byte) 19);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     ListItems.item(videosTitle, videosSubtitle, placeholder, videoProgress, (Action) rememberedValue, composer, 0, 8);
-                    Compose.divider(0, composer);
+                    SettingDivider.draw(0, composer);
                     String imagesTitle = StringResources.stringResource(R.string.setting_storage_images, composer);
                     String imagesSubtitle = StringResources.stringResource(R.string.setting_storage_usage_value_with_limit_fmt, new Object[]{Formatter.formatShortFileSize(this.application, imageBytes), Integer.valueOf(capacityMb)}, composer);
                     ImageVector image = ImageIcons.image;
@@ -297,7 +303,7 @@ public final class StorageSettingsContent implements Function2 {
                         path.quadTo(6.4F, 16.45F, 6.55F, 16.73F);
                         path.reflectiveQuadTo(7.0F, 17.0F);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                         image = builder.build();
                         ImageIcons.image = image;
                     }
@@ -307,18 +313,18 @@ public final class StorageSettingsContent implements Function2 {
                     boolean changedInstance2 = composer.changedInstance(this.controller);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == ComposerDefaults.EMPTY) {
-                        rememberedValue2 = new ControllerAction(this.controller, (byte) 1);
+                        rememberedValue2 = new MediaActionTask(this.controller, (byte) 1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ListItems.item(imagesTitle, imagesSubtitle, image, imageProgress, (Action) rememberedValue2, composer, 0, 8);
-                    Compose.divider(0, composer);
+                    SettingDivider.draw(0, composer);
                     String compressionTitle = StringResources.stringResource(R.string.setting_storage_compression_title, composer);
                     String compressionSubtitle = StringResources.stringResource(R.string.setting_storage_compression_subtitle, composer);
                     ImageVector compressionIcon = AppUtils.getPlaceholderIcon();
                     boolean changedInstance3 = composer.changedInstance(this.controller);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changedInstance3 || rememberedValue3 == ComposerDefaults.EMPTY) {
-                        rememberedValue3 = new ControllerAction(this.controller, (byte) 2);
+                        rememberedValue3 = new MediaActionTask(this.controller, (byte) 2);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     ListItems.item(compressionTitle, compressionSubtitle, compressionIcon, null, (Action) rememberedValue3, composer, 0, 24);

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The look of a [chip]: filled, tonal or outlined. */
+enum class ButtonVariant { Filled, Tonal, Outlined }

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/** Packed Color values for Java callers. */
+object Colors {
+    @JvmField
+    val BLACK: Long = Color.Black.value.toLong()
+}

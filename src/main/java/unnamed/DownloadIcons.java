@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** The cloudDownload icon, built by its first user and kept here. */
+public final class DownloadIcons {
+    public static ImageVector cloudDownload;
+
+    private DownloadIcons() {
+    }
+}

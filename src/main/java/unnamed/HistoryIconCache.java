@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** The settings screen's icon cache: built on first use by its row. */
+public final class HistoryIconCache {
+    public static ImageVector cached;
+
+    private HistoryIconCache() {
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which cache a cache-limit dialog is for: the image (thumbnail) or the audio cache. */
+enum class MediaType { THUMBNAIL, AUDIO }

@@ -1,0 +1,179 @@
+package unnamed
+
+import android.view.WindowManager
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
+import ca.pritanex.umihi.music.MainActivity
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The settings screens' view model: the settings from the "settings" DataStore as [uiState], the
+ * update* setters, the dialogs' open flags, and the update check. The dialog flags keep the names
+ * MediaActionTask calls them by; each says which dialog it opens.
+ */
+class RecorderController(private val activity: MainActivity) : ViewModel() {
+    private val repository = SettingsRepository(activity.applicationContext)
+
+    /** What the rows read: Loading, then a ViewStateHolder with the stored settings. */
+    val uiState: StateFlow<ViewState> = repository.state
+        .map<SettingsState, ViewState> { ViewStateHolder(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ViewState.Loading)
+
+    /** The theme dialog. */
+    var recording by mutableStateOf(false)
+
+    /** The start screen dialog. */
+    var locked by mutableStateOf(false)
+
+    /** The storage usage dialog. */
+    var visible by mutableStateOf(false)
+
+    /** The compression dialog. */
+    var muted by mutableStateOf(false)
+
+    /** The clear-history dialog. */
+    var active by mutableStateOf(false)
+
+    /** The storage folder dialog. */
+    var paused by mutableStateOf(false)
+
+    /** The changelog ("What's new") dialog. */
+    var changelog by mutableStateOf(false)
+
+    /** The cache-limit dialog and which cache it is for; null when closed. */
+    var media by mutableStateOf<MediaType?>(null)
+        private set
+
+    fun setMedia(show: Boolean, type: MediaType) {
+        media = if (show) type else null
+    }
+
+    /** The updater's state (MediaBrowseCoroutine's update body): downloading, its progress, its dialog. */
+    val downloadingState: MutableState<Boolean> = mutableStateOf(false)
+    val progressState: MutableFloatState = mutableFloatStateOf(0f)
+    val dialogState: MutableState<Boolean> = mutableStateOf(false)
+
+    init {
+        AppUpdateChecker.installedVersion = Updater.installedVersion(activity)
+        viewModelScope.launch {
+            repository.state.map { it.keepScreenOn }.distinctUntilChanged().collect { applyKeepScreenOn(it) }
+        }
+        viewModelScope.launch {
+            AppUpdateChecker.channel.requests.collect { startUpdate() }
+        }
+    }
+
+    fun updateThemeSetting(type: ThemeType) = save(Keys.themeKey, type.ordinal)
+
+    fun updateStartScreenSetting(screen: Int) = save(Keys.startScreenKey, screen)
+
+    /** Stores the setting and keeps the activity's window awake (FLAG_KEEP_SCREEN_ON) while it is on. */
+    fun updateKeepScreenOnSetting(enabled: Boolean) {
+        applyKeepScreenOn(enabled)
+        save(Keys.keepScreenOnKey, enabled)
+    }
+
+    fun updateSaveHistorySetting(enabled: Boolean) = save(Keys.saveHistoryKey, enabled)
+
+    /** Stores the setting and hands it on to the running player (PlaybackService follows the store too). */
+    fun updateAudioOffloadSetting(enabled: Boolean) {
+        (FetchWatchtime.player as? ExoPlayer)?.let { AudioOffloadSetting.apply(it, enabled) }
+        save(Keys.audioOffloadKey, enabled)
+    }
+
+    fun updateAutoUpdateSetting(enabled: Boolean) = save(Keys.autoUpdateKey, enabled)
+
+    fun updateOfflineModeSetting(enabled: Boolean) = save(Keys.offlineModeKey, enabled)
+
+    fun updateAutoDownloadSetting(enabled: Boolean) = save(Keys.autoDownloadKey, enabled)
+
+    /** The storage folder chosen in the system picker (a SAF tree URI). */
+    fun updateStorageFolderSetting(uri: android.net.Uri) = save(Keys.uriKey, uri.toString())
+
+    fun updateCacheLimitSetting(type: MediaType, megabytes: Int) =
+        save(if (type == MediaType.AUDIO) Keys.audioCacheMbKey else Keys.imageCacheMbKey, megabytes)
+
+    /** Looks for a newer release now and says so when there is none. */
+    fun checkForUpdates() {
+        checkForUpdates(true)
+    }
+
+    /**
+     * Reads the latest release (Updater) and hands the result to ValidationInvoker; a newer one comes
+     * back through AppUpdateChecker.channel and starts the updater.
+     */
+    fun checkForUpdates(showNotice: Boolean) {
+        viewModelScope.launch {
+            val result: Outcome = try {
+                Success(AppBuild(withContext(Dispatchers.IO) { Updater.latestVersion() }, null))
+            } catch (e: Exception) {
+                Failure(e)
+            }
+            try {
+                ValidationInvoker(UpdateSource(SourceKind.Update), showNotice, activity).invoke(result)
+            } catch (e: Exception) {
+                if (showNotice) ShowNoticeAction.show(activity, NO_CONNECTION)
+            }
+        }
+    }
+
+    /** Runs MediaBrowseCoroutine's update body: check, download with progress, install. */
+    @Suppress("UNCHECKED_CAST")
+    fun startUpdate() {
+        dialogState.value = true
+        val body = MediaBrowseCoroutine(
+            activity, Updater.downloadRequest(), NO_CONNECTION, downloadingState, progressState, dialogState, null
+        )
+        viewModelScope.launch(block = body as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Empties the audio cache (the app's cache folder but the image cache). */
+    suspend fun clearCache() = withContext(Dispatchers.IO) {
+        activity.cacheDir.listFiles().orEmpty().filter { it.name != "image_cache" }.forEach { it.deleteRecursively() }
+        Unit
+    }
+
+    /** Empties the image cache (coil's "image_cache" folder). */
+    suspend fun clearImageCache() = withContext(Dispatchers.IO) {
+        File(activity.cacheDir, "image_cache").listFiles().orEmpty().forEach { it.deleteRecursively() }
+    }
+
+    /** Downloads go back to the app's own folder. */
+    suspend fun resetStorageFolder() = repository.set(Keys.uriKey, "")
+
+    /** The listening history has no store in this build yet, so there is nothing to clear. */
+    suspend fun clearHistory() = Unit
+
+    private fun applyKeepScreenOn(enabled: Boolean) {
+        if (enabled) {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    private fun <T> save(key: Preferences.Key<T>, value: T) {
+        viewModelScope.launch { repository.set(key, value) }
+    }
+
+    companion object {
+        const val NO_CONNECTION = "No internet connection"
+    }
+}

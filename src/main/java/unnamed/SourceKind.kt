@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kinds of update check (ValidationInvoker). */
+enum class SourceKind { Update, Patches }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Bytes used and in all on the device's storage. */
+class StorageUsage(@JvmField val usedBytes: Long, @JvmField val totalBytes: Long)

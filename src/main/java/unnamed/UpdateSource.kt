@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an update check compares: app releases ([SourceKind.Update]) or patch revisions. */
+class UpdateSource(@JvmField val kind: SourceKind)

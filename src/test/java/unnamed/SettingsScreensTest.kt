@@ -1,0 +1,154 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.datastore.preferences.core.Preferences
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences
+import ca.pritanex.umihi.music.MainActivity
+import ca.pritanex.umihi.music.audio.PlaybackService
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.UpdateServer
+
+/** Jobs 1-3: SettingsComposable's groups in MainActivity, clicked through the view hierarchy. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val roots = mutableListOf<ViewRootForTest>()
+
+    @After
+    fun reset() {
+        ViewRootForTest.onViewCreatedCallback = null
+        NetworkRequests.serverOverride = null
+    }
+
+    @Test
+    fun generalSettingsKeepScreenOnAndThemeDialog() {
+        val (activity, vm, root) = show(0)
+        tap(root, toggles(root)[0])
+        waitUntil { stored(activity, Keys.keepScreenOnKey) == true }
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        tap(root, nodes(root).first { "Theme" in texts(it) })
+        assertTrue(vm.recording)
+        tap(root, toggles(root)[1])
+        waitUntil { stored(activity, Keys.saveHistoryKey) == false }
+    }
+
+    @Test
+    fun playbackSettingsAudioOffloadReachesThePlayer() {
+        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        val (activity, _, root) = show(1)
+        tap(root, toggles(root).single())
+        waitUntil { stored(activity, Keys.audioOffloadKey) == true }
+        assertEquals(
+            AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_ENABLED,
+            service.player!!.trackSelectionParameters.audioOffloadPreferences.audioOffloadMode
+        )
+        service.onDestroy()
+    }
+
+    @Test
+    fun updateSettingsCheckDownloadsAndInstalls() = UpdateServer().start().use { update ->
+        update.version = "v2.1.0"
+        // FileProvider keeps its roots per authority across tests; each Robolectric test has its own data folder.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        update.apk = ByteArray(10_000) { it.toByte() }
+        NetworkRequests.serverOverride = update.baseUrl.toHttpUrl()
+        val (activity, vm, root) = show(2, "2.0.9")
+        assertTrue(nodes(root).any { "Current version: 2.0.9" in texts(it) })
+        tap(root, toggles(root).single())
+        waitUntil { stored(activity, Keys.autoUpdateKey) == false }
+        tap(root, nodes(root).first { "Check for updates" in texts(it) })
+        var install: Intent? = null
+        waitUntil({ "toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} dialog=${vm.dialogState.value} progress=${vm.progressState.floatValue} installed=${AppUpdateChecker.installedVersion}" }) {
+            install = install ?: shadowOf(activity).nextStartedActivity; install != null
+        }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+    }
+
+    /** MainActivity showing group [id] of the settings once the store is read. */
+    private fun show(id: Int, version: String? = null): Triple<MainActivity, RecorderController, ViewRootForTest> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (version != null) {
+            shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = version
+        }
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+        val vm = RecorderController(activity)
+        activity.setContent {
+            MaterialTheme {
+                Column {
+                    val state by vm.uiState.collectAsState()
+                    val holder = state
+                    if (holder is ViewStateHolder) {
+                        @Suppress("UNCHECKED_CAST")
+                        val body = SettingsComposable(holder, vm, id.toByte()) as (Composer, Int) -> Any?
+                        body(currentComposer, 0)
+                    }
+                }
+            }
+        }
+        waitUntil({ "roots=${roots.size} views=${composeRoots(activity.window.decorView).size} state=${vm.uiState.value}" }) {
+            composeRoots(activity.window.decorView).any { toggles(it).isNotEmpty() }
+        }
+        return Triple(activity, vm, composeRoots(activity.window.decorView).first { toggles(it).isNotEmpty() })
+    }
+
+    private fun composeRoots(view: android.view.View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun <T> stored(activity: MainActivity, key: Preferences.Key<T>): T? =
+        runBlocking { Source.storeFor(activity).data.first()[key] }
+
+    private fun toggles(root: ViewRootForTest) = nodes(root).filter { SemanticsProperties.ToggleableState in it.config }
+
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> = all(root.semanticsOwner.unmergedRootSemanticsNode)
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+
+    /** A press and release on the centre of [node]. */
+    private fun tap(root: ViewRootForTest, node: SemanticsNode) {
+        val center = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+    }
+
+    private fun waitUntil(done: () -> Boolean) = waitUntil({ "timed out" }, done)
+
+    private fun waitUntil(message: () -> String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+        assertTrue(message(), done())
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.os.Looper
+import android.provider.DocumentsContract
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import ca.pritanex.umihi.music.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The storage settings in MainActivity: the folder row names the stored tree, the offline switch stores its state. */
+@RunWith(RobolectricTestRunner::class)
+class StorageSettingsTest {
+    @Test
+    fun offlineSwitchAndFolderRow() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val repository = SettingsRepository(activity)
+        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Music/Mixes")
+        runBlocking {
+            repository.set(Keys.uriKey, tree.toString())
+            repository.set(Keys.offlineModeKey, false)
+        }
+        val controller = RecorderController(activity)
+        activity.setContent { StorageSettings(controller) }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+
+        waitFor { "Songs are saved to Music/Mixes" in texts(root) }
+
+        val offlineSwitch = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { SemanticsProperties.ToggleableState in it.config }
+        offlineSwitch.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { runBlocking { repository.state.first().offline } }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(root: ViewRootForTest): List<String> =
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }
+            .map { it.text }
+
+    /** Runs the main looper (and lets the store's IO thread work) until [done] holds, up to 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+}
