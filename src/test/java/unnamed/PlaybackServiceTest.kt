@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +33,13 @@ import stubs.UpdateServer
 /** Jobs 1, 4, 5: PlaybackService plays resolved streams, its browse tree, and the in-app update. */
 class PlaybackServiceTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    @After
+    fun closeActivities() {
+        opened.forEach { it.close() }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
 
     private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -138,7 +146,7 @@ class PlaybackServiceTest : ServerTest() {
 
     private fun updaterActivity(update: UpdateServer): MainActivity {
         NetworkRequests.serverOverride = update.baseUrl.toHttpUrl()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "2.0.9"
         return activity
     }

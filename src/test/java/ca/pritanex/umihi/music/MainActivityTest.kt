@@ -21,13 +21,16 @@ import java.io.File
 class MainActivityTest {
     @Test
     fun startsAndComposes() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val content = activity.findViewById<View>(android.R.id.content) as ViewGroup
         val compose = content.getChildAt(0)
         assertTrue(compose is ComposeView && compose.hasComposition)
         assertTrue((compose as ViewGroup).childCount > 0)
         save(activity.window.decorView, "main")
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 
     private fun save(view: View, name: String) {
