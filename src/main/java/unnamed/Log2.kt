@@ -7,4 +7,8 @@ object Log2 {
 
     @JvmStatic
     fun g(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** An iterator's collection was changed behind its back. */
+    @JvmStatic
+    fun throwConcurrentModification(): Nothing = throw ConcurrentModificationException()
 }

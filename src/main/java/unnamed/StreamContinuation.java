@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StreamContinuation extends ContinuationBase {
 
     public final StreamResolver owner;
@@ -7,9 +9,9 @@ public final class StreamContinuation extends ContinuationBase {
     public Object pending;
     public ResultSink result;
 
-    public StreamContinuation(StreamResolver owner, ContinuationBase continuation) {
-        this.owner = owner;
+    public StreamContinuation(StreamResolver owner, Continuation continuation) {
         super(continuation);
+        this.owner = owner;
     }
 
     /**

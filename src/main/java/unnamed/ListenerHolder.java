@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+import kotlin.jvm.functions.Function1;
+
 public abstract class ListenerHolder {
-    public Listener listener;
+    public Function1 listener;
 
     /**
      * Subclasses may override this; notifyListener always goes through it.
      */
-    public ClickCallback getListener() {
+    public Function1 getListener() {
         return this.listener;
     }
 
@@ -14,15 +18,15 @@ public abstract class ListenerHolder {
      * Does nothing when no listener is set.
      */
     public final void notifyListener() {
-        ClickCallback listener = getListener();
+        Function1 listener = getListener();
         if (listener != null) {
             listener.invoke(this);
         }
     }
 
-    public abstract void draw(DrawContext context);
+    public abstract void draw(DrawScope context);
 
-    public void setListener(Listener listener) {
+    public void setListener(Function1 listener) {
         this.listener = listener;
     }
 }

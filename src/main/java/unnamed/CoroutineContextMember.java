@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A context element whose key depends on kind. Kind 0 uses the shared keyObject, and kind 1 uses
  * firstInstance. Any other kind is its own key, so two such instances never share a key.
@@ -35,7 +39,7 @@ public final class CoroutineContextMember implements Element, Cache {
    }
 
    @Override
-   public final Element get(Cache key) {
+   public final Element get(CoroutineContext.Key key) {
       Element element;
       switch (this.kind) {
          case 0:
@@ -69,7 +73,7 @@ public final class CoroutineContextMember implements Element, Cache {
    }
 
    @Override
-   public final Object fold(Function2 operation, Object initial) {
+   public final Object fold(Object initial, Function2 operation) {
       Object folded;
       switch (this.kind) {
          case 0:
@@ -86,7 +90,7 @@ public final class CoroutineContextMember implements Element, Cache {
    }
 
    @Override
-   public final CoroutineContext minusKey(Cache key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       CoroutineContext remaining;
       switch (this.kind) {
          case 0:

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.google.common.base.Supplier;
+
 public final class ConstantSupplier extends BaseItem implements Supplier {
     public static final ValueTag DEFAULT_TAG = new ValueTag((byte) 18);
-    public final Context2 context;
+    public final Context context;
 
-    public ConstantSupplier(Context2 context) {
+    public ConstantSupplier(Context context) {
         this.context = context;
     }
 

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ContinuationWrapper extends FloatContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public SuspendFunction owner;
     public Throwable error;
     public long elapsed;
-    public final SuspendBlock body;
+    public final Function2 body;
 
-    public ContinuationWrapper(SuspendBlock block, Continuation continuation) {
+    public ContinuationWrapper(Function2 block, Continuation continuation) {
         super(continuation);
         this.body = block;
     }

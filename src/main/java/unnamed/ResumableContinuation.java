@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResumableContinuation extends FloatContinuation
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl
 {
     public Object label;
     public int result;

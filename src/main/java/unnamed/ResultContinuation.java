@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ResultContinuation extends FloatContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ContentInfo collector;
+    public final Flow collector;
 
-    public ResultContinuation(ContentInfo contentInfo, FloatContinuation floatContinuation) {
+    public ResultContinuation(Flow contentInfo, Continuation floatContinuation) {
         super(floatContinuation);
         this.collector = contentInfo;
     }

@@ -5,10 +5,13 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Read-only map; every mutating Map method throws, and changes go through update or a builder.
  */
-public class ImmutableHashMap implements Map, ReadOnlyMarker {
+public class ImmutableHashMap implements Map, KMappedMarker {
     public static final ImmutableHashMap EMPTY = new ImmutableHashMap(pl5.e, 0);
     public final pl5 root;
     public final int size;
@@ -26,7 +29,7 @@ public class ImmutableHashMap implements Map, ReadOnlyMarker {
         return builder();
     }
 
-    public final ImmutableHashMap update(Object key, Updater updater) {
+    public final ImmutableHashMap update(Object key, Object updater) {
         int i;
         // A null key hashes to 0, the same as get and containsKey, so all of them find the same
         // slot.
@@ -70,7 +73,7 @@ public class ImmutableHashMap implements Map, ReadOnlyMarker {
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            if (Objects.areEqual(entry.getValue(), value)) {
+            if (Objects2.areEqual(entry.getValue(), value)) {
                 return true;
             }
         }
@@ -108,7 +111,7 @@ public class ImmutableHashMap implements Map, ReadOnlyMarker {
                 Object ov2 = get(k);
                 // A null from get can mean a missing key or a key mapped to null, so containsKey
                 // decides which.
-                if (!Objects.areEqual(v, ov2) || (ov2 == null && !containsKey(k))) {
+                if (!Objects2.areEqual(v, ov2) || (ov2 == null && !containsKey(k))) {
                     return false;
                 }
             }
@@ -167,7 +170,7 @@ public class ImmutableHashMap implements Map, ReadOnlyMarker {
     @Override // java.util.Map
     public final String toString() {
         EntryFormatter entryFormatter = new EntryFormatter(this, (byte) 1);
-        return CollectionUtils.join(entrySet(), ", ", "{", "}", entryFormatter, 24);
+        return CollectionsKt.joinToString(entrySet(), ", ", "{", "}", -1, "...", entryFormatter);
     }
 
     @Override // java.util.Map

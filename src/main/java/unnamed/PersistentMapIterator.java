@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 /**
  * Iterates a map builder and allows remove. Changes not made through this iterator are detected by
  * comparing modCount.
@@ -31,7 +33,7 @@ public class PersistentMapIterator extends TrieIterator {
             pathNode.insertAt(buffer, buffer.length, 0);
             while (true) {
                 PathNode current = pathNodes[depth];
-                if (ObjectEquality.areEqual(current.keys[current.index], key)) {
+                if (Objects2.areEqual(current.keys[current.index], key)) {
                     this.index = depth;
                     return;
                 }
@@ -74,12 +76,12 @@ public class PersistentMapIterator extends TrieIterator {
                 PathNode pathNode = this.path[this.index];
                 Object nextKey = pathNode.keys[pathNode.index];
                 Object removedKey = this.currentKey;
-                PersistentMaps.builder(mapBuilder).remove(removedKey);
+                TypeIntrinsics.asMutableMap(mapBuilder).remove(removedKey);
                 // The path is rebuilt from the new root; a null key is looked up with hash 0.
                 insert(nextKey != null ? nextKey.hashCode() : 0, mapBuilder.rootNode, nextKey, 0);
             } else {
                 Object removedKey = this.currentKey;
-                PersistentMaps.builder(mapBuilder).remove(removedKey);
+                TypeIntrinsics.asMutableMap(mapBuilder).remove(removedKey);
             }
             this.currentKey = null;
             this.mutable = false;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority as InputPriority
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState as DismissibleState
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import kotlin.coroutines.coroutineContext
@@ -10,6 +13,7 @@ import kotlinx.coroutines.withTimeout
 /**
  * UserInput waits on show() with no limit; other priorities are cut off after 1500 ms.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun resourceLoadFromRequest(state: DismissibleState, priority: InputPriority, show: suspend () -> Unit) {
     try {
         if (priority == InputPriority.UserInput) show()

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Throw helpers of the iterators. */
+object Exceptions {
+    @JvmStatic
+    fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+}
