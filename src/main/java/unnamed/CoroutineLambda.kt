@@ -18,8 +18,12 @@ abstract class CoroutineLambda(
     override val context: CoroutineContext
         get() = completion!!.context
 
-    /** A fresh copy of the lambda that reports to [completion]; [value] is the receiver. */
-    abstract fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
+    /**
+     * A fresh copy of the lambda that reports to [completion]; [value] is the receiver. Lambdas of
+     * more than one parameter make their copy in invoke instead, as in the standard library.
+     */
+    open fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     abstract fun invokeSuspend(result: Any?): Any?
 

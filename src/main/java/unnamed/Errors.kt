@@ -9,4 +9,8 @@ object Errors {
     /** Throws an IllegalArgumentException with [message]. */
     @JvmStatic
     fun failArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** An IllegalStateException with [message], for the caller to throw. */
+    @JvmStatic
+    fun create(message: String): Throwable = IllegalStateException(message)
 }

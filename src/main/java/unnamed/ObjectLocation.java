@@ -20,7 +20,7 @@ public final class ObjectLocation
         }
         final ObjectLocation objectLocation = (ObjectLocation)o;
         // Equality needs the same group and matching dataOffset, which may be null.
-        return this.group == objectLocation.group && ObjectEquality.areEqual(this.dataOffset, objectLocation.dataOffset);
+        return this.group == objectLocation.group && b92.k(this.dataOffset, objectLocation.dataOffset);
     }
 
     @Override

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class FlowConverter extends Assert implements ParentDataProvider {
-    public VerticalAligner source;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+
+public final class FlowConverter extends Modifier.Node implements ParentDataProvider {
+    public Alignment.Vertical source;
 
     /**
      * Reuses existing LayoutParentData or creates one, then replaces only its alignment; other
      * fields keep their earlier values.
      */
     @Override
-    public final Object convert(DensityScope density, Object parentData) {
+    public final Object convert(Density density, Object parentData) {
         LayoutParentData layoutData = parentData instanceof LayoutParentData ? (LayoutParentData) parentData : null;
         if (layoutData == null) {
             layoutData = new LayoutParentData();

@@ -1,8 +1,14 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollScope as ScrollHost
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider as AnimatedFloat
+
 class AnimationController(
     val animationState: AnimatedFloat,
-    val clock: Clock
+    val clock: AnimationSpec<Float>
 ) : FlingHandler {
 
     val animationContext = AnimationContexts.DEFAULT
@@ -18,7 +24,7 @@ class AnimationController(
     override fun hashCode(): Int {
         var result = 0
         result = 31 * result + clock.hashCode()
-        result = 31 * result + DecayDefaults.SPEC.hashCode()
+        result = 31 * result + AnimationDefaults.spec.hashCode()
         result = 31 * result + animationState.hashCode()
         return result
     }
@@ -30,11 +36,11 @@ class AnimationController(
         scope: ScrollHost,
         targetValue: Float,
         callback: ValueCallback
-    ): SnapOutcome {
+    ): AnimationOutcome {
         val outcome = Contexts.runIn(
             animationContext,
             SnapBlock(this, targetValue, callback, scope, null)
-        ) as SnapOutcome
+        ) as AnimationOutcome
         // The callback always receives a final 0 once the block run in animationContext has
         // returned.
         callback.invoke(0.0f)
@@ -48,9 +54,9 @@ class AnimationController(
     ): Float {
         val outcome = animateInternal(scope, targetValue, callback)
         val remaining = outcome.remainingOffset.toFloat()
-        val endState = outcome.endState
-        // Returns 0 when no offset remains; otherwise returns the end state's current value.
-        return if (remaining != 0.0f) (endState.currentValue() as Number).toFloat() else 0.0f
+        val endState = outcome.state
+        // Returns 0 when no offset remains; otherwise returns the end state's velocity.
+        return if (remaining != 0.0f) endState.velocity else 0.0f
     }
 
     suspend fun animateDecay(
@@ -58,7 +64,7 @@ class AnimationController(
         offset: Float,
         velocity: Float,
         onOffset: OffsetCallback
-    ): AnimatedValueState {
+    ): AnimationState<Float, AnimationVector1D> {
         // A zero offset or zero velocity leaves nothing to animate, so a state holding both values
         // is returned directly.
         if (Math.abs(offset) == 0.0f || Math.abs(velocity) == 0.0f) {
@@ -66,14 +72,14 @@ class AnimationController(
         }
         // Pick the approach by how far the decay alone would travel.
         val approach =
-            if (Math.abs(DecayMath.targetValue(DecayDefaults.SPEC, 0.0f, velocity)) >= Math.abs(offset)) {
+            if (Math.abs(DecayMath.targetValue(AnimationDefaults.spec, 0.0f, velocity)) >= Math.abs(offset)) {
                 // Decay alone covers at least the offset (for example a projected 150 against an
                 // offset of 100), so the preset approach is used.
-                PresetApproach(24.toByte())
+                SubtitleDecoderFactory(24.toByte())
             } else {
                 // Decay would stop short of the offset, so the clock-driven approach is used.
                 DecayApproach(clock)
             }
-        return (approach.animate(scope, offset, velocity, onOffset) as SnapOutcome).endState
+        return (approach.runAnimation(scope, offset, velocity, onOffset) as AnimationOutcome).state
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.FlingBehavior as SettleSpec
+
 /**
  * Lets a draggable sheet take part in nested scrolling: vertical scroll deltas are dragged into
  * the sheet and flings settle it.

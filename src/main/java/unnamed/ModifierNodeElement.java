@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds eight node settings. createNode copies them into a new node, and updateNode pushes them
  * into an existing one.
  */
 final class ModifierNodeElement extends NodeElement {
     public final Slot slot;
-    public final Alignment alignment;
+    public final Orientation alignment;
     public final boolean clip;
     public final Border border;
-    public final Fill fill;
+    public final MutableInteractionSource fill;
     public final Inset inset;
     public final boolean reverse;
     public final Owner owner;
 
-    public ModifierNodeElement(Owner owner, Border border, Fill fill, Alignment alignment, Slot slot, Inset inset, boolean clip, boolean reverse) {
+    public ModifierNodeElement(Owner owner, Border border, MutableInteractionSource fill, Orientation alignment, Slot slot, Inset inset, boolean clip, boolean reverse) {
         this.slot = slot;
         this.alignment = alignment;
         this.clip = clip;
@@ -26,7 +30,7 @@ final class ModifierNodeElement extends NodeElement {
     }
 
     @Override
-    public final BaseItem createNode() {
+    public final Modifier.Node createNode() {
         ModifierNodeImpl impl = new ModifierNodeImpl();
         impl.slot = this.slot;
         impl.alignment = this.alignment;
@@ -40,9 +44,9 @@ final class ModifierNodeElement extends NodeElement {
     }
 
     @Override
-    public final void updateNode(BaseItem node) {
+    public final void updateNode(Modifier.Node node) {
         ModifierNodeImpl impl = (ModifierNodeImpl) node;
-        Fill fill = this.fill;
+        MutableInteractionSource fill = this.fill;
         Inset inset = this.inset;
         // update takes its arguments in a different order from the fields: owner, border, fill,
         // alignment, slot, inset, reverse, clip. Swapping the two booleans would still compile.
@@ -58,8 +62,8 @@ final class ModifierNodeElement extends NodeElement {
                     ModifierNodeElement node = (ModifierNodeElement) other;
                     // Slot is compared with equals and must be non-null. Alignment is compared by
                     // identity. Border, fill, inset and owner may be null.
-                    if (this.slot.equals(node.slot) && this.alignment == node.alignment && this.clip == node.clip && ObjectEquality.equal(this.border, node.border) && ObjectEquality.equal(this.fill, node.fill)
-                            && ObjectEquality.equal(this.inset, node.inset) && this.reverse == node.reverse && ObjectEquality.equal(this.owner, node.owner)) {
+                    if (this.slot.equals(node.slot) && this.alignment == node.alignment && this.clip == node.clip && b92.k(this.border, node.border) && b92.k(this.fill, node.fill)
+                            && b92.k(this.inset, node.inset) && this.reverse == node.reverse && b92.k(this.owner, node.owner)) {
                         return true;
                     }
                 }
@@ -79,10 +83,10 @@ final class ModifierNodeElement extends NodeElement {
         int h2 = ((Boolean.hashCode(this.clip) + h1) * 31 + 1237) * 31;
         Border border = this.border;
         int h3 = (h2 + (border != null ? border.hashCode() : 0)) * 31;
-        Fill fill = this.fill;
+        MutableInteractionSource fill = this.fill;
         int h4 = (h3 + (fill != null ? fill.hashCode() : 0)) * 31;
         Inset inset = this.inset;
-        int result = Strings.combine((h4 + (inset != null ? inset.hashCode() : 0)) * 31, 31, this.reverse);
+        int result = Strings.h((h4 + (inset != null ? inset.hashCode() : 0)) * 31, 31, this.reverse);
         Owner owner = this.owner;
         return result + (owner != null ? owner.hashCode() : 0);
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset as PackedOffset
+
 internal suspend fun floatThresholdAnimate(animation: ValueAnimation<Float>, target: Float) {
     // An equal value takes the decrease spec.
     val spec = if (animation.value < target) AnimationSpecs.increase else AnimationSpecs.decrease

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback taking each consumed scroll delta of an approach animation. */
+typealias OffsetCallback = (Float) -> Unit
