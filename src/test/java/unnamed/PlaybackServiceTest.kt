@@ -146,6 +146,9 @@ class PlaybackServiceTest : ServerTest() {
 
     private fun updaterActivity(update: UpdateServer): MainActivity {
         NetworkRequests.serverOverride = update.baseUrl.toHttpUrl()
+        // FileProvider keeps its roots per authority across tests; each Robolectric test has its own data folder.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "2.0.9"
         return activity

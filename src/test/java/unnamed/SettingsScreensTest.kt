@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences
 import ca.pritanex.umihi.music.MainActivity
@@ -37,6 +38,7 @@ class SettingsScreensTest {
     fun reset() {
         ViewRootForTest.onViewCreatedCallback = null
         // Compose's UI dispatcher is static: a frame still pending when the looper is reset would stall later tests.
+        runBlocking { Source.storeFor(RuntimeEnvironment.getApplication()).edit { it.clear() } } // the store is process-wide
         opened.forEach { it.close() }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         NetworkRequests.serverOverride = null

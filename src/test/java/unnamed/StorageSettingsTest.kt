@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import ca.pritanex.umihi.music.MainActivity
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ class StorageSettingsTest {
             .filter { SemanticsProperties.ToggleableState in it.config }[4]
         offlineSwitch.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { runBlocking { repository.state.first().offline } }
+        runBlocking { Source.storeFor(activity).edit { it.clear() } } // the store is process-wide
         controller.close()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
