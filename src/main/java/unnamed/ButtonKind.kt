@@ -19,3 +19,7 @@ fun button(
 ) {
     chip(modifier, text, icon, onClick, enabled, size, variant)
 }
+
+/** The song menu's play-next icon, built on first use (ScreenContentLambda). */
+@JvmField
+var playlistPlay: Icon2? = null

@@ -10,6 +10,13 @@ import kotlinx.serialization.json.contentOrNull
 
 /** JSON helpers for InnerTube bodies and answers. */
 object Formatter2 {
+    /** An icon and a headline in a row (the sheets' headers, ScreenContentLambda); [color] 0 = the theme's. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconTitle(icon: Icon2, title: String, modifier: androidx.compose.ui.Modifier? = null, color: Long = 0L) {
+        SheetHeader(icon.vector, title, modifier, color)
+    }
+
     /** Puts [value] as a JSON string (JSON null for null) under [key]; returns the previous element. */
     @JvmStatic
     fun putString(value: String?, map: MutableMap<String, JsonElement>, key: String): JsonElement? =

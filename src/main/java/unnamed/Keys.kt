@@ -12,6 +12,32 @@ object Keys {
     @JvmStatic
     fun <T> listOf(elements: Array<out T>): List<T> = elements.asList()
 
+    /** The tooltip popup of AnimatedTooltip (TooltipPopups.basicTooltipBox); [changed] is not handed on. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun tooltipPopup(
+        provider: AnimatedScope, tooltip: ItemSlot, state: TooltipState, modifier: androidx.compose.ui.Modifier,
+        anchor: ItemSlot, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = TooltipPopups.basicTooltipBox(provider, tooltip, state, modifier, anchor, composer)
+
+    /** Modifier.padding(start, top, end, bottom) in dp (ScreenContentLambda). */
+    @JvmStatic
+    fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float) =
+        PaddingModifiers.paddingSides(modifier, start, top, end, bottom, 0)
+
+    /** The same; mask marks the sides left at their default (0, as passed). */
+    @JvmStatic
+    fun paddingWithMask(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        PaddingModifiers.paddingSides(modifier, start, top, end, bottom, mask)
+
+    /** Modifier.padding(horizontal, vertical) in dp; mask marks the one left at its default (0). */
+    @JvmStatic
+    fun paddingSymmetric(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float, mask: Int) =
+        PaddingModifiers.paddingSides(modifier, horizontal, vertical, horizontal, vertical, mask)
+
+    @JvmStatic
+    fun paddingAll(modifier: androidx.compose.ui.Modifier, all: Float) = PaddingModifiers.paddingAll(modifier, all)
+
     // The preference keys that MediaSourceFlow reads (and DataSyncBridge writes, for identifierKey).
     @JvmField val identifierKey = stringPreferencesKey("identifier")
     @JvmField val stabilityKey = stringPreferencesKey("stability")

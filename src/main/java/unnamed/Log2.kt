@@ -8,6 +8,10 @@ object Log2 {
     @JvmStatic
     fun g(message: String): Nothing = throw IllegalArgumentException(message)
 
+    /** Throws IllegalStateException (a failed state check). */
+    @JvmStatic
+    fun error(message: String): Nothing = throw IllegalStateException(message)
+
     /** An iterator's collection was changed behind its back. */
     @JvmStatic
     fun throwConcurrentModification(): Nothing = throw ConcurrentModificationException()

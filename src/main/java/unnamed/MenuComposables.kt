@@ -51,6 +51,7 @@ fun textField(
         singleLine = singleLine,
         maxLines = if (maxLines > 0) maxLines else if (singleLine) 1 else Int.MAX_VALUE,
         minLines = if (minLines > 0) minLines else 1,
+        keyboardOptions = (slot12 as? KeyboardSpec)?.options ?: androidx.compose.foundation.text.KeyboardOptions.Default,
     )
 }
 

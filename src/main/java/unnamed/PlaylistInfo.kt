@@ -17,6 +17,10 @@ data class PlaylistInfo(
     val thumbnailPath: String? = null,
     val isSaved: Boolean = false,
 ) {
+    /** The type, [PlaylistType.OTHER] when none is known (the playlist menu reads it). */
+    @JvmField
+    val status: PlaylistType = type ?: PlaylistType.OTHER
+
     /** This playlist as a folder of the media browser tree: media id "playlist:<id>", its songs inside. */
     fun toBrowseItem(): MediaItem = MediaItem.Builder()
         .setMediaId("playlist:$id")

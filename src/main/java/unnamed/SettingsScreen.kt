@@ -17,10 +17,11 @@ import ca.pritanex.umihi.music.R
 
 /**
  * The settings screen: SettingsComposable's groups (general 0, playback 1, updates 2), then the
- * storage settings, and the dialogs the general rows open through MediaActionTask.
+ * storage settings (or, given [onStorage], a row that opens them), and the dialogs the general rows
+ * open through MediaActionTask.
  */
 @Composable
-fun SettingsScreen(controller: RecorderController) {
+fun SettingsScreen(controller: RecorderController, onStorage: (() -> Unit)? = null) {
     val state by controller.uiState.collectAsState()
     val holder = state as? ViewStateHolder ?: return
     Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -28,7 +29,11 @@ fun SettingsScreen(controller: RecorderController) {
             rememberComposableLambda(0x5600 + id, true, SettingsComposable(holder, controller, id.toByte()))
                 .invoke(currentComposer, 0)
         }
-        StorageSettings(controller)
+        if (onStorage == null) {
+            StorageSettings(controller)
+        } else {
+            SettingRows.actionRow(stringResource(R.string.storage), stringResource(R.string.storage_summary), AppIcons.storage, null, onStorage)
+        }
     }
     if (controller.recording) {
         ChoiceDialog(stringResource(R.string.theme), listOf(R.string.theme_system, R.string.theme_dark, R.string.theme_light).map { stringResource(it) }, holder.source.type.ordinal,

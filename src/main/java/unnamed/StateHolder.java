@@ -4,6 +4,9 @@ package unnamed;
 public interface StateHolder {
     void reset();
 
+    /** The model whose validity a gesture (FlowStateCollector variant 1) keeps. */
+    StateModel getModel();
+
     static void reset(StateHolder holder) {
         holder.reset();
     }

@@ -1,8 +1,21 @@
 package unnamed;
 
-/** String building helpers. */
+/** String building helpers (and the tail of an inlined Layout). */
 public final class Strings {
     private Strings() {
+    }
+
+    /**
+     * The tail of an inlined Layout: the node's content (slot with changed bits changed), then the
+     * node's end (endNode when isNode, else endReplaceGroup).
+     */
+    public static void render(int changed, ItemSlot slot, androidx.compose.runtime.Composer composer, boolean isNode) {
+        slot.invoke(composer, changed);
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
     }
 
     public static String concat(String first, String second) {

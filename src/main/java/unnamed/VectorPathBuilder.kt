@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 /** Compose's PathBuilder with its node list as a field, as the icon code reads it. */
-class VectorPathBuilder {
+open class VectorPathBuilder {
     private val builder = PathBuilder()
 
     /** The nodes so far (PathBuilder's own live list). */

@@ -1,9 +1,24 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextRange
 
-/** Compose text helpers. */
+/** Compose text and layout-node helpers. */
 object oq2 {
+    /** Updater.set of a layout node ([NodeUpdater.set]); R8's wrappers hand on their library value. */
+    @JvmStatic
+    fun A(setter: Function2<Any?, Any?, Unit>, composer: Composer, value: Any?) {
+        val plain = when (value) {
+            is g83 -> value.modifier
+            else -> value
+        }
+        NodeUpdater.set<Any?, Any?>(setter, composer, plain)
+    }
+
+    /** The key-hash tail of a layout node ([NodeUpdater.commitKeyHash]). */
+    @JvmStatic
+    fun y(composer: Composer) = NodeUpdater.commitKeyHash(composer)
+
     /** TextRange(start, end), as its packed value: start in the high 32 bits, end in the low 32. */
     @JvmStatic
     fun e(start: Int, end: Int): Long {

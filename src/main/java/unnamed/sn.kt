@@ -9,6 +9,22 @@ import androidx.compose.ui.unit.LayoutDirection
  * [outPositions], mirrored when [reverseInput] is true.
  */
 object sn {
+    /** Arrangement.Start. */
+    @JvmField
+    val a = an4(Arrangement.Start)
+
+    /** Arrangement.Top. */
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
+
+    /** Arrangement.Center (vertical use). */
+    @JvmField
+    val d: Arrangement.Vertical = Arrangement.Center
+
+    /** Arrangement.SpaceBetween. */
+    @JvmField
+    val f = an4(Arrangement.SpaceBetween)
+
     /** placeCenter. */
     @JvmStatic
     fun a(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) =

@@ -1,11 +1,16 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-/** Room helpers. */
+/** Room helpers and a Spacer for Java callers. */
 object vs2 {
+    /** Spacer([modifier]) for Java callers. */
+    @JvmStatic
+    fun f(composer: Composer, modifier: g83) = ComposeCalls.spacer(composer, modifier.modifier)
+
     /** Room.databaseBuilder, with the settings kept in fields until [Builder.b] builds. */
     @JvmStatic
     fun <T : RoomDatabase> w(context: Context, klass: Class<T>, name: String): Builder<T> =

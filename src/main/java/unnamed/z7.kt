@@ -2,9 +2,10 @@ package unnamed
 
 import android.app.Activity
 import android.graphics.Rect
+import androidx.compose.ui.Alignment
 import androidx.window.layout.WindowMetricsCalculator
 
-/** A merged class of small singletons, selected by [kind]. */
+/** A merged class of small singletons, selected by [kind]; its companion also holds Compose constants. */
 class z7(@JvmField val kind: Int) {
     /** The activity's current window bounds (androidx.window picks the lookup for the SDK level). */
     fun b(activity: Activity): Rect =
@@ -20,5 +21,34 @@ class z7(@JvmField val kind: Int) {
 
         @JvmField
         val E = z7(16)
+
+        /** Alignment.CenterVertically. */
+        @JvmField
+        val w = ox(Alignment.CenterVertically)
+
+        /** Alignment.CenterHorizontally. */
+        @JvmField
+        val z = nx(Alignment.CenterHorizontally)
+
+        /** Alignment.Start. */
+        @JvmField
+        val y = nx(Alignment.Start)
+
+        /** Alignment.Center. */
+        @JvmField
+        val q: Alignment = Alignment.Center
+
+        /** A layout node's setters: measure policy, composition locals, key hash, modifier. */
+        @JvmField
+        val P: Function2<Any?, Any?, Unit> = NodeSetters.MEASURE_POLICY
+
+        @JvmField
+        val O: Function2<Any?, Any?, Unit> = NodeSetters.LOCALS
+
+        @JvmField
+        val Q: Function2<Any?, Any?, Unit> = NodeSetters.KEY_HASH
+
+        @JvmField
+        val N: Function2<Any?, Any?, Unit> = NodeSetters.MODIFIER
     }
 }

@@ -99,6 +99,8 @@ class SettingsScreensTest {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         val vm = ViewModelProvider(activity)[RecorderController::class.java]
+        waitUntil { activity.navigation != null }
+        activity.navigation!!.open(EntryHolder.Settings)
         waitUntil({ "roots=${composeRoots(activity.window.decorView).map { r -> nodes(r).flatMap { texts(it) } }} state=${vm.uiState.value}" }) { composeRoots(activity.window.decorView).any { toggles(it).isNotEmpty() } }
         return Triple(activity, vm, composeRoots(activity.window.decorView).first { toggles(it).isNotEmpty() })
     }

@@ -31,13 +31,15 @@ class StorageSettingsTest {
             repository.set(Keys.uriKey, tree.toString())
             repository.set(Keys.offlineModeKey, false)
         }
+        waitFor { activity.navigation != null }
+        activity.navigation!!.open(EntryHolder.StorageSettings)
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
 
         waitFor { "Songs are saved to Music/Mixes" in texts(root) }
 
-        // The settings screen's switches: keep screen on, history, offload, auto update, then offline mode.
+        // The storage screen's switches: offline mode, then automatic downloads.
         val offlineSwitch = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .filter { SemanticsProperties.ToggleableState in it.config }[4]
+            .filter { SemanticsProperties.ToggleableState in it.config }[0]
         offlineSwitch.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { runBlocking { repository.state.first().offline } }
         runBlocking { Source.storeFor(activity).edit { it.clear() } } // the store is process-wide

@@ -5,28 +5,50 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavKey
+import unnamed.AppSection
+import unnamed.ComposableSlot
+import unnamed.NavHolder
+import unnamed.NavScope
+import unnamed.NavState
+import unnamed.Navigator
 import unnamed.RecorderController
-import unnamed.SettingsScreen
+import unnamed.SectionRenderer
 import unnamed.ThemeType
+import unnamed.Typography
 import unnamed.ViewStateHolder
 import unnamed.WindowStyleApplier
+import unnamed.rd3
 
 /** The launcher activity: drawn edge to edge, its content is the app's root. */
 class MainActivity : ComponentActivity() {
+    /** The running app's navigation (null until the settings are read and the root is shown). */
+    var navigation: NavHolder? = null
+        internal set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dark = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
@@ -36,16 +58,56 @@ class MainActivity : ComponentActivity() {
     }
 }
 
-/** The app's root in the theme the settings choose. */
+/** The app's root in the theme the settings choose: the app's navigation, once the settings are read. */
 @Composable
 fun AppRoot(activity: MainActivity) {
     val settings = viewModel { RecorderController(activity) }
     val state by settings.uiState.collectAsState()
-    val theme = (state as? ViewStateHolder)?.source?.type ?: ThemeType.SYSTEM
+    val holder = state as? ViewStateHolder
+    val theme = holder?.source?.type ?: ThemeType.SYSTEM
     val dark = if (theme == ThemeType.SYSTEM) isSystemInDarkTheme() else theme == ThemeType.DARK
     MaterialTheme(if (dark) darkColorScheme() else lightColorScheme()) {
-        Surface(Modifier.fillMaxSize()) {
-            Box(Modifier.safeDrawingPadding()) { SettingsScreen(settings) }
+        Typography.provide {
+            Surface(Modifier.fillMaxSize()) {
+                Box(Modifier.safeDrawingPadding()) {
+                    if (holder != null) AppNavigation(activity, settings, holder.source.startScreen)
+                }
+            }
         }
+    }
+}
+
+/**
+ * The app's navigation: a navigation3 back stack that starts at the sections ([SectionRenderer],
+ * on the section the start screen setting names) and shows the NavEntry of its top route (its
+ * saveable state kept per route); a pushed [NavState] shows its screen through ComposableSlot
+ * case 5, whose back step is the back stack's safePop, as is the system back.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AppNavigation(activity: MainActivity, settings: RecorderController, startScreen: Int) {
+    val backStack = remember { rd3(NavBackStack<NavKey>(NavScope.Home)) }
+    val navigation = remember {
+        NavHolder(backStack, settings, AppSection.entries.getOrElse(startScreen) { AppSection.PLAYLISTS })
+    }
+    activity.navigation = navigation
+    val states = rememberSaveableStateHolder()
+    BackHandler(backStack.stack.size > 1) { backStack.pop() }
+    CompositionLocalProvider(NavHolder.Local provides navigation) {
+        val key = backStack.top
+        val entry = remember(key) {
+            when (key) {
+                is NavState -> {
+                    val slot = ComposableSlot(navigation, key, backStack, activity.application, 5.toByte())
+                    @Suppress("UNCHECKED_CAST")
+                    NavEntry(key, content = slot as @Composable (NavKey) -> Unit)
+                }
+                else -> NavEntry(key) {
+                    val sheet = rememberModalBottomSheetState()
+                    SectionRenderer.render(remember(sheet) { Navigator(sheet) }, currentComposer, 0)
+                }
+            }
+        }
+        states.SaveableStateProvider(key.toString()) { entry.Content() }
     }
 }

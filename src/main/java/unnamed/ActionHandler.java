@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * A remembered action on a state: tag 7 opens what the state shows (sets it to true); tag 13
+ * reads it (the lazy layout's current item provider).
+ */
+public final class ActionHandler implements zo1 {
+    private final ac3 state;
+    private final byte tag;
+
+    public ActionHandler(ac3 state, byte tag) {
+        this.state = state;
+        this.tag = tag;
+    }
+
+    /** The playlist menu's actions (PlayerActionButtons' handlers): a() runs action. */
+    private kotlin.jvm.functions.Function0<?> action;
+
+    public ActionHandler(kotlin.jvm.functions.Function0<?> action) {
+        this(null, (byte) -1);
+        this.action = action;
+    }
+
+    @Override
+    public Object a() {
+        if (action != null) {
+            return action.invoke();
+        }
+        if (tag == 13) {
+            return state.getValue();
+        }
+        state.setValue(Boolean.TRUE);
+        return kotlin.Unit.INSTANCE;
+    }
+}

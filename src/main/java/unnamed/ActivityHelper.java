@@ -1,0 +1,12 @@
+package unnamed;
+
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
+/** The crash screen's configuration (CustomActivityOnCrash's CaocConfig from the error intent). */
+public final class ActivityHelper {
+    public final CaocConfig config;
+
+    public ActivityHelper(CaocConfig config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.window.PopupPositionProvider
+
+/** Where an animated tooltip's popup goes: a PopupPositionProvider. */
+interface AnimatedScope : PopupPositionProvider

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.WindowInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose calls that R8's callers make with the composer in the middle or without the changed
+ * bits (vs2.f, h00.h, h00.k, the theme local q51): Java reaches the composables by their
+ * compiled signatures.
+ */
+public final class ComposeCalls {
+    private ComposeCalls() {
+    }
+
+    /** MaterialTheme's colour scheme, typography and shapes as R8's theme values. */
+    public static tu2 theme(Composer composer) {
+        MaterialTheme theme = MaterialTheme.INSTANCE;
+        return new tu2(theme.getColorScheme(composer, 0), theme.getTypography(composer, 0), theme.getShapes(composer, 0));
+    }
+
+    /** The window's info (LocalWindowInfo). */
+    public static WindowInfo windowInfo(Composer composer) {
+        return composer.consume(CompositionLocalsKt.getLocalWindowInfo());
+    }
+
+    public static void spacer(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** DisposableEffect(keys): effect gets the effect scope and returns the DisposableEffectResult. */
+    @SuppressWarnings("unchecked")
+    public static void disposableEffect(Object[] keys, bp1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(keys, (Function1) effect, composer, 0);
+    }
+
+    /** LaunchedEffect(key1, key2): block gets the effect's CoroutineScope and its continuation. */
+    @SuppressWarnings("unchecked")
+    public static void launchedEffect(Object key1, Object key2, pp1 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, (Function2) block, composer, 0);
+    }
+}

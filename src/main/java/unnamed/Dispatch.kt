@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MenuDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+
+/**
+ * A merged holder: [instance] stands where R8 left ComposeUiNode's companion check, and
+ * [labeledItem] is a context menu item.
+ */
+class Dispatch private constructor() {
+    /** A menu item: [label] in [colors]' text colour, [leadingIcon] given the icon colour, [onClick]. */
+    @Composable
+    fun labeledItem(label: String, enabled: Boolean, colors: ItemScope, leadingIcon: qp1?, onClick: zo1) {
+        val iconColor = Color(colors.iconColor.toULong())
+        DropdownMenuItem(
+            text = { Text(label) },
+            onClick = { onClick.a() },
+            leadingIcon = leadingIcon?.let { icon -> { icon.invoke(iconColor, currentComposer, 0) } },
+            enabled = enabled,
+            colors = MenuDefaults.itemColors(textColor = Color(colors.textColor.toULong()), leadingIconColor = iconColor),
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance = Dispatch()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
+/** A group item with the interaction source its button reports to. */
+interface Fill : Item {
+    val interactionSource: MutableInteractionSource
+}

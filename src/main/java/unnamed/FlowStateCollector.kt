@@ -1,0 +1,31 @@
+package unnamed
+
+class FlowStateCollector(
+    val target: Any,
+    val variant: Byte // 0 = FlowUtils.awaitState, 1 = StateHolder, 2 = MutableFlag
+): suspend (EventScope) -> Any? {
+    override suspend fun invoke(collector: EventScope): Any? {
+        // Variants 1 and 2 loop until the collecting coroutine is cancelled and never return
+        // normally.
+        return when(variant.toInt()) {
+            0 -> FlowUtils.awaitState(collector, target as FlowState)
+            1 -> {
+                val stateHolder = target as StateHolder
+                while (true) {
+                    val data = collector.awaitNext(FlowState.Initial) as Reading
+                    // A reading is valid only when not empty, so empty input clears the flag.
+                    val isValid = !IsEmpty.test(data)
+                    stateHolder.model.valid.setValue(isValid)
+                }
+            }
+            else -> {
+                val stateHolder = target as MutableFlag
+                while (true) {
+                    val data = collector.awaitNext(FlowState.Initial) as Reading
+                    val isValid = !IsEmpty.test(data)
+                    stateHolder.update(isValid)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.text.font.FontWeight
+
+/** Font weights for Java callers. */
+object FontWeights {
+    @JvmField
+    val MEDIUM = FontWeight.Medium
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The playlists are being loaded. */
+object LoadingState : AsyncState()

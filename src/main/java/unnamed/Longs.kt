@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Updater.set of a layout node for Java callers (the inlined Layout bodies): [update] and [set]
+ * set a value on the current node when inserting or when it changed; the key-hash step of
+ * [applyKeyHash] / [end] is done in full by the set before it.
+ */
+object Longs {
+    @JvmStatic
+    fun <N, T> update(setter: N.(T) -> Unit, composer: Composer, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        NodeUpdater.set(setter, composer, value as T)
+    }
+
+    @JvmStatic
+    fun <N, T> set(setter: N.(T) -> Unit, composer: Composer, value: Any?) = update(setter, composer, value)
+
+    @JvmStatic
+    fun applyKeyHash(composer: Composer) = NodeUpdater.commitKeyHash(composer)
+
+    @JvmStatic
+    fun end(composer: Composer) = applyKeyHash(composer)
+}

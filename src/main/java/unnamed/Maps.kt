@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/** R8-outlined steps of the inlined bodies: an icon path's start and a layout node's key hash. */
+object Maps {
+    /** A new icon path that begins with moveTo(x, y). */
+    @JvmStatic
+    fun startPath(x: Float, y: Float): PathBuilder = Paths.startAt(x, y)
+
+    /** Sets the composite key [hash] on the current node. */
+    @JvmStatic
+    fun <N> setKeyHash(hash: Int, composer: Composer, setter: N.(Int) -> Unit, node: Composer) =
+        ComposeHelpers.setKeyHash(hash, composer, setter, node)
+}

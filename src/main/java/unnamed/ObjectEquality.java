@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/** Composer.materialize(modifier) for the inlined Layout bodies, and windowInsetsPadding. */
+public final class ObjectEquality {
+    private ObjectEquality() {
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** The same materialize under the name DispatchLambda calls. */
+    public static Modifier rememberState(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** windowInsetsPadding: modifier kept clear of the insets. */
+    public static Modifier modifierFor(Modifier modifier, Ordering insets) {
+        return WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets.insets);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/** Path endings of the playlist menu's icons. */
+object PathEdges {
+    /** A reflective curve to (x, y), a horizontal line to h, then close. */
+    @JvmStatic
+    fun lineToHorizontal(path: VectorPathBuilder, x: Float, y: Float, h: Float) {
+        path.reflectiveQuadTo(x, y)
+        path.horizontalLineTo(h)
+        path.close()
+    }
+}

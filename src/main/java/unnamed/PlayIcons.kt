@@ -1,0 +1,7 @@
+package unnamed
+
+/** The song menu's play icon, built on first use. */
+object PlayIcons {
+    @JvmField
+    var playCircleOutline: Icon2? = null
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The song menu's remove-from-playlist icon, built on first use. */
+object PlaylistIcons {
+    @JvmField
+    var playlistRemove: Icon2? = null
+}

@@ -1,0 +1,41 @@
+@file:JvmName("Resources2")
+
+package unnamed
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** The error report sheet's bug icon, built on first use. */
+@JvmField
+var bugReportIcon: Icon2? = null
+
+/**
+ * LazyVerticalGrid in R8's argument order: columns, modifier, contentPadding, the two spacings,
+ * reverseLayout and the content are handed on; the null slots are the defaults (state, fling
+ * behaviour, overscroll).
+ */
+@Composable
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun lazyGrid(
+    cells: SheetState,
+    modifier: Modifier,
+    state: Any?,
+    contentPadding: PaddingValues,
+    verticalArrangement: ShapeSpec,
+    horizontalArrangement: ShapeSpec,
+    flingBehavior: Any?,
+    reverseLayout: Boolean,
+    overscroll: Any?,
+    content: ClickCallback,
+) {
+    LazyVerticalGrid(
+        cells.cells,
+        modifier,
+        contentPadding = contentPadding.values,
+        reverseLayout = reverseLayout,
+        verticalArrangement = verticalArrangement,
+        horizontalArrangement = horizontalArrangement,
+    ) { content.invoke(this) }
+}

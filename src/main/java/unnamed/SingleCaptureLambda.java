@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The crash screen's close button (tag 21): hands on to its {@link DismissHandler}. */
+public final class SingleCaptureLambda implements zo1 {
+    private final DismissHandler handler;
+    private final byte tag;
+
+    public SingleCaptureLambda(DismissHandler handler, byte tag) {
+        this.handler = handler;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object a() {
+        handler.dismiss();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+
+/**
+ * The MaterialTheme values the sheet bodies read through [unnamed.Typography.LOCAL]: text styles
+ * (titleMedium, bodyMedium) and the secondary text colour (onSurfaceVariant, a packed Color).
+ */
+class ThemeHolder(colorScheme: ColorScheme, typography: Typography) {
+    @JvmField val colors = Colors(colorScheme)
+    @JvmField val typography = Styles(typography)
+
+    /** The tonal pair a group toggle button is drawn in (DispatchLambda kind 9; packed Color values). */
+    @JvmField val value = Tones(colorScheme.secondaryContainer.value.toLong(), colorScheme.onSecondaryContainer.value.toLong())
+
+    /** Two colours under the names R8's reader gives them: [density] the container, [fontScale] the content. */
+    class Tones(@JvmField val density: Long, @JvmField val fontScale: Long)
+
+    class Colors(scheme: ColorScheme) {
+        @JvmField val secondary: Long = scheme.onSurfaceVariant.value.toLong()
+    }
+
+    class Styles(typography: Typography) {
+        @JvmField val titleStyle = TextStyleHolder(typography.titleMedium)
+        @JvmField val bodyStyle = TextStyleHolder(typography.bodyMedium)
+    }
+}

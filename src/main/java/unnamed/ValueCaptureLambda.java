@@ -1,0 +1,17 @@
+package unnamed;
+
+/** A lambda returning the value it captured (tag 10: a progress bar's fraction). */
+public final class ValueCaptureLambda implements zo1 {
+    private final Object value;
+    private final byte tag;
+
+    public ValueCaptureLambda(Object value, byte tag) {
+        this.value = value;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object a() {
+        return value;
+    }
+}

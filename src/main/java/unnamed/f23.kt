@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
+
+/**
+ * A lazy layout's slot reuse policy under its R8 name: keeps up to [MAX_PER_TYPE] disposed slots
+ * of each content type, and reuses a slot only for an item of the same content type.
+ */
+class f23(private val factory: ih2) : SubcomposeSlotReusePolicy {
+    override fun getSlotsToRetain(slotIds: SubcomposeSlotReusePolicy.SlotIdsSet) {
+        val counts = HashMap<Any?, Int>()
+        with(slotIds) {
+            removeAll { slotId ->
+                val type = factory.contentType(slotId)
+                val count = counts[type] ?: 0
+                if (count == MAX_PER_TYPE) {
+                    true
+                } else {
+                    counts[type] = count + 1
+                    false
+                }
+            }
+        }
+    }
+
+    override fun areCompatible(slotId: Any?, reusableSlotId: Any?): Boolean =
+        factory.contentType(slotId) == factory.contentType(reusableSlotId)
+
+    companion object {
+        const val MAX_PER_TYPE = 7
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.compose.material3.Slider
+import androidx.compose.runtime.Composable
+
+/**
+ * The percent slider (0 to 100) for Java callers: [state]'s value, [onValueChange] and [colors];
+ * the null slots are R8's placeholders for defaults.
+ */
+object fu4 {
+    @JvmStatic
+    @Composable
+    fun a(
+        state: gu4,
+        onValueChange: bp1,
+        modifier: g83,
+        enabled: Boolean = true,
+        onValueChangeFinished: Any? = null,
+        colors: pt4,
+        interactionSource: Any? = null,
+        thumb: Any? = null,
+        track: Any? = null,
+    ) {
+        Slider(
+            value = state.c.h(),
+            onValueChange = { onValueChange.b(it) },
+            modifier = modifier.modifier,
+            enabled = enabled,
+            valueRange = 0f..100f,
+            colors = colors.toColors(),
+        )
+    }
+}

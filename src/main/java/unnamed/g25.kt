@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeLayout
+
+/** SubcomposeLayout for Java callers: [measurePolicy] gets the measure scope and the constraints. */
+object g25 {
+    @JvmStatic
+    @Composable
+    fun b(state: k25, modifier: g83, measurePolicy: pp1) {
+        SubcomposeLayout(state.state, modifier.modifier) { constraints -> measurePolicy.n(this, constraints) as MeasureResult }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.platform.LocalView
+
+/** Holds LocalView. */
+object lb {
+    @JvmField
+    val f = LocalView
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.Composable
+
+/**
+ * material3 LinearProgressIndicator for Java callers: [progress] gives the fraction; the colour,
+ * stroke cap, gap and stop-indicator slots hold R8's placeholders for the defaults.
+ */
+object o24 {
+    @JvmStatic
+    @Composable
+    fun b(progress: zo1, modifier: g83, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?) {
+        LinearProgressIndicator({ (progress.a() as Number).toFloat() }, modifier.modifier)
+    }
+}

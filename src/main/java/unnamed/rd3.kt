@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
+
+/** The app's back stack (navigation3 NavBackStack) under its R8 name. */
+class rd3(@JvmField val stack: NavBackStack<NavKey>) {
+    /** The route on top. */
+    val top: NavKey get() = stack.last()
+
+    /** Opens [route] on top of the stack. */
+    fun push(route: NavKey) {
+        stack.add(route)
+    }
+
+    /** The stack as a list of any keys (for [NavHost]). */
+    @Suppress("UNCHECKED_CAST")
+    fun anyList(): MutableList<Any> = stack as MutableList<Any>
+
+    /** The back step ([hf3.safePop]): the start route is never popped. */
+    fun pop() = hf3.safePop(stack)
+}
