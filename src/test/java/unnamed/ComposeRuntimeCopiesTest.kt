@@ -28,6 +28,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.After
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 /** A frame clock for animations run outside Compose: a 16 ms frame after each yield. */
@@ -47,6 +50,10 @@ object TestFrames : MonotonicFrameClock {
  */
 @RunWith(RobolectricTestRunner::class)
 class ComposeRuntimeCopiesTest {
+    /** State writes here queue a dispatch on Compose's UI dispatcher: it must run before the looper is reset. */
+    @After
+    fun runQueuedDispatch() = shadowOf(Looper.getMainLooper()).idle()
+
     private class Rec(id: Long, val v: Int) : qz4(id) {
         override fun a(value: qz4) {}
         override fun c(snapshotId: Long): qz4 = Rec(snapshotId, v)
