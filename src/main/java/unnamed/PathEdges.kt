@@ -4,9 +4,5 @@ package unnamed
 object PathEdges {
     /** A reflective curve to (x, y), a horizontal line to h, then close. */
     @JvmStatic
-    fun lineToHorizontal(path: VectorPathBuilder, x: Float, y: Float, h: Float) {
-        path.reflectiveQuadTo(x, y)
-        path.horizontalLineTo(h)
-        path.close()
-    }
+    fun lineToHorizontal(path: VectorPathBuilder, x: Float, y: Float, h: Float) = PathSegments.closeBottom(path, x, y, h)
 }

@@ -4,11 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.performSuspending
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.await
-import androidx.work.workDataOf
-import ca.pritanex.umihi.music.core.workers.SongDownloadWorker
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -35,11 +32,7 @@ class PrintViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Hands every song not yet downloaded to SongDownloadWorker (input "song") and waits until WorkManager took them. */
     suspend fun runDownload() {
-        val requests = uiState.value.songs.filter { !it.isDownloaded }.map { song ->
-            OneTimeWorkRequest.Builder(SongDownloadWorker::class.java)
-                .setInputData(workDataOf("song" to song.youtubeId))
-                .build()
-        }
+        val requests = uiState.value.songs.filter { !it.isDownloaded }.map { SongActions.downloadRequest(it.youtubeId) }
         if (requests.isEmpty()) {
             return
         }

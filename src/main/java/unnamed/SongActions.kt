@@ -33,6 +33,11 @@ object SongActions {
     @JvmStatic
     fun workName(youtubeId: String): String = "song_download_$youtubeId"
 
+    /** SongDownloadWorker's request for the song [youtubeId] (its input "song"). */
+    @JvmStatic
+    fun downloadRequest(youtubeId: String): OneTimeWorkRequest =
+        OneTimeWorkRequest.Builder(SongDownloadWorker::class.java).setInputData(workDataOf("song" to youtubeId)).build()
+
     /**
      * Stores [song] (SongDownloadWorker reads it from the database; a stored copy is kept) and
      * enqueues its download as unique work ([workName]), once.
@@ -43,9 +48,6 @@ object SongActions {
             val songs = AppDatabase.getDatabase(app).secondaryDao()
             if (songs.loadSong(song.youtubeId) == null) songs.upsertSong(song)
         }
-        val request = OneTimeWorkRequest.Builder(SongDownloadWorker::class.java)
-            .setInputData(workDataOf("song" to song.youtubeId))
-            .build()
-        WorkManager.getInstance(app).enqueueUniqueWork(workName(song.youtubeId), ExistingWorkPolicy.KEEP, request)
+        WorkManager.getInstance(app).enqueueUniqueWork(workName(song.youtubeId), ExistingWorkPolicy.KEEP, downloadRequest(song.youtubeId))
     }
 }
