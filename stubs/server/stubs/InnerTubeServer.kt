@@ -92,6 +92,9 @@ class InnerTubeServer : LocalServer() {
     @Volatile var singleColumnPlaylists = false
     /** Account calls need a Cookie with SAPISID and a matching SAPISIDHASH Authorization. */
     @Volatile var requireAuth = true
+    /** The signed-in account: the SAPISID cookie that its sign-in page sets, and its DATASYNC_ID. */
+    @Volatile var accountSapisid = "sapi123"
+    @Volatile var accountDataSyncId = "42||"
     /** Player requests from these clientNames are refused (LOGIN_REQUIRED), to drive client fallback. */
     val rejectedClients: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
 
@@ -184,6 +187,7 @@ class InnerTubeServer : LocalServer() {
         if (r.path == "/videoplayback" && r.method == "GET") return stream(r)
         synchronized(lock) { images[r.path] }?.let { if (r.method == "GET") return Reply(200, it, "image/png") }
         if (r.path.startsWith("/api/stats/") && r.method == "GET") return tracking(r.path.removePrefix("/api/stats/"), r)
+        if (r.path == "/ServiceLogin" && r.method == "GET") return signInPage()
         if (!r.path.startsWith(API)) throw HttpError(404, "Not found: ${r.path}")
         if (r.method != "POST") throw HttpError(405, "POST only")
         val body = r.json ?: throw HttpError(400, "Invalid JSON payload received.")
@@ -488,6 +492,13 @@ class InnerTubeServer : LocalServer() {
             ))
         }
         return obj("contents" to JsonArray(listOf(at("addToPlaylistRenderer.playlists", JsonArray(options)))))
+    }
+
+    /** The sign-in page, as it shows once signed in: it sets the account's SAPISID and names its DATASYNC_ID. */
+    private fun signInPage(): Reply {
+        val config = obj("DATASYNC_ID" to accountDataSyncId)
+        val page = "<html><head><script>window.yt = {config_: $config};</script></head><body></body></html>"
+        return Reply(200, page.toByteArray(), "text/html; charset=UTF-8", mapOf("Set-Cookie" to "SAPISID=$accountSapisid; Path=/"))
     }
 
     /** Cookie must carry SAPISID (or __Secure-3PAPISID) and Authorization "SAPISIDHASH <t>_<sha1(t sapisid origin)>". */

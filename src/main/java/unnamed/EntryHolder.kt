@@ -11,6 +11,9 @@ sealed class EntryHolder {
     /** The player: the queue and the playback controls. */
     data object Player : EntryHolder()
 
+    /** The music service's sign-in page ([SignInScreen]). */
+    data object SignIn : EntryHolder()
+
     /** One playlist with its songs; the downloaded songs are the playlist [DOWNLOADED_ID]. */
     data class Playlist(@JvmField val info: PlaylistInfo) : EntryHolder()
 

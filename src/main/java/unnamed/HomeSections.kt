@@ -107,7 +107,7 @@ private fun SectionBar(holder: NavHolder) {
 
 /**
  * The account's playlists (the stored ones when offline or signed out) as link cards; the header
- * card opens the downloads.
+ * card opens the downloads. Signed out, a "Sign in" button above them opens the sign-in screen.
  */
 @Composable
 private fun PlaylistsSection(holder: NavHolder) {
@@ -115,14 +115,17 @@ private fun PlaylistsSection(holder: NavHolder) {
     val repository = remember { PlaylistRepository(context.applicationContext) }
     var outcome by remember { mutableStateOf<Outcome>(Loading) }
     var attempt by remember { mutableStateOf(0) }
+    var signedOut by remember { mutableStateOf(false) }
     LaunchedEffect(attempt) {
         val settings = SettingsRepository(context.applicationContext).settings.first()
         // Without an account there is no library to fetch: the device's stored playlists are shown.
-        val source = if (settings.auth.cookie == null) settings.copy(offlineMode = true) else settings
+        signedOut = settings.auth.cookie == null
+        val source = if (signedOut) settings.copy(offlineMode = true) else settings
         repository.playlists(source).collect { outcome = it }
     }
     when (val current = outcome) {
-        is Success<*> -> {
+        is Success<*> -> Column {
+            if (signedOut) Button({ holder.open(EntryHolder.SignIn) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.sign_in)) }
             @Suppress("UNCHECKED_CAST")
             val playlists = current.value as List<PlaylistInfo>
             val downloads = stringResource(R.string.downloaded_songs)

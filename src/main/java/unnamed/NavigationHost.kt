@@ -32,6 +32,7 @@ object NavigationHost {
             EntryHolder.Settings -> stringResource(R.string.settings)
             EntryHolder.StorageSettings -> stringResource(R.string.storage)
             EntryHolder.Player -> stringResource(R.string.now_playing)
+            EntryHolder.SignIn -> stringResource(R.string.sign_in)
             is EntryHolder.Playlist -> entry.info.title
         }
         Column(modifier as? Modifier ?: Modifier) {
@@ -49,6 +50,7 @@ object NavigationHost {
                         StorageSettings(holder.settings)
                     }
                     EntryHolder.Player -> PlayerScreen(application)
+                    EntryHolder.SignIn -> SignInScreen { onBack.a() }
                     is EntryHolder.Playlist -> PlaylistScreen(holder, entry.info, application)
                 }
             }

@@ -454,20 +454,16 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             OkHttpClient.Builder()
                 .addInterceptor { chain ->
                     val request = chain.request()
-                    val override = serverOverride
-                    if (override == null) {
-                        chain.proceed(request)
-                    } else {
-                        val url = request.url.newBuilder()
-                            .scheme(override.scheme)
-                            .host(override.host)
-                            .port(override.port)
-                            .build()
-                        chain.proceed(request.newBuilder().url(url).build())
-                    }
+                    chain.proceed(request.newBuilder().url(served(request.url)).build())
                 }
                 .build()
         }
+
+        /** [url] on the [serverOverride] server when one is set (the sign-in WebView's page too). */
+        @JvmStatic
+        fun served(url: HttpUrl): HttpUrl = serverOverride?.let {
+            url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()
+        } ?: url
 
         /**
          * POSTs [body] as JSON to [url] with the InnerTube headers of applyHeaders and returns the

@@ -12,10 +12,7 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.SessionToken
 import ca.pritanex.umihi.music.MainActivity
 import ca.pritanex.umihi.music.audio.PlaybackService
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -50,18 +47,6 @@ class PlaybackServiceTest : ServerTest() {
     }
 
     private fun <T> await(f: Future<T>): T = waitUntil { f.isDone }.let { f.get(1, TimeUnit.SECONDS) }
-
-    /** [seconds] of 16-bit mono 44.1 kHz tone as a WAV file. */
-    private fun wav(seconds: Int = 2): ByteArray {
-        val rate = 44100
-        val data = ByteBuffer.allocate(rate * 2 * seconds).order(ByteOrder.LITTLE_ENDIAN)
-        for (i in 0 until rate * seconds) data.putShort((Math.sin(i * 2 * Math.PI * 440 / rate) * 8000).toInt().toShort())
-        val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-        head.put("RIFF".toByteArray()).putInt(36 + rate * 2 * seconds).put("WAVE".toByteArray())
-        head.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        head.put("data".toByteArray()).putInt(rate * 2 * seconds)
-        return ByteArrayOutputStream().apply { write(head.array()); write(data.array()) }.toByteArray()
-    }
 
     @Test
     fun playsQueueOfSongsFromResolvedStreams() {

@@ -1,5 +1,8 @@
 package unnamed
 
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Before
@@ -27,5 +30,17 @@ abstract class ServerTest {
 
     fun seedSongs(vararg ids: String) = ids.forEachIndexed { i, id ->
         server.addSong(id, "Song $id", listOf("Artist ${i % 2}"), 180 + i, audio = ByteArray(64) { it.toByte() })
+    }
+
+    /** [seconds] of 16-bit mono 44.1 kHz tone as a WAV file. */
+    fun wav(seconds: Int = 2): ByteArray {
+        val rate = 44100
+        val data = ByteBuffer.allocate(rate * 2 * seconds).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until rate * seconds) data.putShort((Math.sin(i * 2 * Math.PI * 440 / rate) * 8000).toInt().toShort())
+        val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        head.put("RIFF".toByteArray()).putInt(36 + rate * 2 * seconds).put("WAVE".toByteArray())
+        head.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        head.put("data".toByteArray()).putInt(rate * 2 * seconds)
+        return ByteArrayOutputStream().apply { write(head.array()); write(data.array()) }.toByteArray()
     }
 }

@@ -34,6 +34,7 @@ import unnamed.ComposableSlot
 import unnamed.NavHolder
 import unnamed.NavScope
 import unnamed.NavState
+import unnamed.Pending
 import unnamed.Navigator
 import unnamed.RecorderController
 import unnamed.SectionRenderer
@@ -54,6 +55,8 @@ class MainActivity : ComponentActivity() {
         val dark = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         val bars = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         WindowStyleApplier().apply(bars, bars, window, window.decorView, dark, dark)
+        // The app's player (a MediaController on PlaybackService's session), so the first Play plays.
+        Pending.connect(this)
         setContent { AppRoot(this) }
     }
 }

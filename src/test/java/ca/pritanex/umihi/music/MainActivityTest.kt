@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.datastore.preferences.core.edit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,29 +13,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import unnamed.EntryHolder
-import unnamed.Keys
 import unnamed.ScreenDriver
 import unnamed.ServerTest
-import unnamed.Source
 
 /**
- * Starts the app's launcher activity and saves what it shows to target/screens/main.png; then goes
- * to each screen (against the InnerTube stand-in, signed in) and saves it: home, playlist, player,
- * settings and storage settings.
+ * Starts the app's launcher activity as the host does (PlaybackService's binder registered, the
+ * startup provider run) and saves what it shows to target/screens/main.png; then, against the
+ * InnerTube stand-in, saves the signed-out home screen, signs in through the sign-in screen, plays a
+ * song from its row's menu, and saves each screen: home, signin, playlist, player, settings and storage.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest : ServerTest() {
+    private lateinit var host: ScreenDriver.Host
+
     @Before
-    fun player() = ScreenDriver.usePlayer()
+    fun host() {
+        host = ScreenDriver.Host()
+    }
 
     @After
-    fun release() = ScreenDriver.releasePlayer()
+    fun release() = host.close()
 
     @Test
     fun startsAndComposes() {
@@ -55,18 +55,26 @@ class MainActivityTest : ServerTest() {
 
     @Test
     fun savesEachScreen() {
-        seedSongs("s1", "s2", "s3")
+        for (id in listOf("s1", "s2", "s3")) server.addSong(id, "Song $id", listOf("Artist"), 2, audio = wav(), mimeType = "audio/wav")
         server.addPlaylist("PLroad", "Road trip", listOf("s1", "s2", "s3"))
-        val app = RuntimeEnvironment.getApplication()
-        runBlocking { Source.storeFor(app).edit { it[Keys.cookieKey] = "SAPISID=sapi123; HSID=h1"; it[Keys.identifierKey] = "42||" } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val screen = ScreenDriver(activity)
-        screen.waitFor("the playlists") { "Road trip" in screen.texts() }
+        screen.waitFor("the signed-out home screen") { "Sign in" in screen.texts() }
         save(activity.window.decorView, "home")
+        screen.click("Sign in")
+        screen.waitFor("the sign-in page") { screen.webView() != null }
+        save(activity.window.decorView, "signin")
+        screen.browse()
+        screen.waitFor("the playlists") { "Road trip" in screen.texts() }
         screen.click("Road trip")
         screen.waitFor("the playlist's songs") { "Song s2" in screen.texts() }
         save(activity.window.decorView, "playlist")
+        // The second song row's menu (the first "More options" is the playlist's), then its Play.
+        screen.click("More options", 2)
+        screen.click("Play", -1)
+        val player = host.service.get().player!!
+        screen.waitFor("the service's player to play s2") { player.isPlaying && player.currentMediaItem?.mediaId == "s2" }
         screen.click("Song s1")
         screen.waitFor("the player") { "Now playing" in screen.texts() }
         screen.idle(1000)
