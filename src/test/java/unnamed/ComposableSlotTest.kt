@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: ComposableSlot's app cases: the rows with a progress bar, the volume panel, the crash screen. */
+/** Job 6: ComposableSlot's app cases: the rows with a progress bar, the volume panel (the crash screen: CrashAndWindowTest). */
 @RunWith(RobolectricTestRunner::class)
 class ComposableSlotTest : ServerTest() {
     @Before
@@ -63,18 +63,6 @@ class ComposableSlotTest : ServerTest() {
         assertEquals(50f, progress.c.h())
         assertEquals(0.5f, Pending.player!!.volume)
         assertEquals(2, screen.texts().count { it == "50%" })
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-    }
-
-    @Test
-    fun crashScreenShowsItsMessageAndThreeButtons() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.setContent { MaterialTheme { ErrorScreen(activity) } }
-        val screen = ScreenDriver(activity)
-        screen.waitFor("the crash screen") { "Something went wrong. The app ran into an unexpected error." in screen.texts() }
-        assertTrue(screen.texts().containsAll(listOf("Error details", "Restart app", "Close app")))
         controller.close()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
