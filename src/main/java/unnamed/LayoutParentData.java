@@ -1,9 +1,20 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.CrossAxisAlignment;
+import androidx.compose.foundation.layout.RowColumnParentData;
+
 /**
- * compose-foundation-layout's RowColumnParentData (internal there): what a child of a row or
- * column tells its parent; here, how it is aligned across the row.
+ * How a child of a row is aligned across it, as FlowConverter sets it. rowColumn hands it on as
+ * compose-foundation-layout's RowColumnParentData (internal there, reached from Java), the parent
+ * data a Row reads.
  */
 public final class LayoutParentData {
     public CrossAxisAlign alignment;
+
+    /** parentData if it is a RowColumnParentData (its weight and fill kept), else a new one, aligned by this alignment. */
+    public Object rowColumn(Object parentData) {
+        RowColumnParentData data = parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : new RowColumnParentData();
+        data.setCrossAxisAlignment(CrossAxisAlignment.Companion.vertical$foundation_layout(alignment.getVertical()));
+        return data;
+    }
 }

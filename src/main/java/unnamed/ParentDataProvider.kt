@@ -3,9 +3,14 @@ package unnamed
 import androidx.compose.ui.node.ParentDataModifierNode
 import androidx.compose.ui.unit.Density
 
-/** compose-ui's ParentDataModifierNode under the member name FlowConverter uses: convert is modifyParentData. */
+/**
+ * compose-ui's ParentDataModifierNode under the member name FlowConverter uses: convert is
+ * modifyParentData, and the LayoutParentData it gives is handed on as the RowColumnParentData a Row
+ * reads.
+ */
 interface ParentDataProvider : ParentDataModifierNode {
     fun convert(density: Density, parentData: Any?): Any?
 
-    override fun Density.modifyParentData(parentData: Any?): Any? = convert(this, parentData)
+    override fun Density.modifyParentData(parentData: Any?): Any? =
+        (convert(this, parentData) as LayoutParentData).rowColumn(parentData)
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Looper
 import android.os.SystemClock
-import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.InputDevice
@@ -18,6 +17,8 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.getValue
@@ -33,13 +34,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toPixelMap
-import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.node.ModifierNodeElement as LibraryElement
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -49,7 +50,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,21 +131,22 @@ class ComposeCopiesTest {
             override fun equals(other: Any?) = other === this
             override fun hashCode() = 0
         }
-        var top = -1
-        var height = 0
+        // Each box: its top, width and height; then the row's height and width.
+        val seen = IntArray(8)
+        fun Modifier.record(at: Int) = onGloballyPositioned {
+            seen[at] = it.positionInParent().y.toInt(); seen[at + 1] = it.size.width; seen[at + 2] = it.size.height
+            seen[6] = it.parentLayoutCoordinates!!.size.height; seen[7] = it.parentLayoutCoordinates!!.size.width
+        }
         show({
-            Layout({ Box(Modifier.size(10.dp).then(bottom)) }) { measurables, _ ->
-                val child = measurables[0].measure(Constraints())
-                val data = measurables[0].parentData as LayoutParentData
-                height = child.height
-                layout(100, 100) { top = data.alignment.align(child.height, 100); child.place(0, top) }
+            Row(Modifier.size(100.dp)) {
+                Box(Modifier.size(20.dp).then(bottom).record(0))
+                Box(Modifier.height(20.dp).then(bottom).weight(1f).record(3))
             }
         }) { }
-        assertTrue(height > 0)
-        assertEquals(100 - height, top)
-        val existing = LayoutParentData()
-        assertSame(existing, FlowConverter().also { it.source = Alignment.Top }.convert(Density(1f), existing))
-        assertEquals(Alignment.Top, existing.alignment.vertical)
+        assertTrue(seen[2] > 0)
+        assertEquals(seen[6] - seen[2], seen[0])
+        assertEquals(seen[0], seen[3])
+        assertEquals(seen[7] - seen[1], seen[4])
     }
 
     @Test
@@ -172,10 +173,14 @@ class ComposeCopiesTest {
         val lineStart = layout.getLineStart(1)
         val cache = TextOffsetCache(TextLayoutHolder(layout))
         assertEquals(layout.getPrimaryHorizontal(3), cache.getOffset(3, false, true, true))
-        val lineEnd = layout.getLineLeft(0) + Layout.getDesiredWidth(text, 0, lineStart, paint)
-        assertEquals(lineEnd, cache.getOffset(lineStart, true, true, true))
+        // Upstream, a wrapped line's start is the end of the line before it, its trailing space left out.
+        assertEquals(layout.getLineRight(0), cache.getOffset(lineStart, true, true, true))
         assertEquals(layout.getPrimaryHorizontal(lineStart), cache.getOffset(lineStart, false, false, true))
-        assertEquals(lineEnd, cache.total)
+        assertEquals(layout.getLineRight(0), cache.total)
+        // Lines "hello ", a right-to-left word, "world": the word's secondary upstream end is its line's left.
+        val mixed = "hello \u05e9\u05dc\u05d5\u05dd world"
+        val bidi = StaticLayout.Builder.obtain(mixed, 0, mixed.length, paint, 80).build()
+        assertEquals(bidi.getLineLeft(1), TextOffsetCache(TextLayoutHolder(bidi)).getOffset(bidi.getLineStart(2), true, true, false))
         val sum = TextOffsetCache(0, FloatThresholdCoroutine { it * 2 })
         runBlocking { sum.accumulate(3f); sum.accumulate(1f) }
         assertEquals(8f, sum.total)
