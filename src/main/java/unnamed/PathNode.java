@@ -5,7 +5,8 @@ import java.util.AbstractMap;
 /**
  * One level of a TrieIterator's path: a trie node's buffer (keys), how much of it holds entries
  * (dataSize) and the position in it (index, 2 slots per entry, then 1 per child node). kind picks
- * what next returns: 0 the entry, 1 the key, 2 the value.
+ * what next returns: 0 the entry (one that writes through to the map when a MapBuilder's iterator
+ * walks the path), 1 the key, 2 the value.
  */
 public final class PathNode {
     public Object[] keys = new Object[0];
@@ -48,13 +49,15 @@ public final class PathNode {
         index++;
     }
 
-    public Object next() {
+    public Object next(TrieIterator iterator) {
         Object key = keys[index];
         Object value = keys[index + 1];
         index += 2;
         switch (kind) {
             case 0:
-                return new AbstractMap.SimpleImmutableEntry(key, value);
+                return iterator instanceof PersistentMapIterator
+                        ? new BuilderEntry((PersistentMapIterator) iterator, key, value)
+                        : new AbstractMap.SimpleImmutableEntry(key, value);
             case 1:
                 return key;
             default:

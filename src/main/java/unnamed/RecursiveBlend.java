@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * The suspend function behind ResumableContinuation. It never returns normally (Kotlin's
- * Nothing); its own work is not in the project. What is kept is its protocol: a first call keeps
- * first in a new ResumableContinuation and suspends; a resumed call (the sign bit of result set)
- * throws the failure it was resumed with, or suspends again after a value.
+ * Nothing): a first call keeps first in a new ResumableContinuation and suspends in
+ * awaitCancellation, so cancelling its job ends it; a resumed call (the sign bit of result set)
+ * throws the failure it was resumed with (the cancellation), or suspends again after a value.
  */
 public final class RecursiveBlend {
     private RecursiveBlend() {
@@ -25,6 +25,6 @@ public final class RecursiveBlend {
             state.context = first;
         }
         state.result = 1;
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return DelayKt.awaitCancellation(state);
     }
 }

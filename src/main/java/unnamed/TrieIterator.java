@@ -27,7 +27,7 @@ public class TrieIterator implements Iterator {
         if (!hasNext) {
             Exceptions.throwNoSuchElement();
         }
-        Object result = path[index].next();
+        Object result = path[index].next(this);
         ensureNextEntryIsReady();
         return result;
     }

@@ -24,11 +24,15 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -84,6 +88,9 @@ class RuntimeCopiesTest {
         assertEquals(3006, seen)
         assertEquals((1 until 3000 step 2).toSet(), editor.keys)
         assertTrue(map.size == 3006 && editor.build().size == 1500)
+        val writer = editor.entries.iterator()
+        while (writer.hasNext()) @Suppress("UNCHECKED_CAST") (writer.next() as MutableMap.MutableEntry<Any?, Any?>).setValue("w")
+        assertTrue(editor.values.all { it == "w" } && editor.size == 1500 && map[1] == "v1")
         assertThrows(IllegalStateException::class.java) { editor.entries.iterator().apply { next(); remove() }.remove() }
         val stale = editor.keys.iterator()
         stale.next()
@@ -135,6 +142,12 @@ class RuntimeCopiesTest {
         assertTrue(out.isEmpty())
         resumable.resumeWithException(IllegalStateException("stop"))
         assertEquals("stop", out.single().exceptionOrNull()!!.message)
+        // RecursiveBlend: cancelling its job ends it.
+        runBlocking {
+            val job = launch { suspendCoroutineUninterceptedOrReturn<Nothing> { RecursiveBlend.blend("a", null, null, it) } }
+            yield()
+            withTimeout(1000) { job.cancelAndJoin() }
+        }
     }
 
     @Test
