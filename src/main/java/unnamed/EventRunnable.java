@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+
 /**
  * Runs one dispatch chosen by id. Each run takes a fresh sequence number from the owner's
  * dispatcher and sends one event code with a new payload.
@@ -7,38 +11,54 @@ package unnamed;
 public final class EventRunnable implements Runnable {
 	public final byte id;
 	public final EventOwner owner;
+	/** The event's data: a decoder name, an error, DecoderCounters or an AudioTrackConfig. */
+	public Object data;
+	/** An underrun's buffer size. */
+	public int size;
+	/** The event's times, in the order the constructors take them. */
+	public long first;
+	public long second;
 
 	/**
-	 * Only the owner is kept; the int and long arguments are ignored, and this overload always
+	 * Keeps an underrun's buffer size and its two times; this overload always
 	 * selects case 1.
 	 */
 	public EventRunnable(EventOwner owner, int i, long j, long j2) {
 		this.id = (byte) 1;
 		this.owner = owner;
+		this.size = i;
+		this.first = j;
+		this.second = j2;
 	}
 
 	/**
-	 * The long argument is ignored; this overload always selects case 2.
+	 * Keeps the playout start time; this overload always selects case 2.
 	 */
 	public EventRunnable(EventOwner owner, long j) {
 		this.id = (byte) 2;
 		this.owner = owner;
+		this.first = j;
 	}
 
 	/**
-	 * The string and long arguments are ignored; this overload always selects case 4.
+	 * Keeps the decoder name and its two times; this overload always selects case 4.
 	 */
 	public EventRunnable(EventOwner owner, String str, long j, long j2) {
 		this.id = (byte) 4;
 		this.owner = owner;
+		this.data = str;
+		this.first = j;
+		this.second = j2;
 	}
 
 	/**
 	 * Any id above 7, or a negative one, falls to the default branch.
+	 * obj is the event's data.
 	 */
 	public EventRunnable(EventOwner owner, Object obj, byte b) {
 		this.id = b;
 		this.owner = owner;
+		this.data = obj;
 	}
 
 	@Override
@@ -110,6 +130,62 @@ public final class EventRunnable implements Runnable {
 				EventDispatcher recorderContext9 = videoKeepAliveManager9.context.dispatcher;
 				recorderContext9.dispatch(recorderContext9.nextSequence(), 1031, new PayloadB((byte) 9));
 				return;
+			}
+		}
+	}
+
+	/** Audio analytics events of kinds 3, 14 and 18: each calls the listener's callback for its event code with this run's data. */
+	public final class PayloadA implements EventDispatcher.Payload {
+		public final byte kind;
+
+		public PayloadA(byte kind) {
+			this.kind = kind;
+		}
+
+		@Override
+		public void invoke(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, int eventFlag) {
+			switch (eventFlag) {
+				case AnalyticsListener.EVENT_AUDIO_CODEC_ERROR:
+					listener.onAudioCodecError(eventTime, (Exception) data);
+					return;
+				case AnalyticsListener.EVENT_AUDIO_DECODER_INITIALIZED:
+					listener.onAudioDecoderInitialized(eventTime, (String) data, second);
+					listener.onAudioDecoderInitialized(eventTime, (String) data, first, second);
+					return;
+				default:
+					listener.onAudioEnabled(eventTime, (DecoderCounters) data);
+			}
+		}
+	}
+
+	/** Audio analytics events of kinds 3, 9, 12, 14, 22 and 23: each calls the listener's callback for its event code with this run's data. */
+	public final class PayloadB implements EventDispatcher.Payload {
+		public final byte kind;
+
+		public PayloadB(byte kind) {
+			this.kind = kind;
+		}
+
+		@Override
+		public void invoke(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, int eventFlag) {
+			switch (eventFlag) {
+				case AnalyticsListener.EVENT_AUDIO_UNDERRUN:
+					listener.onAudioUnderrun(eventTime, size, first, second);
+					return;
+				case AnalyticsListener.EVENT_AUDIO_POSITION_ADVANCING:
+					listener.onAudioPositionAdvancing(eventTime, first);
+					return;
+				case AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED:
+					listener.onAudioDecoderReleased(eventTime, (String) data);
+					return;
+				case AnalyticsListener.EVENT_AUDIO_SINK_ERROR:
+					listener.onAudioSinkError(eventTime, (Exception) data);
+					return;
+				case AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED:
+					listener.onAudioTrackReleased(eventTime, (AudioSink.AudioTrackConfig) data);
+					return;
+				default:
+					listener.onAudioTrackInitialized(eventTime, (AudioSink.AudioTrackConfig) data);
 			}
 		}
 	}

@@ -77,16 +77,20 @@ class PlayerPartsTest {
     fun audioEventReachesAnalyticsListeners() {
         val dispatcher = EventDispatcher(Clock.DEFAULT)
         val player = ExoPlayer.Builder(context).setAnalyticsCollector(dispatcher).build()
-        val flags = ArrayList<Int>()
+        val calls = ArrayList<String>()
         dispatcher.addListener(object : AnalyticsListener {
-            override fun onEvents(player: Player, events: AnalyticsListener.Events) {
-                for (i in 0 until events.size()) flags.add(events.get(i))
+            override fun onAudioUnderrun(eventTime: AnalyticsListener.EventTime, bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) {
+                calls.add("underrun $bufferSize $bufferSizeMs $elapsedSinceLastFeedMs")
+            }
+            override fun onAudioDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {
+                calls.add("released $decoderName")
             }
         })
         val owner = EventOwner(Tags(PlayerInternals(dispatcher, ListenerSet(Looper.getMainLooper(), Clock.DEFAULT) { _, _ -> })))
         EventRunnable(owner, 3, 100L, 200L).run()
+        EventRunnable(owner, "c2.audio", 5.toByte()).run()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(flags.toString(), AnalyticsListener.EVENT_AUDIO_UNDERRUN in flags)
+        assertEquals(listOf("underrun 3 100 200", "released c2.audio"), calls)
         player.release()
     }
 
