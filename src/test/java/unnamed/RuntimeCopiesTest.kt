@@ -22,17 +22,16 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.yield
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -143,11 +142,9 @@ class RuntimeCopiesTest {
         resumable.resumeWithException(IllegalStateException("stop"))
         assertEquals("stop", out.single().exceptionOrNull()!!.message)
         // RecursiveBlend: cancelling its job ends it.
-        runBlocking {
-            val job = launch { suspendCoroutineUninterceptedOrReturn<Nothing> { RecursiveBlend.blend("a", null, null, it) } }
-            yield()
-            withTimeout(1000) { job.cancelAndJoin() }
-        }
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { suspendCoroutineUninterceptedOrReturn<Nothing> { RecursiveBlend.blend("a", null, null, it) } }
+        job.cancel()
+        assertTrue(job.isCompleted)
     }
 
     @Test
