@@ -22,12 +22,15 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
@@ -84,6 +87,9 @@ class RuntimeCopiesTest {
         assertEquals(3006, seen)
         assertEquals((1 until 3000 step 2).toSet(), editor.keys)
         assertTrue(map.size == 3006 && editor.build().size == 1500)
+        val writer = editor.entries.iterator()
+        while (writer.hasNext()) @Suppress("UNCHECKED_CAST") (writer.next() as MutableMap.MutableEntry<Any?, Any?>).setValue("w")
+        assertTrue(editor.values.all { it == "w" } && editor.size == 1500 && map[1] == "v1")
         assertThrows(IllegalStateException::class.java) { editor.entries.iterator().apply { next(); remove() }.remove() }
         val stale = editor.keys.iterator()
         stale.next()
@@ -135,6 +141,10 @@ class RuntimeCopiesTest {
         assertTrue(out.isEmpty())
         resumable.resumeWithException(IllegalStateException("stop"))
         assertEquals("stop", out.single().exceptionOrNull()!!.message)
+        // RecursiveBlend: cancelling its job ends it.
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { suspendCoroutineUninterceptedOrReturn<Nothing> { RecursiveBlend.blend("a", null, null, it) } }
+        job.cancel()
+        assertTrue(job.isCompleted)
     }
 
     @Test
