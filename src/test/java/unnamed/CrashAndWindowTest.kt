@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class CrashAndWindowTest {
     private val frameDelay = ShadowChoreographer.getFrameDelay()
+    private val host = ScreenDriver.Host()
 
     @Test
     @Config(shadows = [ProcessEnd::class])
@@ -69,6 +70,7 @@ class CrashAndWindowTest {
 
     @After
     fun frames() {
+        host.close()
         ShadowChoreographer.setPaused(false).also { ShadowChoreographer.setFrameDelay(frameDelay) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }

@@ -31,10 +31,12 @@ import stubs.UpdateServer
 class PlaybackServiceTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+    private var host: ScreenDriver.Host? = null
 
     @After
     fun closeActivities() {
         opened.forEach { it.close() }
+        host?.close()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 
@@ -134,6 +136,7 @@ class PlaybackServiceTest : ServerTest() {
         // FileProvider keeps its roots per authority across tests; each Robolectric test has its own data folder.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
+        host = ScreenDriver.Host()
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "2.0.9"
         return activity

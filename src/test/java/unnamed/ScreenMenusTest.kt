@@ -54,12 +54,14 @@ import org.robolectric.shadows.ShadowChoreographer
 class ScreenMenusTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java)
     private val frameDelay = ShadowChoreographer.getFrameDelay()
+    private val host = ScreenDriver.Host()
 
     @After
     fun reset() {
         ViewRootForTest.onViewCreatedCallback = null
         WorkManagerImpl.setDelegate(null)
         controller.close()
+        host.close()
         ShadowChoreographer.setPaused(false)
         ShadowChoreographer.setFrameDelay(frameDelay)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -35,12 +35,14 @@ class ScreenSheetsTest : ServerTest() {
     private lateinit var ui: ScreenDriver
     private val controller = Robolectric.buildActivity(MainActivity::class.java)
     private val frameDelay = ShadowChoreographer.getFrameDelay()
+    private val host = ScreenDriver.Host()
 
     @After
     fun reset() {
         ViewRootForTest.onViewCreatedCallback = null
         ScreenDriver.releasePlayer()
         controller.close()
+        host.close()
         ShadowChoreographer.setPaused(false).also { ShadowChoreographer.setFrameDelay(frameDelay) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         AppDatabase.instance?.close().also { AppDatabase.instance = null }
@@ -52,8 +54,8 @@ class ScreenSheetsTest : ServerTest() {
         val (a1, b2) = Song("a1", "Song a1", "Artist 0") to Song("b2", "Song b2")
         val expanded = mutableStateOf(true)
         var artist = 0
-        val activity = show { SongMenu(a1, expanded, onGoToArtist = { artist++ }, queue = listOf(b2, a1)) }
         ScreenDriver.usePlayer()
+        val activity = show { SongMenu(a1, expanded, onGoToArtist = { artist++ }, queue = listOf(b2, a1)) }
         val player = Pending.player!!
         waitUntil { "Download" in shown() }
         assertEquals(listOf("Play", "Play next", "Add to playlist", "Go to artist", "Download"), shown())

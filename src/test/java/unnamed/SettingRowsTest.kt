@@ -30,9 +30,12 @@ import org.robolectric.Shadows.shadowOf
 /** DropdownLambda's rows in MainActivity: the switch row hands on its new value, the dropdown shows the current value and asks to open (its popup is left closed: an open popup never lets the looper idle). */
 @RunWith(RobolectricTestRunner::class)
 class SettingRowsTest {
+    private val host = ScreenDriver.Host()
+
     @After
     fun reset() {
         ViewRootForTest.onViewCreatedCallback = null
+        host.close()
     }
 
     @Test

@@ -33,6 +33,7 @@ import stubs.UpdateServer
 class SettingsScreensTest {
     private val roots = mutableListOf<ViewRootForTest>()
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+    private val host = ScreenDriver.Host()
 
     @After
     fun reset() {
@@ -40,6 +41,7 @@ class SettingsScreensTest {
         // Compose's UI dispatcher is static: a frame still pending when the looper is reset would stall later tests.
         runBlocking { Source.storeFor(RuntimeEnvironment.getApplication()).edit { it.clear() } } // the store is process-wide
         opened.forEach { it.close() }
+        host.close()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         NetworkRequests.serverOverride = null
     }
@@ -61,7 +63,7 @@ class SettingsScreensTest {
 
     @Test
     fun playbackSettingsAudioOffloadReachesThePlayer() {
-        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        val service = host.service.get()
         val (activity, _, root) = show()
         tap(root, toggles(root)[2])
         waitUntil { stored(activity, Keys.audioOffloadKey) == true }
@@ -69,7 +71,6 @@ class SettingsScreensTest {
             AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_ENABLED,
             service.player!!.trackSelectionParameters.audioOffloadPreferences.audioOffloadMode
         )
-        service.onDestroy()
     }
 
     @Test
@@ -98,8 +99,8 @@ class SettingsScreensTest {
         if (version != null) shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
         ViewRootForTest.onViewCreatedCallback = { roots += it }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
-        val vm = ViewModelProvider(activity)[RecorderController::class.java]
         waitUntil { activity.navigation != null }
+        val vm = ViewModelProvider(activity)[RecorderController::class.java]
         activity.navigation!!.open(EntryHolder.Settings)
         waitUntil({ "roots=${composeRoots(activity.window.decorView).map { r -> nodes(r).flatMap { texts(it) } }} state=${vm.uiState.value}" }) { composeRoots(activity.window.decorView).any { toggles(it).isNotEmpty() } }
         return Triple(activity, vm, composeRoots(activity.window.decorView).first { toggles(it).isNotEmpty() })

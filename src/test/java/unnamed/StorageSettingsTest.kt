@@ -11,6 +11,7 @@ import ca.pritanex.umihi.music.MainActivity
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,11 @@ import org.robolectric.Shadows.shadowOf
 /** The storage settings in MainActivity: the folder row names the stored tree, the offline switch stores its state. */
 @RunWith(RobolectricTestRunner::class)
 class StorageSettingsTest {
+    private val host = ScreenDriver.Host()
+
+    @After
+    fun close() = host.close()
+
     @Test
     fun offlineSwitchAndFolderRow() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -58,7 +64,7 @@ class StorageSettingsTest {
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return
             assertTrue("timed out", System.currentTimeMillis() < end)
             Thread.sleep(20)

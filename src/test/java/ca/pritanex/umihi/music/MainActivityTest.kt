@@ -43,7 +43,7 @@ class MainActivityTest : ServerTest() {
     fun startsAndComposes() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         val content = activity.findViewById<View>(android.R.id.content) as ViewGroup
         val compose = content.getChildAt(0)
         assertTrue(compose is ComposeView && compose.hasComposition)
