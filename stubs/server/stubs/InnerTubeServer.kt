@@ -257,12 +257,18 @@ class InnerTubeServer : LocalServer() {
         "badges" to explicitBadge(s),
     ))
 
+    /** A library tile: its subtitle counts the songs; its menu deletes an owned playlist, or removes a saved one from the library. */
     private fun twoRowItem(p: Playlist): JsonObject {
         val thumb = p.entries.firstOrNull()?.let { songs.getValue(it.videoId).thumbnail } ?: "$baseUrl/img/empty-playlist.png"
+        val count = p.entries.size
+        val endpoint = if (p.owned) at("deletePlaylistEndpoint.playlistId", JsonPrimitive(p.id))
+        else at("likeEndpoint", obj("status" to "INDIFFERENT", "target" to obj("playlistId" to p.id)))
         return at("musicTwoRowItemRenderer", obj(
             "title" to runs(listOf(p.title)),
+            "subtitle" to runs(listOf("Playlist", " • ", "$count song" + if (count == 1) "" else "s")),
             "navigationEndpoint" to at("browseEndpoint.browseId", JsonPrimitive("VL" + p.id)),
             "thumbnailRenderer" to at("musicThumbnailRenderer.thumbnail", thumbnails(thumb)),
+            "menu" to at("menuRenderer.items[0].menuServiceItemRenderer.serviceEndpoint", endpoint),
         ))
     }
 

@@ -40,7 +40,8 @@ object Formatter2 {
      * Parses a library browse answer (FEmusic_liked_playlists): the musicTwoRowItemRenderer items
      * of the first gridRenderer under
      * contents.singleColumnBrowseResultsRenderer.tabs[0].tabRenderer.content.sectionListRenderer.
-     * Items without a browseId (such as the "new playlist" tile) are skipped. A trailing
+     * Items without a browseId (such as the "new playlist" tile) are skipped. Each playlist's type
+     * comes from its menu ([playlistType]) and its song count from its subtitle ([songCount]). A trailing
      * continuationItemRenderer loads the next page with [context]. A missing node gives no playlists.
      */
     @JvmStatic
@@ -54,12 +55,32 @@ object Formatter2 {
             for (item in items) {
                 val renderer = item.asObject()?.obj("musicTwoRowItemRenderer") ?: continue
                 val id = renderer.obj("navigationEndpoint")?.obj("browseEndpoint")?.str("browseId") ?: continue
-                playlists.add(PlaylistInfo(id, runsText(renderer.obj("title")), Result2.thumbnailUrl(renderer["thumbnailRenderer"])))
+                val thumbnail = Result2.thumbnailUrl(renderer["thumbnailRenderer"])
+                playlists.add(PlaylistInfo(id, runsText(renderer.obj("title")), thumbnail, playlistType(renderer), songCount(renderer)))
             }
             items = nextPage(items, context)
         }
         return playlists
     }
+
+    /**
+     * A library item's type by what its menu offers: deleting it (deletePlaylistEndpoint) marks the
+     * account's own playlist, removing it from the library (likeEndpoint with status INDIFFERENT) a
+     * saved one; null for anything else.
+     */
+    private fun playlistType(renderer: JsonObject): PlaylistType? {
+        val endpoints = renderer.obj("menu")?.obj("menuRenderer")?.arr("items").orEmpty()
+            .mapNotNull { it.asObject()?.obj("menuServiceItemRenderer")?.obj("serviceEndpoint") }
+        return when {
+            endpoints.any { it.obj("deletePlaylistEndpoint") != null } -> PlaylistType.CREATED_BY_USER
+            endpoints.any { it.obj("likeEndpoint")?.str("status") == "INDIFFERENT" } -> PlaylistType.SAVED
+            else -> null
+        }
+    }
+
+    /** The number in the subtitle's last part ("Playlist • 12 songs" gives 12); 0 without one. */
+    private fun songCount(renderer: JsonObject): Int =
+        runsText(renderer.obj("subtitle")).substringAfterLast(" • ").substringBefore(' ').replace(",", "").toIntOrNull() ?: 0
 
     /**
      * Turns the rows of a playlist shelf into songs, appended to [songs]. Rows that are not

@@ -22,6 +22,7 @@ import androidx.compose.material3.ShortNavigationBarDefaults
 import androidx.compose.material3.ShortNavigationBarItem
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -107,7 +108,8 @@ private fun SectionBar(holder: NavHolder) {
 
 /**
  * The account's playlists (the stored ones when offline or signed out) as link cards; the header
- * card opens the downloads. Signed out, a "Sign in" button above them opens the sign-in screen.
+ * card opens the downloads. Signed out, a "Sign in" button above them opens the sign-in screen;
+ * "Import playlist" opens the import form, and an import the server took loads the list again.
  */
 @Composable
 private fun PlaylistsSection(holder: NavHolder) {
@@ -116,6 +118,7 @@ private fun PlaylistsSection(holder: NavHolder) {
     var outcome by remember { mutableStateOf<Outcome>(Loading) }
     var attempt by remember { mutableStateOf(0) }
     var signedOut by remember { mutableStateOf(false) }
+    var importing by remember { mutableStateOf(false) }
     LaunchedEffect(attempt) {
         val settings = SettingsRepository(context.applicationContext).settings.first()
         // Without an account there is no library to fetch: the device's stored playlists are shown.
@@ -125,7 +128,10 @@ private fun PlaylistsSection(holder: NavHolder) {
     }
     when (val current = outcome) {
         is Success<*> -> Column {
-            if (signedOut) Button({ holder.open(EntryHolder.SignIn) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.sign_in)) }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (signedOut) Button({ holder.open(EntryHolder.SignIn) }, Modifier.padding(16.dp)) { Text(stringResource(R.string.sign_in)) }
+                TextButton({ importing = true }, Modifier.padding(16.dp)) { Text(stringResource(R.string.import_playlist)) }
+            }
             @Suppress("UNCHECKED_CAST")
             val playlists = current.value as List<PlaylistInfo>
             val downloads = stringResource(R.string.downloaded_songs)
@@ -145,6 +151,7 @@ private fun PlaylistsSection(holder: NavHolder) {
         }
         else -> Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
     }
+    if (importing) ImportPlaylistSheet(onImported = { importing = false; attempt++ }) { importing = false }
 }
 
 /** The current song (from the player's queue) with play-pause and the volume panel; a click opens the player. */

@@ -18,6 +18,7 @@ class PlaybackControl(
     context: Context,
     private val scope: CoroutineScope,
     private val client: PlaylistClient = PlaylistClient(0),
+    private val songs: List<Song>? = null,
 ) {
     private val settings = SettingsRepository(context.applicationContext)
 
@@ -51,13 +52,14 @@ class PlaybackControl(
         state.update { it.copy(selectedItems = emptySet()) }
     }
 
-    /** Adds [song] to every ticked playlist; false (and the error shown) when the server refused. */
+    /** Adds [song] (or, when given, [songs]) to every ticked playlist; false (and the error shown) when the server refused. */
     suspend fun save(song: Song): Boolean {
         val ids = state.value.selectedItems
         state.update { it.copy(loading = true) }
         return try {
             val auth = auth()
-            for (id in ids) client.editPlaylist(id, auth, listOf(song.youtubeId))
+            val videoIds = songs?.map { it.youtubeId } ?: listOf(song.youtubeId)
+            for (id in ids) client.editPlaylist(id, auth, videoIds)
             state.update { it.copy(loading = false, selectedItems = emptySet()) }
             true
         } catch (e: CancellationException) {

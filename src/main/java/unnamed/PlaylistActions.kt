@@ -24,13 +24,14 @@ import kotlinx.coroutines.withContext
  * What the playlist menu does to one playlist: download it (PlaylistDownloadWorker, as unique work
  * named by the playlist's id) or cancel that, remove its songs' downloads, keep or stop keeping a
  * local copy, remove it from the account's library or delete it. Work runs on [scope];
- * [onRemoved] follows a removal or deletion the server took.
+ * [onRemoved] follows a removal or deletion the server took, [onChanged] each change on the device.
  */
 class PlaylistActions(
     context: Context,
     private val playlist: DownloadRequest,
     private val scope: CoroutineScope,
     private val onRemoved: () -> Unit = {},
+    private val onChanged: () -> Unit = {},
 ) {
     private val context = context.applicationContext
     private val workName = workName(playlist.playlist.id)
@@ -42,7 +43,7 @@ class PlaylistActions(
 
     /** Stores the playlist with its songs (the worker reads them from the database), then enqueues its download. */
     fun download() = io {
-        database.primaryDao().save(playlist)
+        database.primaryDao().save(stored(playlist))
         val request = OneTimeWorkRequest.Builder(PlaylistDownloadWorker::class.java)
             .setInputData(workDataOf("playlist" to playlist.playlist.id))
             .build()
@@ -70,7 +71,7 @@ class PlaylistActions(
 
     /** Stores the playlist with its songs on the device, marked to be kept there (synced on each load). */
     fun keepLocalCopy() = io {
-        database.primaryDao().save(playlist.copy(playlist = playlist.playlist.copy(isSaved = true)))
+        database.primaryDao().save(stored(playlist.copy(playlist = playlist.playlist.copy(isSaved = true))))
     }
 
     fun stopLocalCopy() = io {
@@ -83,8 +84,14 @@ class PlaylistActions(
     /** Deletes a playlist the user created from the account. */
     fun delete() = remote { client, auth -> client.deletePlaylist(playlist.playlist, auth) }
 
+    /** [request] with the files already stored for its songs, so saving it keeps them. */
+    private fun stored(request: DownloadRequest) = PlaylistRepository.withStoredFiles(request, database.secondaryDao())
+
     private fun io(block: suspend () -> Unit) {
-        scope.launch { withContext(Dispatchers.IO) { block() } }
+        scope.launch {
+            withContext(Dispatchers.IO) { block() }
+            onChanged()
+        }
     }
 
     private fun remote(call: suspend (PlaylistClient, SourceType) -> Unit) {

@@ -15,7 +15,8 @@ import androidx.compose.ui.platform.LocalContext
  * The playlist menu (PlayerActionButtons) in a material3 DropdownMenu shown while expanded.value is
  * true: add to playlist (onAddToPlaylist), download or cancel the download (PlaylistDownloadWorker),
  * remove downloads, keep or stop keeping a local copy, and by the playlist's type remove it from the
- * library (SAVED) or delete it (CREATED_BY_USER); onRemoved follows those two once the server took them.
+ * library (SAVED) or delete it (CREATED_BY_USER); onRemoved follows those two once the server took them,
+ * onChanged the others once done on the device.
  */
 @Composable
 fun PlaylistMenu(
@@ -23,11 +24,13 @@ fun PlaylistMenu(
     expanded: MutableState<Boolean>,
     onAddToPlaylist: () -> Unit,
     onRemoved: () -> Unit = {},
+    onChanged: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val removed by rememberUpdatedState(onRemoved)
-    val actions = remember(playlist) { PlaylistActions(context, playlist, scope) { removed() } }
+    val changed by rememberUpdatedState(onChanged)
+    val actions = remember(playlist) { PlaylistActions(context, playlist, scope, { removed() }) { changed() } }
     val downloading by actions.downloading.collectAsState(false)
     DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
         val entries = PlayerActionButtons(

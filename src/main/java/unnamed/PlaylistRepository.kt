@@ -53,6 +53,13 @@ class PlaylistRepository(
     }
 
     companion object {
+        /** [playlist] with what [songs] stores for each of its songs (the downloaded audio and cover paths). */
+        @JvmStatic
+        fun withStoredFiles(playlist: DownloadRequest, songs: SongDao): DownloadRequest = playlist.copy(songs = playlist.songs.map { song ->
+            val stored = songs.loadSong(song.youtubeId)
+            if (stored == null) song else song.copy(thumbnailPath = stored.thumbnailPath, audioFilePath = stored.audioFilePath)
+        })
+
         /**
          * The remote playlist with what only the device knows kept from [local]: the cover's local
          * path, the saved flag and each song's downloaded files.

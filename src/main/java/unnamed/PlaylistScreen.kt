@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,15 +32,26 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import ca.pritanex.umihi.music.R
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * A playlist's songs: a header (title, song count, play, the playlist menu) and the songs, each
- * with its song menu; a song plays the playlist from it and opens the player.
+ * with its song menu (in the account's own playlist, with "Remove from playlist"); a song plays the
+ * playlist from it and opens the player. The songs load on entering, after the menus' changes and
+ * each time a download (WorkManager work) ends.
  */
 @Composable
 fun PlaylistScreen(holder: NavHolder, info: PlaylistInfo, application: Application) {
     val model = viewModel(key = "playlist:" + info.id) { PlaylistScreenModel(application, info) }
+    LaunchedEffect(model) {
+        val ended = WorkQuery.fromStates(WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED, WorkInfo.State.CANCELLED)
+        WorkManager.getInstance(application).getWorkInfosFlow(ended).map { it.size }.distinctUntilChanged().collect { model.load(false) }
+    }
     val state by model.state.collectAsState()
     when (val screen = state.screenState) {
         is Success<*> -> SongList(holder, screen.value as DownloadRequest, model, state)
@@ -81,7 +93,7 @@ private fun SongList(holder: NavHolder, request: DownloadRequest, model: Playlis
                     if (request.playlist.id != EntryHolder.DOWNLOADED_ID) {
                         Box {
                             IconButton({ menu.value = true }) { Icon(AppIcons.more, stringResource(R.string.more_options)) }
-                            PlaylistMenu(request, menu, onAddToPlaylist = { adding = true }, onRemoved = { holder.backStack.pop() })
+                            PlaylistMenu(request, menu, { adding = true }, { holder.backStack.pop() }) { model.load(false) }
                         }
                     }
                 }
@@ -93,20 +105,21 @@ private fun SongList(holder: NavHolder, request: DownloadRequest, model: Playlis
         if (songs.isEmpty()) {
             item { Text(stringResource(R.string.no_songs), Modifier.padding(24.dp)) }
         }
+        val owned = request.playlist.status == PlaylistType.CREATED_BY_USER
         itemsIndexed(songs, key = { _, song -> song.uid }) { _, song ->
-            SongRow(song, request.songs) {
+            SongRow(song, request.songs, if (owned) ({ model.remove(song) }) else null) {
                 Pending.start(request, request.songs.indexOf(song))
                 holder.open(EntryHolder.Player)
             }
         }
     }
     val first = request.songs.firstOrNull()
-    if (adding && first != null) AddToPlaylistSheet(first, onDismiss = { adding = false })
+    if (adding && first != null) AddToPlaylistSheet(first, onDismiss = { adding = false }, songs = request.songs)
 }
 
-/** A song: title and artists, its song menu behind the more button; a click runs [onClick]. */
+/** A song: title and artists, its song menu (with [onRemove] when given) behind the more button; a click runs [onClick]. */
 @Composable
-internal fun SongRow(song: Song, queue: List<Song>, onClick: () -> Unit) {
+internal fun SongRow(song: Song, queue: List<Song>, onRemove: (() -> Unit)?, onClick: () -> Unit) {
     val expanded = remember { mutableStateOf(false) }
     ListItem(
         headlineContent = { Text(song.title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
@@ -116,7 +129,7 @@ internal fun SongRow(song: Song, queue: List<Song>, onClick: () -> Unit) {
         trailingContent = {
             Box {
                 IconButton({ expanded.value = true }) { Icon(AppIcons.more, stringResource(R.string.more_options)) }
-                SongMenu(song, expanded, queue = queue)
+                SongMenu(song, expanded, onRemove = onRemove, queue = queue)
             }
         },
     )

@@ -1,20 +1,24 @@
 package unnamed
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * One playlist's screen state ([PlaylistState]): its songs as the songs loader gives them
- * (Loading with the count loaded so far, then Success(DownloadRequest) or Failure), and the search.
+ * (Loading with the count loaded so far, then Success(DownloadRequest) or Failure; each song with the
+ * files stored for it), and the search. The screen starts the loads ([load]).
  */
 class PlaylistScreenModel(application: Application, private val info: PlaylistInfo) : AndroidViewModel(application) {
     private val repository = PlaylistRepository(application)
@@ -22,10 +26,6 @@ class PlaylistScreenModel(application: Application, private val info: PlaylistIn
     private var job: Job? = null
 
     val state = MutableStateFlow(PlaylistState(Loading, false, false, 0, "", false, false, false))
-
-    init {
-        load(false)
-    }
 
     /** Loads the songs again; [refresh] marks it as a pull to refresh. */
     fun load(refresh: Boolean) {
@@ -37,10 +37,25 @@ class PlaylistScreenModel(application: Application, private val info: PlaylistIn
                 emitPlaylistWithSongs(DownloadRequest(info, emptyList()), repository, current) { count ->
                     state.update { PlaylistState.copy(it, null, false, false, count, null, false, false, false, 0xF7) }
                 }
-            }.flowOn(Dispatchers.IO).collect { outcome ->
+            }.map { if (it is Success<*>) Success(PlaylistRepository.withStoredFiles(it.value as DownloadRequest, repository.downloadedSongs)) else it }
+                .flowOn(Dispatchers.IO).collect { outcome ->
                 val screen = outcome as Outcome
                 state.update { PlaylistState.copy(it, screen, refresh && screen is Loading, false, 0, null, false, false, false, 0xFC) }
             }
+        }
+    }
+
+    /** Removes [song]'s row from the account's playlist, then loads the songs again. */
+    fun remove(song: Song) {
+        viewModelScope.launch {
+            try {
+                repository.remote.editPlaylist(info.id, settings.settings.first().auth, null, listOf(song.youtubeId to song.setVideoId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("UmihiPrint", "Removing the song failed", e)
+            }
+            load(false)
         }
     }
 

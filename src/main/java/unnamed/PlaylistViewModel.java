@@ -152,7 +152,7 @@ public final class PlaylistViewModel extends og {
                 final Song existingSong = (Song)match;
                 // keep the liked flag already known for the same song
                 if (existingSong != null && !b92.k(existingSong.isLiked(), s.isLiked())) {
-                    s = s.copy(s.getYoutubeId(), s.getTitle(), s.getArtists(), s.getDuration(), s.getThumbnailHref(), s.getThumbnailPath(), s.getStreamUrl(), s.getAudioFilePath(), s.getUid(), s.isExplicit(), existingSong.isLiked(), s.isAvailable());
+                    s = s.copy(s.getYoutubeId(), s.getTitle(), s.getArtists(), s.getDuration(), s.getThumbnailHref(), s.getThumbnailPath(), s.getStreamUrl(), s.getAudioFilePath(), s.getUid(), s.isExplicit(), existingSong.isLiked(), s.isAvailable(), s.getSetVideoId());
                 }
                 updatedList.add(s);
             }

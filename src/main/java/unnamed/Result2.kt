@@ -63,6 +63,7 @@ object Result2 {
             duration,
             thumbnailUrl(renderer["thumbnail"]),
             isExplicit = isExplicit(renderer.arr("badges")),
+            setVideoId = renderer.obj("playlistItemData")?.str("playlistSetVideoId"),
         )
     }
 

@@ -6,10 +6,10 @@
 //     Box next to the button that sets expanded.value = true): play (plays queue from the song), play next,
 //     add to playlist (opens AddToPlaylistSheet), go to artist and remove (only when given), download
 //     (SongActions.download: enqueues SongDownloadWorker; only while the song is not downloaded).
-// @Composable fun AddToPlaylistSheet(song: Song, onDismiss: () -> Unit, onChanged: () -> Unit = {})
+// @Composable fun AddToPlaylistSheet(song: Song, onDismiss: () -> Unit, onChanged: () -> Unit = {}, songs: List<Song>? = null)
 //     ModalBottomSheet with kind 0: the song header, the account's playlists to tick (PlaybackControl
 //     loads them with PlaylistClient), "New playlist" (opens the create form; the new playlist is
-//     ticked), Cancel / Add (adds the song to the ticked playlists). onChanged follows each change the
+//     ticked), Cancel / Add (adds the song, or songs when given, to the ticked playlists). onChanged follows each change the
 //     server took (a playlist created, the song added); onDismiss removes the sheet.
 // @Composable fun CreatePlaylistSheet(onSubmit: (title: String, description: String, privacy: PlaylistOptions) -> Unit,
 //         onDismiss: () -> Unit)
@@ -24,12 +24,13 @@
 //     Kind 3: a LazyVerticalGrid (cells of at least 150 dp) of link cards under a top bar: the header card
 //     runs onHeaderClick; a link card sets title.value to its title and pushes route(link) on navHost.
 // @Composable fun PlaylistMenu(playlist: DownloadRequest, expanded: MutableState<Boolean>,
-//         onAddToPlaylist: () -> Unit, onRemoved: () -> Unit = {})   (helper C, PlaylistMenu.kt)
+//         onAddToPlaylist: () -> Unit, onRemoved: () -> Unit = {}, onChanged: () -> Unit = {})   (helper C, PlaylistMenu.kt)
 //     The playlist menu (PlayerActionButtons) in a material3 DropdownMenu shown while expanded.value is true
 //     (put it in a Box next to the button that sets it): add to playlist (onAddToPlaylist: open the
 //     add-to-playlist sheet for its songs), download / cancel download (PlaylistActions: PlaylistDownloadWorker
 //     as unique work), remove downloads, keep / stop keeping a local copy (PlaylistInfo.isSaved), and by
-//     PlaylistInfo.status: SAVED -> remove from library, CREATED_BY_USER -> delete; onRemoved runs after those two.
+//     PlaylistInfo.status: SAVED -> remove from library, CREATED_BY_USER -> delete; onRemoved runs after those two,
+//     onChanged after the others' changes on the device.
 // Shared types: Navigator(sheetState) (hide then dismiss), NavHost(backStack: MutableList<Any>),
 //     LinkItem(title, subtitle, thumbnail) + LinkItem.menuEntry(text, onClick, icon) (a DropdownMenuItem),
 //     ItemContent (= () -> Unit, Java interface: ItemContent { ... }), ComposeFunction (= Function3),
@@ -96,10 +97,10 @@ fun SongMenu(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AddToPlaylistSheet(song: Song, onDismiss: () -> Unit, onChanged: () -> Unit = {}) {
+fun AddToPlaylistSheet(song: Song, onDismiss: () -> Unit, onChanged: () -> Unit = {}, songs: List<Song>? = null) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val control = remember(song.youtubeId) { PlaybackControl(context, scope) }
+    val control = remember(song.youtubeId) { PlaybackControl(context, scope, songs = songs) }
     LaunchedEffect(control) { control.load(song) }
     val ui by control.state.collectAsState()
     val dialog = remember { ObservableState(false) }

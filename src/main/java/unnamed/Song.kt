@@ -26,6 +26,8 @@ data class Song(
     val isExplicit: Boolean = false,
     val isLiked: Boolean? = null,
     val isAvailable: Boolean = true,
+    /** The song's row in the playlist it was read from (playlistSetVideoId), null elsewhere. */
+    val setVideoId: String? = null,
 ) {
     /**
      * Declared outside the constructor, so copy() does not carry it over.

@@ -31,7 +31,7 @@ public class SongEntity {
     public Song toSong() {
         return new Song(youtubeId, orEmpty(title), orEmpty(artists), orEmpty(duration), orEmpty(thumbnailHref),
                 thumbnailPath, streamUrl, audioFilePath, uid != null ? uid : UidFactory.create().toString(),
-                isExplicit, isLiked, isAvailable);
+                isExplicit, isLiked, isAvailable, null);
     }
 
     /** The row that stores [song]. */
