@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -73,6 +74,13 @@ class ScreenDriver(private val activity: Activity) {
 
     private fun clickable(node: SemanticsNode?): SemanticsNode? =
         if (node == null || SemanticsActions.OnClick in node.config) node else clickable(node.parent)
+
+    /** Types [value] into the text field labelled [label]. */
+    fun type(label: String, value: String) {
+        nodes().first { n -> SemanticsActions.SetText in n.config && all(n).any { label in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(300)
+    }
 
     /** Runs the main looper for [ms], laying the compose roots out as compose's own tests do. */
     fun idle(ms: Long) = repeat((ms / 50).toInt()) {
