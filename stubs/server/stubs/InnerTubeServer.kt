@@ -131,6 +131,8 @@ class InnerTubeServer : LocalServer() {
 
     fun savePlaylist(id: String): InnerTubeServer = apply { synchronized(lock) { savedPlaylists.add(id.removePrefix("VL")) } }
     fun likeSong(videoId: String): InnerTubeServer = apply { synchronized(lock) { likedSongs.add(requireSong(videoId)) } }
+    /** Takes a video down (keep it out of playlists): later requests for it, its mix too, answer as for an unknown video. */
+    fun removeSong(videoId: String): InnerTubeServer = apply { synchronized(lock) { songs.remove(videoId) } }
 
     /** Serves [bytes] (an image) at [path] on this server, as the thumbnail host does; returns its URL. */
     fun addImage(path: String, bytes: ByteArray): String {

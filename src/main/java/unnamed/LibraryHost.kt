@@ -13,6 +13,7 @@ import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.SettableFuture
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,8 @@ import kotlinx.coroutines.launch
  * The callback of PlaybackService's media library session. Media browsers (Android Auto, other
  * apps) get the tree "root" → "root_playlist" (downloaded songs, then the account's playlists) →
  * "playlist:<id>" (play, shuffle, then the songs), answered by MediaBrowseCoroutine's browse body
- * in [scope]. Playing "play:<id>" or "shuffle:<id>" queues the playlist's songs.
+ * in [scope] and sliced to the page asked for. Playing "play:<id>" or "shuffle:<id>" queues the
+ * playlist's songs.
  */
 class LibraryHost(
     val context: Context,
@@ -60,7 +62,11 @@ class LibraryHost(
         val future = SettableFuture.create<LibraryResult<ImmutableList<MediaItem>>>()
         @Suppress("UNCHECKED_CAST")
         scope.launch(block = MediaBrowseCoroutine(parentId, this, future, null) as suspend CoroutineScope.() -> Unit)
-        return future
+        return Futures.transform(future, { result ->
+            val items = result.value ?: return@transform result
+            val from = minOf(page.toLong() * pageSize, items.size.toLong()).toInt()
+            LibraryResult.ofItemList(items.drop(from).take(pageSize), result.params)
+        }, MoreExecutors.directExecutor())
     }
 
     /** Items from a browser in another process arrive without their URI: the song's is set again. */

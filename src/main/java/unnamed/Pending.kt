@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -184,7 +185,8 @@ object Pending {
     /**
      * Turns auto-continue on from a song ([videoId]) or a playlist: its mix is fetched and the songs
      * not queued yet are added at the end, and then further pages whenever the last item plays.
-     * With [replaceQueue], the mix's first page replaces the queue instead.
+     * With [replaceQueue], the mix's first page replaces the queue instead. A mix that fails to load
+     * turns auto-continue off again.
      */
     @JvmStatic
     @JvmOverloads
@@ -196,7 +198,14 @@ object Pending {
         fetch = scope.launch {
             val page = runCatching {
                 MediaAdapter(0).fetchMixPlaylist(clientContext ?: ClientContext(), videoId, playlistId) as NextResult
-            }.getOrNull() ?: return@launch
+            }.getOrNull()
+            if (page == null) {
+                if (isActive && currentKey == key) {
+                    enabledState.value = false
+                    currentKey = null
+                }
+                return@launch
+            }
             if (replaceQueue && enabledState.value && currentKey == key) {
                 play(page.songs, 0)
             }

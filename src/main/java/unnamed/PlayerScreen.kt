@@ -21,6 +21,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
@@ -36,6 +37,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -44,7 +46,8 @@ import ca.pritanex.umihi.music.R
 
 /**
  * The player: the current song (title, artists, progress), previous / play-pause / next, the
- * volume panel, and the queue (a song in it plays from there). Its state is PlaylistViewModel's.
+ * volume panel, share and auto-continue, and the queue (a song in it plays from there). Its state is
+ * PlaylistViewModel's.
  */
 @Composable
 fun PlayerScreen(application: Application) {
@@ -54,6 +57,8 @@ fun PlayerScreen(application: Application) {
     val ui = state as PlayerUiState
     val song = ui.songs.getOrNull(ui.selectedIndex)
     var volume by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val autoContinue by SharedFlags.derivedFlag.collectAsState()
     Column(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
             Box(
@@ -74,8 +79,14 @@ fun PlayerScreen(application: Application) {
                 FilledIconButton({ Pending.player?.let { if (it.isPlaying) it.pause() else it.play() } }, Modifier.size(56.dp)) {
                     if (ui.isPlaying) Icon(AppIcons.pause, stringResource(R.string.pause)) else Icon(AppIcons.play, stringResource(R.string.play))
                 }
-                IconButton({ Pending.player?.seekToNextMediaItem() }) { Icon(AppIcons.next, stringResource(R.string.next)) }
+                IconButton({ model.playNext() }) { Icon(AppIcons.next, stringResource(R.string.next)) }
                 IconButton({ volume = true }) { Icon(eu2.s().vector, stringResource(R.string.volume)) }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                IconButton({ song?.let { PlaylistViewModel.shareSong(context, it) } }) { Icon(AppIcons.share, stringResource(R.string.share_song)) }
+                IconToggleButton(autoContinue, { PlaylistViewModel.togglePlayback() }) {
+                    Icon(AppIcons.autoContinue, stringResource(R.string.auto_continue))
+                }
             }
         }
         LazyColumn(Modifier.fillMaxWidth()) {

@@ -105,6 +105,9 @@ class PlaybackServiceTest : ServerTest() {
         assertEquals(listOf("playlist:_downloaded_", "playlist:VLPLmine"), children("root_playlist"))
         val songs = await(browser.getChildren("playlist:VLPLmine", 0, 100, null)).value!!
         assertEquals(listOf("play:VLPLmine", "shuffle:VLPLmine", "a1", "b2"), songs.map { it.mediaId })
+        // pages slice the list
+        fun page(page: Int) = await(browser.getChildren("playlist:VLPLmine", page, 3, null)).value!!.map { it.mediaId }
+        assertEquals(listOf("play:VLPLmine", "shuffle:VLPLmine", "a1") to listOf("b2"), page(0) to page(1))
         assertEquals(emptyList<String>(), children("playlist:_downloaded_"))
         assertEquals(emptyList<String>(), children("nothing"))
         // "play:" expands to the playlist's songs in the service's player

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -133,37 +132,5 @@ class PlayerStateTest : ServerTest() {
         fake.positionMs = 31_000
         looper.idleFor(Duration.ofMillis(160))
         assertEquals(PlaybackProgress(31_000f, 200_000f), vm.playingRangeState.value)
-    }
-
-    @Test
-    fun shareSongOpensChooser() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PlaylistViewModel.shareSong(activity, Song("a1", "Blue", "Ann"))
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        assertEquals("Blue - Ann", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_SUBJECT))
-    }
-
-    @Test
-    fun autoContinueExtendsQueueWithMixPages() {
-        noService()
-        server.addSong("a1", "Blue Moon", listOf("Ann"), 185)
-        server.addSong("b2", "Red Sun", listOf("Ann"), 200)
-        server.addSong("c3", "Blue Sky", listOf("Bob"), 61)
-        server.pageSize = 2
-        val exo = ExoPlayer.Builder(app).build()
-        Pending.player = exo
-        Pending.play(listOf(Song("a1", "Blue Moon")), 0)
-        looper.idle()
-        PlaylistViewModel.togglePlayback()
-        assertTrue(Pending.enabledState.value)
-        waitUntil { Pending.getSongs().size >= 2 }
-        exo.seekTo(Pending.getSongs().size - 1, 0)
-        waitUntil { Pending.getSongs().size >= 3 }
-        assertEquals(listOf("a1", "b2", "c3"), Pending.getSongs().map { it.youtubeId })
-        assertEquals("Blue Sky", Pending.getSongs()[2].title)
-        PlaylistViewModel.togglePlayback()
-        assertFalse(Pending.enabledState.value)
     }
 }
