@@ -46,10 +46,11 @@ class PlayerScreenTest : ServerTest() {
         screen.waitFor("the account's playlists") { "Mine" in screen.texts() }
         screen.click("Mine")
         screen.waitFor("the playlist's songs") { "Tone w1" in screen.texts() }
-        screen.click("Tone w1")
         val player = host.service.get().player!!
+        player.pauseAtEndOfMediaItems = true // Robolectric's audio track takes a song as fast as it is written
+        screen.click("Tone w1")
         fun queue() = (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId }
-        screen.waitFor("the first song to play") { player.isPlaying && player.currentMediaItem?.mediaId == "w1" }
+        screen.waitFor("the first song to play") { player.currentMediaItem?.mediaId == "w1" && streamed("w1") }
 
         screen.click("Share song")
         val chooser = shadowOf(activity.get()).nextStartedActivity

@@ -32,6 +32,9 @@ abstract class ServerTest {
         server.addSong(id, "Song $id", listOf("Artist ${i % 2}"), 180 + i, audio = ByteArray(64) { it.toByte() })
     }
 
+    /** Whether the stand-in served [id]'s audio stream (Robolectric's audio track takes a song as fast as it is written). */
+    fun streamed(id: String) = server.requests().any { it.path == "/videoplayback" && it.query["id"] == id }
+
     /** [seconds] of 16-bit mono 44.1 kHz tone as a WAV file. */
     fun wav(seconds: Int = 2): ByteArray {
         val rate = 44100

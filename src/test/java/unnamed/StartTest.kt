@@ -76,6 +76,6 @@ class StartTest : ServerTest() {
         screen.click("More options", 1)
         screen.click("Play", -1)
         val player = host.service.get().player!!
-        screen.waitFor("the service's player to play") { player.isPlaying && player.currentMediaItem?.mediaId == "w1" }
+        screen.waitFor("the service's player to play") { player.currentMediaItem?.mediaId == "w1" && streamed("w1") }
     }
 }

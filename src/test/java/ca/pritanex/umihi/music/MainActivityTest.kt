@@ -74,7 +74,9 @@ class MainActivityTest : ServerTest() {
         screen.click("More options", 2)
         screen.click("Play", -1)
         val player = host.service.get().player!!
-        screen.waitFor("the service's player to play s2") { player.isPlaying && player.currentMediaItem?.mediaId == "s2" }
+        screen.waitFor("the service's player to play s2") {
+            (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId } == listOf("s1", "s2", "s3") && streamed("s2")
+        }
         screen.click("Song s1")
         screen.waitFor("the player") { "Now playing" in screen.texts() }
         screen.idle(1000)
