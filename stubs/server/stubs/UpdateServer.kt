@@ -2,11 +2,13 @@
 // the latest release as JSON ({"tag_name": "v<version>", "assets": [{"name", "size",
 // "browser_download_url"}]}) and GET /releases/latest/download/app-release.apk serves its APK. The
 // updater (unnamed.Updater) reaches it through NetworkRequests.serverOverride, so the paths are the
-// ones of Updater.RELEASE_URL and Updater.DOWNLOAD_URL. Tests set the version and the file's bytes.
+// ones of Updater.RELEASE_URL and Updater.DOWNLOAD_URL. Tests set the version and the file's bytes,
+// and can hold the file's download halfway.
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 
 class UpdateServer : LocalServer() {
     /** The latest release's tag, e.g. "v2.0.0". */
@@ -14,6 +16,9 @@ class UpdateServer : LocalServer() {
 
     /** The latest release's APK bytes. */
     @Volatile var apk: ByteArray = ByteArray(0)
+
+    /** When set, the APK's download stops after its first half until this latch is counted down. */
+    @Volatile var halfway: CountDownLatch? = null
 
     /** Paths of the requests served so far, in order. */
     val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
@@ -34,7 +39,11 @@ class UpdateServer : LocalServer() {
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
         if (body.isNotEmpty()) {
-            ex.responseBody.write(body)
+            val half = if (path == APK_PATH && halfway != null) body.size / 2 else 0
+            ex.responseBody.write(body, 0, half)
+            ex.responseBody.flush()
+            if (half > 0) halfway?.await()
+            ex.responseBody.write(body, half, body.size - half)
         }
     }
 

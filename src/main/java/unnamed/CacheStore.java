@@ -14,7 +14,7 @@ import java.io.File;
  * to the evictor, and the evictor removes the oldest ones through removeSpan until the total fits.
  */
 public final class CacheStore {
-    public final LeastRecentlyUsedEvictor evictor;
+    public volatile LeastRecentlyUsedEvictor evictor;
     public final SimpleCache cache;
     public volatile boolean released;
     private Cache reported;
@@ -27,6 +27,20 @@ public final class CacheStore {
     /** Drops a span from the cache; the cache then reports it removed to the evictor. */
     public void removeSpan(CacheSpan span) {
         (this.reported != null ? this.reported : this.cache).removeSpan(span);
+    }
+
+    /**
+     * A new limit: an evictor at [maxBytes] takes over the spans (under the cache's lock, as the cache
+     * calls its evictor) and evicts down to it.
+     */
+    public void setLimit(long maxBytes) {
+        synchronized (this.cache) {
+            LeastRecentlyUsedEvictor next = new LeastRecentlyUsedEvictor(maxBytes);
+            next.spans.addAll(this.evictor.spans);
+            next.currentSize = this.evictor.currentSize;
+            this.evictor = next;
+            next.evictUntil(this, 0);
+        }
     }
 
     /** Not synchronized on this store: the cache calls the evictor (which locks the store) while it holds its own lock. */

@@ -38,38 +38,39 @@ object Keys {
     @JvmStatic
     fun paddingAll(modifier: androidx.compose.ui.Modifier, all: Float) = PaddingModifiers.paddingAll(modifier, all)
 
-    // The preference keys that MediaSourceFlow reads (and DataSyncBridge writes, for identifierKey).
+    // The preference keys that MediaSourceFlow reads (and DataSyncBridge writes, for identifierKey),
+    // stored under the names of the settings they hold.
     @JvmField val identifierKey = stringPreferencesKey("identifier")
     @JvmField val stabilityKey = stringPreferencesKey("stability")
-    @JvmField val modeKey = stringPreferencesKey("mode")
-    @JvmField val uriKey = stringPreferencesKey("uri")
-    @JvmField val firstFlagKey = booleanPreferencesKey("first_flag")
-    @JvmField val secondFlagKey = booleanPreferencesKey("second_flag")
-    @JvmField val thirdFlagKey = booleanPreferencesKey("third_flag")
-    @JvmField val fourthFlagKey = booleanPreferencesKey("fourth_flag")
-    @JvmField val fifthFlagKey = booleanPreferencesKey("fifth_flag")
-    @JvmField val sixthFlagKey = booleanPreferencesKey("sixth_flag")
+    @JvmField val modeKey = stringPreferencesKey("theme")
+    @JvmField val uriKey = stringPreferencesKey("download_folder")
+    @JvmField val firstFlagKey = booleanPreferencesKey("keep_screen_on")
+    @JvmField val secondFlagKey = booleanPreferencesKey("save_history")
+    @JvmField val thirdFlagKey = booleanPreferencesKey("audio_offload")
+    @JvmField val fourthFlagKey = booleanPreferencesKey("auto_update_check")
+    @JvmField val fifthFlagKey = booleanPreferencesKey("offline_mode")
+    @JvmField val sixthFlagKey = booleanPreferencesKey("auto_download")
     @JvmField val seventhFlagKey = booleanPreferencesKey("seventh_flag")
-    @JvmField val firstNumberKey = intPreferencesKey("first_number")
-    @JvmField val secondNumberKey = intPreferencesKey("second_number")
-    @JvmField val thirdNumberKey = intPreferencesKey("third_number")
+    @JvmField val firstNumberKey = intPreferencesKey("audio_cache_mb")
+    @JvmField val secondNumberKey = intPreferencesKey("start_screen")
+    @JvmField val thirdNumberKey = intPreferencesKey("image_cache_mb")
 
-    // What SettingsRepository reads besides uriKey (the download folder) and identifierKey.
     /** The signed-in Cookie header; absent or blank when signed out. */
     @JvmField val cookieKey = stringPreferencesKey("cookie")
-    /** Offline mode: playlists show only their downloaded songs from the device. */
-    @JvmField val offlineModeKey = booleanPreferencesKey("offline_mode")
 
-    // What the settings screens show (SettingsRepository.state).
-    @JvmField val themeKey = intPreferencesKey("theme")
-    @JvmField val startScreenKey = intPreferencesKey("start_screen")
-    @JvmField val keepScreenOnKey = booleanPreferencesKey("keep_screen_on")
-    @JvmField val saveHistoryKey = booleanPreferencesKey("save_history")
-    @JvmField val audioOffloadKey = booleanPreferencesKey("audio_offload")
-    @JvmField val autoUpdateKey = booleanPreferencesKey("auto_update_check")
-    @JvmField val autoDownloadKey = booleanPreferencesKey("auto_download")
-    @JvmField val audioCacheMbKey = intPreferencesKey("audio_cache_mb")
-    @JvmField val imageCacheMbKey = intPreferencesKey("image_cache_mb")
+    // The same keys by the settings they hold, as the settings screens' setters store them.
+    /** The theme, by its ThemeType name. */
+    @JvmField val themeKey = modeKey
+    @JvmField val startScreenKey = secondNumberKey
+    @JvmField val keepScreenOnKey = firstFlagKey
+    @JvmField val saveHistoryKey = secondFlagKey
+    @JvmField val audioOffloadKey = thirdFlagKey
+    @JvmField val autoUpdateKey = fourthFlagKey
+    /** Offline mode: playlists show only their downloaded songs from the device. */
+    @JvmField val offlineModeKey = fifthFlagKey
+    @JvmField val autoDownloadKey = sixthFlagKey
+    @JvmField val audioCacheMbKey = firstNumberKey
+    @JvmField val imageCacheMbKey = thirdNumberKey
 
     // The two string preferences that ContinuationRunner's edit blocks (bodies 4 and 5) save.
     @JvmField val storedValueKey = stringPreferencesKey("stored_value")

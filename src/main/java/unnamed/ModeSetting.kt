@@ -1,6 +1,4 @@
 package unnamed
 
-/** The stored mode of the settings snapshot; stored by name, SYSTEM when nothing is stored. */
-enum class ModeSetting {
-    SYSTEM
-}
+/** The stored theme of the settings snapshot; stored by name, SYSTEM when nothing is stored. */
+typealias ModeSetting = ThemeType

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.datastore.preferences.core.Preferences
@@ -12,16 +13,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import ca.pritanex.umihi.music.MainActivity
+import coil3.SingletonImageLoader
+import coil3.disk.DiskCache
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okio.Path.Companion.toOkioPath
 
 /**
  * The settings screens' view model: the settings from the "settings" DataStore as [uiState], the
@@ -78,9 +83,22 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
         viewModelScope.launch {
             AppUpdateChecker.channel.requests.collect { startUpdate() }
         }
+        // The image loader's disk cache (coil's "image_cache" folder) at the image cache limit.
+        viewModelScope.launch {
+            repository.state.map { it.capacityMb }.distinctUntilChanged().collect { mb ->
+                val loader = SingletonImageLoader.get(activity).newBuilder().diskCache {
+                    DiskCache.Builder().directory(File(activity.cacheDir, "image_cache").toOkioPath()).maxSizeBytes(mb.toLong() shl 20).build()
+                }
+                SingletonImageLoader.setUnsafe(loader.build())
+            }
+        }
+        // Automatic update checks: a silent check at start.
+        viewModelScope.launch {
+            if (repository.state.first().enabled) checkForUpdates(false)
+        }
     }
 
-    fun updateThemeSetting(type: ThemeType) = save(Keys.themeKey, type.ordinal)
+    fun updateThemeSetting(type: ThemeType) = save(Keys.themeKey, type.name)
 
     fun updateStartScreenSetting(screen: Int) = save(Keys.startScreenKey, screen)
 
@@ -144,15 +162,23 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
         viewModelScope.launch(block = body as suspend CoroutineScope.() -> Unit)
     }
 
+    /** Counts the clears, so the storage rows read the sizes again after one. */
+    var cleared by mutableIntStateOf(0)
+
     /** Empties the audio cache (the app's cache folder but the image cache). */
-    suspend fun clearCache() = withContext(Dispatchers.IO) {
-        activity.cacheDir.listFiles().orEmpty().filter { it.name != "image_cache" }.forEach { it.deleteRecursively() }
-        Unit
+    suspend fun clearCache() {
+        withContext(Dispatchers.IO) {
+            activity.cacheDir.listFiles().orEmpty().filter { it.name != "image_cache" }.forEach { it.deleteRecursively() }
+        }
+        cleared++
     }
 
     /** Empties the image cache (coil's "image_cache" folder). */
-    suspend fun clearImageCache() = withContext(Dispatchers.IO) {
-        File(activity.cacheDir, "image_cache").listFiles().orEmpty().forEach { it.deleteRecursively() }
+    suspend fun clearImageCache() {
+        withContext(Dispatchers.IO) {
+            File(activity.cacheDir, "image_cache").listFiles().orEmpty().forEach { it.deleteRecursively() }
+        }
+        cleared++
     }
 
     /** Downloads go back to the app's own folder. */

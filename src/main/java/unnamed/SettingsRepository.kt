@@ -1,51 +1,37 @@
 package unnamed
 
 import android.content.Context
-import android.net.Uri
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 /**
- * The app's settings from the "settings" DataStore: the Cookie header and data-sync id of the
- * signed-in account, the download folder (Keys.uriKey, as SourceSettings.uri reads it) and offline
- * mode. Blank values, and a data-sync id of "null", count as absent.
+ * The app's settings from the "settings" DataStore, read by MediaSourceFlow: the stored identity
+ * (kind 0) and the settings the screens show (kind 1, with the installed version name as label);
+ * and, for downloads and requests, the signed-in account with the download folder and offline mode.
  */
 class SettingsRepository(private val context: Context) {
-    val settings: Flow<AppSettings> = Source.storeFor(context).data.map { prefs ->
-        val cookie = prefs[Keys.cookieKey]?.takeIf { it.isNotBlank() }
-        val identifier = prefs[Keys.identifierKey]?.takeIf { it.isNotBlank() && !it.equals("null", ignoreCase = true) }
-        val folder = prefs[Keys.uriKey]?.takeIf { it.isNotBlank() }
-        AppSettings(
-            ClientContext(cookie?.let { ClientContext.Cookie(it) }, identifier),
-            folder?.let { runCatching { Uri.parse(it) }.getOrNull() },
-            prefs[Keys.offlineModeKey] ?: false,
-        )
-    }
+    private val store = Source.storeFor(context)
 
-    private val version by lazy { Updater.installedVersion(context) }
+    private val config = Config(context, flowOf(object : ResolvedValue {}), flow { emit(Updater.installedVersion(context)) })
 
-    /** What the settings screens show (the installed version name as label). */
-    val state: Flow<SettingsState> = Source.storeFor(context).data.map { prefs ->
-        SettingsState(
-            ThemeType.entries.getOrElse(prefs[Keys.themeKey] ?: 0) { ThemeType.SYSTEM },
-            prefs[Keys.startScreenKey] ?: 0,
-            prefs[Keys.keepScreenOnKey] ?: false,
-            prefs[Keys.saveHistoryKey] ?: true,
-            prefs[Keys.audioOffloadKey] ?: false,
-            prefs[Keys.autoUpdateKey] ?: true,
-            version,
-            prefs[Keys.offlineModeKey] ?: false,
-            prefs[Keys.autoDownloadKey] ?: false,
-            prefs[Keys.uriKey]?.takeIf { it.isNotBlank() }?.let { runCatching { Uri.parse(it) }.getOrNull() },
-            prefs[Keys.audioCacheMbKey] ?: 512,
-            prefs[Keys.imageCacheMbKey] ?: 256,
-        )
+    /** The stored data-sync id; null when absent, blank or "null" (such a stored value is removed). */
+    val identity: Flow<String?> = flow { store.data.collect(MediaSourceFlow(config) { emit(it as String?) }) }
+
+    /** What the settings screens show. */
+    val state: Flow<SettingsState> = flow { store.data.collect(MediaSourceFlow({ emit(it as SettingsState) }, config)) }
+
+    /** The Cookie header and data-sync id of the signed-in account (a blank cookie counts as absent), the folder and offline mode. */
+    val settings: Flow<AppSettings> = combine(store.data.map { it[Keys.cookieKey] }, identity, state) { cookie, identifier, state ->
+        AppSettings(ClientContext(cookie?.takeIf { it.isNotBlank() }?.let { ClientContext.Cookie(it) }, identifier), state.treeUri, state.offline)
     }
 
     /** Stores one setting. */
     suspend fun <T> set(key: Preferences.Key<T>, value: T) {
-        Source.storeFor(context).edit { it[key] = value }
+        store.edit { it[key] = value }
     }
 }

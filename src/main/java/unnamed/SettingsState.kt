@@ -2,23 +2,29 @@ package unnamed
 
 import android.net.Uri
 
-/** The settings the settings screens show, from the "settings" DataStore (SettingsRepository.state). */
+/**
+ * The settings from the "settings" DataStore, as MediaSourceFlow (kind 1) reads them with its keys and
+ * defaults (SettingsRepository.state); the settings screens show them.
+ */
 data class SettingsState(
-    @JvmField val type: ThemeType,
-    @JvmField val startScreen: Int,
+    @JvmField val stability: Stability,
+    /** Automatic update checks. */
+    @JvmField val enabled: Boolean,
+    @JvmField val resolved: ResolvedValue,
+    /** The installed version name. */
+    @JvmField val label: String,
     @JvmField val keepScreenOn: Boolean,
     @JvmField val historyEnabled: Boolean,
     @JvmField val audioOffload: Boolean,
-    /** Automatic update checks. */
-    @JvmField val enabled: Boolean,
-    /** The installed version name. */
-    @JvmField val label: String,
     @JvmField val offline: Boolean,
     @JvmField val autoDownload: Boolean,
-    /** The chosen storage folder (a SAF tree URI), or null for the app's own folder. */
-    @JvmField val treeUri: Uri?,
+    @JvmField val seventhFlag: Boolean,
     /** The audio cache limit in MB. */
     @JvmField val quotaMb: Int,
+    @JvmField val startScreen: Int,
     /** The image cache limit in MB. */
     @JvmField val capacityMb: Int,
+    @JvmField val type: ThemeType,
+    /** The chosen storage folder (a SAF tree URI), or null for the app's own folder. */
+    @JvmField val treeUri: Uri?,
 )

@@ -38,10 +38,10 @@ class MediaSourceFlowTest {
 
         val defaults = collect { MediaSourceFlow(it, config) } as SourceSettings
         assertEquals(Stability.Stable, defaults.stability)
-        assertTrue(defaults.fourthFlag)
-        assertEquals(500, defaults.firstNumber)
-        assertEquals("text", defaults.text)
-        assertNull(defaults.uri)
+        assertTrue(defaults.enabled)
+        assertEquals(500, defaults.quotaMb)
+        assertEquals("text", defaults.label)
+        assertNull(defaults.treeUri)
 
         store.edit {
             it[Keys.uriKey] = "content://tree/music"
@@ -49,10 +49,10 @@ class MediaSourceFlowTest {
             it[Keys.fourthFlagKey] = false
         }
         val set = collect { MediaSourceFlow(it, config) } as SourceSettings
-        assertEquals(Uri.parse("content://tree/music"), set.uri)
-        assertEquals(800, set.firstNumber)
-        assertFalse(set.fourthFlag)
+        assertEquals(Uri.parse("content://tree/music"), set.treeUri)
+        assertEquals(800, set.quotaMb)
+        assertFalse(set.enabled)
         store.edit { it[Keys.uriKey] = "  " }
-        assertNull((collect { MediaSourceFlow(it, config) } as SourceSettings).uri)
+        assertNull((collect { MediaSourceFlow(it, config) } as SourceSettings).treeUri)
     }
 }

@@ -12,6 +12,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import ca.pritanex.umihi.music.audio.PlaybackService
 import ca.pritanex.umihi.music.data.database.AppDatabase
+import coil3.SingletonImageLoader
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.ContinuationInterceptor
@@ -68,6 +69,12 @@ class ScreenDriver(private val activity: Activity) {
         val target = found.getOrNull(if (index < 0) found.size + index else index)
         assertTrue("nothing clickable shows $label in ${texts()}", target != null)
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(300)
+    }
+
+    /** Clicks the [index]th switch on screen. */
+    fun toggle(index: Int) {
+        nodes().filter { SemanticsProperties.ToggleableState in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
         idle(300)
     }
 
@@ -145,6 +152,7 @@ class ScreenDriver(private val activity: Activity) {
             AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             AppDatabase.instance?.close()
             AppDatabase.instance = null
+            SingletonImageLoader.reset()
             ShadowChoreographer.setPaused(false)
             ShadowChoreographer.setFrameDelay(frameDelay)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))

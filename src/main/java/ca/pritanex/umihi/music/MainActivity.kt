@@ -11,20 +11,25 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavEntry
@@ -35,9 +40,11 @@ import unnamed.NavHolder
 import unnamed.NavScope
 import unnamed.NavState
 import unnamed.Pending
+import unnamed.PrintViewModel
 import unnamed.Navigator
 import unnamed.RecorderController
 import unnamed.SectionRenderer
+import unnamed.SyncSongsCoroutine
 import unnamed.ThemeType
 import unnamed.Typography
 import unnamed.ViewStateHolder
@@ -69,15 +76,47 @@ fun AppRoot(activity: MainActivity) {
     val holder = state as? ViewStateHolder
     val theme = holder?.source?.type ?: ThemeType.SYSTEM
     val dark = if (theme == ThemeType.SYSTEM) isSystemInDarkTheme() else theme == ThemeType.DARK
+    // The bar icons follow the chosen theme.
+    LaunchedEffect(dark) {
+        val bars = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+        WindowStyleApplier().apply(bars, bars, activity.window, activity.window.decorView, dark, dark)
+    }
+    // Automatic downloads: the songs table's songs not downloaded yet, at start and when turned on.
+    val songs = viewModel { PrintViewModel(activity.application) }
+    val autoDownload = holder?.source?.autoDownload == true
+    LaunchedEffect(autoDownload) {
+        if (autoDownload) {
+            SyncSongsCoroutine(songs, 0).invoke(this)
+            SyncSongsCoroutine(songs, 2).invoke(this)
+        }
+    }
     MaterialTheme(if (dark) darkColorScheme() else lightColorScheme()) {
         Typography.provide {
             Surface(Modifier.fillMaxSize()) {
                 Box(Modifier.safeDrawingPadding()) {
                     if (holder != null) AppNavigation(activity, settings, holder.source.startScreen)
                 }
+                if (settings.dialogState.value) UpdateDialog(settings)
             }
         }
     }
+}
+
+/** The updater's dialog: the download with its progress while it runs. */
+@Composable
+private fun UpdateDialog(settings: RecorderController) {
+    AlertDialog(
+        onDismissRequest = { settings.dialogState.value = false },
+        title = { Text(stringResource(R.string.update_downloading)) },
+        text = {
+            if (settings.downloadingState.value) {
+                LinearProgressIndicator({ settings.progressState.floatValue })
+            } else {
+                LinearProgressIndicator()
+            }
+        },
+        confirmButton = {},
+    )
 }
 
 /**

@@ -7,13 +7,16 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
+import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.ResolvingDataSource
+import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +31,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.AudioOffloadSetting
+import unnamed.CacheStore
 import unnamed.FetchWatchtime
+import unnamed.LeastRecentlyUsedEvictor
 import unnamed.LibraryHost
 import unnamed.NameMappingReporter
 import unnamed.PlayerRenderersFactory
@@ -52,6 +57,10 @@ class PlaybackService : MediaLibraryService() {
 
     private var session: MediaLibrarySession? = null
 
+    /** The audio cache the player reads through: the cache folder's "audio_cache", at the audio cache limit. */
+    var audioCache: CacheStore? = null
+        private set
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private var watchtime: Job? = null
@@ -62,7 +71,10 @@ class PlaybackService : MediaLibraryService() {
     @OptIn(UnstableApi::class)
     override fun onCreate() {
         super.onCreate()
-        val dataSourceFactory = ResolvingDataSource.Factory(DefaultDataSource.Factory(this), ::resolveStream)
+        val cache = CacheStore(File(cacheDir, "audio_cache"), LeastRecentlyUsedEvictor(Long.MAX_VALUE), StandaloneDatabaseProvider(this))
+        audioCache = cache
+        val dataSourceFactory = CacheDataSource.Factory().setCache(cache.cache)
+            .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(DefaultDataSource.Factory(this), ::resolveStream))
         val exoPlayer = ExoPlayer.Builder(this, PlayerRenderersFactory(this))
             .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory).setSubtitleParserFactory(SubtitleDecoderFactory(0)))
             .setAudioAttributes(
@@ -82,6 +94,10 @@ class PlaybackService : MediaLibraryService() {
             SettingsRepository(this@PlaybackService).state.map { it.audioOffload }.distinctUntilChanged()
                 .collect { AudioOffloadSetting.apply(exoPlayer, it) }
         }
+        scope.launch(Dispatchers.IO) {
+            SettingsRepository(this@PlaybackService).state.map { it.quotaMb }.distinctUntilChanged()
+                .collect { cache.setLimit(it.toLong() shl 20) }
+        }
         val callback = LibraryHost(this, PlaylistRepository(this), SettingsRepository(this), scope)
         session = MediaLibrarySession.Builder(this, exoPlayer, callback).build()
     }
@@ -99,6 +115,8 @@ class PlaybackService : MediaLibraryService() {
         }
         player = null
         scope.cancel()
+        audioCache?.release()
+        audioCache = null
         super.onDestroy()
     }
 
