@@ -32,9 +32,12 @@ class PlaybackServiceTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
 
+    private var host: ScreenDriver.Host? = null
+
     @After
     fun closeActivities() {
         opened.forEach { it.close() }
+        host?.close()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
 
@@ -64,6 +67,9 @@ class PlaybackServiceTest : ServerTest() {
         assertEquals(2, player.mediaItemCount)
         assertEquals(44_100 to 1, Dispatcher.sink.flow.value?.let { it.sampleRate to it.channelCount })
         assertTrue(server.requests().any { it.path == "/videoplayback" && it.query["id"] == "w1" })
+        // The player reads through the audio cache.
+        waitUntil { controller.get().audioCache!!.cache.keys.any { "w1" in it } }
+        assertTrue(controller.get().audioCache!!.cache.keys.any { "w1" in it })
         controller.destroy()
         assertNull(FetchWatchtime.player)
     }
@@ -134,6 +140,9 @@ class PlaybackServiceTest : ServerTest() {
         // FileProvider keeps its roots per authority across tests; each Robolectric test has its own data folder.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
+        host = ScreenDriver.Host()
+        // The test runs the updater itself, without the check at start.
+        runBlocking { SettingsRepository(app).set(Keys.autoUpdateKey, false) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "2.0.9"
         return activity

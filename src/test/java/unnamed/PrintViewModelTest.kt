@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
+import ca.pritanex.umihi.music.MainActivity
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineStart
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -74,6 +76,25 @@ class PrintViewModelTest : ServerTest() {
         }
         assertEquals(listOf(false, true, false), loading)
         until("downloads") { io { listOf("s1", "s2").all { songs.loadSong(it)!!.audioFilePath != null } } }
+    }
+
+    @Test
+    fun automaticDownloadsGetTheSongsTablesSongsWhenTurnedOn() {
+        val host = ScreenDriver.Host()
+        val activity = Robolectric.buildActivity(MainActivity::class.java)
+        try {
+            seedSongs("s1")
+            io { songs.upsertSong(Song("s1", "Song s1")) }
+            val screen = ScreenDriver(activity.setup().get())
+            screen.waitFor("the app") { activity.get().navigation != null }
+            activity.get().navigation!!.open(EntryHolder.StorageSettings)
+            screen.waitFor("the storage settings") { "Automatic downloads" in screen.texts() }
+            screen.toggle(1)
+            screen.waitFor("the download") { io { songs.loadSong("s1")!!.audioFilePath != null } }
+        } finally {
+            activity.close()
+            host.close()
+        }
     }
 
     @Test

@@ -1,67 +1,77 @@
 package unnamed
 
-import android.os.Looper
 import android.provider.DocumentsContract
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import ca.pritanex.umihi.music.MainActivity
-import androidx.datastore.preferences.core.edit
+import coil3.SingletonImageLoader
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
-/** The storage settings in MainActivity: the folder row names the stored tree, the offline switch stores its state. */
+/** The storage settings in MainActivity as a user starts it: folder, offline mode, the caches and their limits. */
 @RunWith(RobolectricTestRunner::class)
 class StorageSettingsTest {
-    @Test
-    fun offlineSwitchAndFolderRow() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val repository = SettingsRepository(activity)
-        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Music/Mixes")
-        runBlocking {
-            repository.set(Keys.uriKey, tree.toString())
-            repository.set(Keys.offlineModeKey, false)
-        }
-        waitFor { activity.navigation != null }
-        activity.navigation!!.open(EntryHolder.StorageSettings)
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var host: ScreenDriver.Host
+    private val activity = Robolectric.buildActivity(MainActivity::class.java)
 
-        waitFor { "Songs are saved to Music/Mixes" in texts(root) }
-
-        // The storage screen's switches: offline mode, then automatic downloads.
-        val offlineSwitch = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .filter { SemanticsProperties.ToggleableState in it.config }[0]
-        offlineSwitch.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { runBlocking { repository.state.first().offline } }
-        runBlocking { Source.storeFor(activity).edit { it.clear() } } // the store is process-wide
-        controller.close()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    @Before
+    fun host() {
+        host = ScreenDriver.Host()
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    @After
+    fun close() {
+        activity.close()
+        host.close()
+    }
 
-    private fun texts(root: ViewRootForTest): List<String> =
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }
-            .map { it.text }
+    private fun storage(): ScreenDriver {
+        val screen = ScreenDriver(activity.setup().get())
+        screen.waitFor("the app") { activity.get().navigation != null }
+        activity.get().navigation!!.open(EntryHolder.StorageSettings)
+        screen.waitFor("the storage settings") { "Image cache" in screen.texts() }
+        return screen
+    }
 
-    /** Runs the main looper (and lets the store's IO thread work) until [done] holds, up to 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
+    @Test
+    fun offlineSwitchAndFolderRow() {
+        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Music/Mixes")
+        runBlocking { SettingsRepository(app).set(Keys.uriKey, tree.toString()) }
+        val screen = storage()
+        screen.waitFor("the folder") { "Songs are saved to Music/Mixes" in screen.texts() }
+        screen.toggle(0)
+        screen.waitFor("offline mode") { runBlocking { SettingsRepository(app).state.first().offline } }
+    }
+
+    @Test
+    fun clearsShowTheNewSizesAndLimitsReachThePlayerAndImageLoader() {
+        File(app.cacheDir, "a").writeBytes(ByteArray(3 shl 20))
+        File(app.cacheDir, "image_cache").apply { mkdirs() }.resolve("i").writeBytes(ByteArray(2 shl 20))
+        val screen = storage()
+        fun row(limit: String) = screen.texts().single { it.endsWith(" of $limit MB") }
+        screen.waitFor("the cache sizes") { !row("500").startsWith("0") && !row("100").startsWith("0") }
+
+        screen.click("Storage usage")
+        screen.click("Clear", -1)
+        screen.waitFor("the emptied audio cache") { row("500").startsWith("0 B") }
+        screen.click("Compression")
+        screen.click("Clear", -1)
+        screen.waitFor("the emptied image cache") { row("100").startsWith("0 B") }
+
+        screen.click("Audio cache")
+        screen.click("128 MB")
+        screen.waitFor("the player's cache limit") { host.service.get().audioCache!!.evictor.maxCacheSize == 128L shl 20 }
+        screen.click("Image cache")
+        screen.click("256 MB")
+        screen.waitFor("the image loader's limit") { SingletonImageLoader.get(app).diskCache!!.maxSize == 256L shl 20 }
+        assertEquals(File(app.cacheDir, "image_cache").path, SingletonImageLoader.get(app).diskCache!!.directory.toString())
     }
 }
