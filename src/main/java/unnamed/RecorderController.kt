@@ -164,6 +164,7 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
 
     /** Counts the clears, so the storage rows read the sizes again after one. */
     var cleared by mutableIntStateOf(0)
+        private set
 
     /** Empties the audio cache (the app's cache folder but the image cache). */
     suspend fun clearCache() {

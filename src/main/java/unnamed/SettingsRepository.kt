@@ -20,7 +20,7 @@ class SettingsRepository(private val context: Context) {
     private val config = Config(context, flowOf(object : ResolvedValue {}), flow { emit(Updater.installedVersion(context)) })
 
     /** The stored data-sync id; null when absent, blank or "null" (such a stored value is removed). */
-    val identity: Flow<String?> = flow { store.data.collect(MediaSourceFlow(config) { emit(it as String?) }) }
+    private val identity: Flow<String?> = flow { store.data.collect(MediaSourceFlow(config) { emit(it as String?) }) }
 
     /** What the settings screens show. */
     val state: Flow<SettingsState> = flow { store.data.collect(MediaSourceFlow({ emit(it as SettingsState) }, config)) }
