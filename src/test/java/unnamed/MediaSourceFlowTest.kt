@@ -30,7 +30,7 @@ class MediaSourceFlowTest {
 
     @Test
     fun identityAndSettings() = runBlocking {
-        store.edit { it[Keys.identifierKey] = "1234||" }
+        store.edit { it.clear(); it[Keys.identifierKey] = "1234||" } // the store is process-wide
         assertEquals("1234||", collect { MediaSourceFlow(config, it) })
         store.edit { it[Keys.identifierKey] = "null" }
         assertNull(collect { MediaSourceFlow(config, it) })
