@@ -66,6 +66,9 @@ class PlaybackServiceTest : ServerTest() {
         assertEquals(2, player.mediaItemCount)
         assertEquals(44_100 to 1, Dispatcher.sink.flow.value?.let { it.sampleRate to it.channelCount })
         assertTrue(server.requests().any { it.path == "/videoplayback" && it.query["id"] == "w1" })
+        // The player reads through the audio cache.
+        waitUntil { controller.get().audioCache!!.cache.keys.any { "w1" in it } }
+        assertTrue(controller.get().audioCache!!.cache.keys.any { "w1" in it })
         controller.destroy()
         assertNull(FetchWatchtime.player)
     }
@@ -140,6 +143,8 @@ class PlaybackServiceTest : ServerTest() {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
         host = ScreenDriver.Host()
+        // The test runs the updater itself, without the check at start.
+        runBlocking { SettingsRepository(app).set(Keys.autoUpdateKey, false) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "2.0.9"
         return activity
