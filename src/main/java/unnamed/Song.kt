@@ -72,10 +72,12 @@ data class Song(
             
         // Media id and stream URI both derive from youtubeId.
         val streamUri = Uri.parse("https://www.youtube.com/watch?v=$youtubeId")
+        // A song with an audio file (a path or a content URI) plays from it instead.
+        val fileUri = audioFilePath?.let { if (it.startsWith("content:")) Uri.parse(it) else Uri.fromFile(File(it)) }
 
         val mediaItem = MediaItem.Builder()
             .setMediaId(youtubeId)
-            .setUri(streamUri)
+            .setUri(fileUri ?: streamUri)
             .setMediaMetadata(metadata)
             .build()
 

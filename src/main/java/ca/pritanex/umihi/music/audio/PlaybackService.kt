@@ -42,8 +42,9 @@ import unnamed.resolveStreamAll
 
 /**
  * The app's media library service: plays the queue with ExoPlayer and answers media browsers
- * (LibraryHost). A queued song's URI is its watch page (Song.toMediaItem); when the player opens
- * it, the stream URL is resolved by the network layer (resolveStreamAll) and played instead.
+ * (LibraryHost). A queued song's URI is its audio file when it has one, else its watch page
+ * (Song.toMediaItem); when the player opens a watch page, the stream URL is resolved by the network
+ * layer (resolveStreamAll) and played instead.
  * While the service has its player, FetchWatchtime.player is that player.
  */
 class PlaybackService : MediaLibraryService() {
