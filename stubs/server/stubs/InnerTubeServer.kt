@@ -97,6 +97,8 @@ class InnerTubeServer : LocalServer() {
     @Volatile var accountDataSyncId = "42||"
     /** Player requests from these clientNames are refused (LOGIN_REQUIRED), to drive client fallback. */
     val rejectedClients: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    /** The streams of these video ids are refused (403), as an expired stream URL is. */
+    val refusedStreams: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
 
     @JvmOverloads
     fun addSong(
@@ -390,6 +392,7 @@ class InnerTubeServer : LocalServer() {
     private fun stream(r: RecordedRequest): Reply {
         val s = synchronized(lock) { songs[r.query["id"]] }
         val audio = s?.audio ?: throw HttpError(404, "No stream")
+        if (s.id in refusedStreams) throw HttpError(403, "Forbidden")
         val range = r.header("Range")?.let { Regex("bytes=(\\d*)-(\\d*)").matchEntire(it.trim()) }
             ?: return Reply(200, audio, s.mimeType, mapOf("Accept-Ranges" to "bytes"))
         val (a, b) = range.destructured
