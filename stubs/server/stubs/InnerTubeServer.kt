@@ -99,6 +99,8 @@ class InnerTubeServer : LocalServer() {
     val rejectedClients: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
     /** The streams of these video ids are refused (403), as an expired stream URL is. */
     val refusedStreams: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    /** Requests for these paths are answered only once their latch is open, as from a slow host. */
+    val slowPaths: MutableMap<String, java.util.concurrent.CountDownLatch> = java.util.concurrent.ConcurrentHashMap()
 
     @JvmOverloads
     fun addSong(
@@ -186,6 +188,7 @@ class InnerTubeServer : LocalServer() {
     }
 
     private fun route(r: RecordedRequest): Reply {
+        slowPaths[r.path]?.await()
         if (r.path == "/videoplayback" && r.method == "GET") return stream(r)
         synchronized(lock) { images[r.path] }?.let { if (r.method == "GET") return Reply(200, it, "image/png") }
         if (r.path.startsWith("/api/stats/") && r.method == "GET") return tracking(r.path.removePrefix("/api/stats/"), r)

@@ -25,11 +25,15 @@ class SongTest : ServerTest() {
         assertEquals(2L, extras.getLong("android.media.extra.DOWNLOAD_STATUS"))
         assertEquals(1L, extras.getLong("android.media.IS_EXPLICIT"))
         assertEquals(art.path, item.mediaMetadata.artworkUri.toString())
+        assertEquals("file:///music/a1.webm", item.localConfiguration!!.uri.toString())
+        val saf = "content://docs/tree/music/a1.webm"
+        assertEquals(saf, song.copy(audioFilePath = saf).toMediaItem().localConfiguration!!.uri.toString())
         assertArrayEquals(byteArrayOf(1, 2, 3), song.toMediaItemWithArtwork().mediaMetadata.artworkData)
         assertEquals(MediaMetadata.PICTURE_TYPE_FRONT_COVER, song.toMediaItemWithArtwork().mediaMetadata.artworkDataType)
 
         val remote = Song("b2", thumbnailHref = "https://i.example/b2.jpg")
         assertEquals(0L, remote.toMediaItem().mediaMetadata.extras!!.getLong("android.media.extra.DOWNLOAD_STATUS"))
+        assertEquals("https://www.youtube.com/watch?v=b2", remote.toMediaItem().localConfiguration!!.uri.toString())
         assertNull(remote.toMediaItemWithArtwork().mediaMetadata.artworkData)
     }
 
