@@ -47,8 +47,8 @@ class ArtworkAndDownloadsTest : ServerTest() {
         host.close()
     }
 
-    /** Signs in until the home screen shows the playlist "Mine" of tones titled [titles] (ids w0, w1, …; red thumbnails). */
-    private fun openMine(vararg titles: String): ScreenDriver {
+    /** Signs in until the home screen shows the account's playlist "Mine" of tones titled [titles] (ids w0, w1, …; red thumbnails). */
+    private fun signInWith(vararg titles: String): ScreenDriver {
         titles.forEachIndexed { i, title -> server.addSong("w$i", title, listOf("Ann"), 2, server.addImage("/vi/w$i.png", red), wav(), "audio/wav") }
         server.addPlaylist("PLmine", "Mine", titles.indices.map { "w$it" })
         val screen = ScreenDriver(activity.setup().get())
@@ -57,7 +57,7 @@ class ArtworkAndDownloadsTest : ServerTest() {
         return screen
     }
 
-    private fun open(screen: ScreenDriver, title: String) {
+    private fun openMine(screen: ScreenDriver, title: String) {
         screen.click("Mine")
         screen.waitFor("the playlist's songs") { title in screen.texts() }
     }
@@ -78,9 +78,9 @@ class ArtworkAndDownloadsTest : ServerTest() {
     @Test
     fun imagesShowAndTheAddToPlaylistHeaderKeepsItsStyle() {
         val title = "A title long enough to need more than one line in the header of the add-to-playlist sheet"
-        val screen = openMine(title)
+        val screen = signInWith(title)
         screen.waitFor("the playlist card's image") { showsRed() }
-        open(screen, title)
+        openMine(screen, title)
         screen.click("More options", 1)
         screen.click("Add to playlist", -1)
         screen.waitFor("the sheet") { "New playlist" in screen.texts() }
@@ -92,8 +92,8 @@ class ArtworkAndDownloadsTest : ServerTest() {
 
     @Test
     fun aDownloadedSongPlaysFromItsFileOffline() {
-        val screen = openMine("Tone")
-        open(screen, "Tone")
+        val screen = signInWith("Tone")
+        openMine(screen, "Tone")
         screen.click("More options", 0)
         screen.click("Download", -1)
         screen.waitFor("the download") { notice("Mine") == "Download complete" }
@@ -114,10 +114,10 @@ class ArtworkAndDownloadsTest : ServerTest() {
 
     @Test
     fun aRefusedStreamFailsItsDownloadAndACanceledPlaylistStoresNoTrackInFlight() {
-        val screen = openMine("Tone", "Refused", "Slow")
+        val screen = signInWith("Tone", "Refused", "Slow")
         server.refusedStreams += "w1"
         val slow = CountDownLatch(1).also { server.slowPaths["/vi/w2.png"] = it }
-        open(screen, "Slow")
+        openMine(screen, "Slow")
         screen.click("More options", 2)
         screen.click("Download", -1)
         screen.waitFor("the failed download") { notice("Refused") == "Download failed" }
