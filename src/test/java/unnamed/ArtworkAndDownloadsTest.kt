@@ -47,9 +47,9 @@ class ArtworkAndDownloadsTest : ServerTest() {
         host.close()
     }
 
-    /** Signs in until the home screen shows the account's playlist "Mine" of tones titled [titles] (ids w0, w1, …; red thumbnails). */
+    /** Signs in until the home screen shows the account's playlist "Mine" of 20 s tones titled [titles] (ids w0, w1, …; red thumbnails). */
     private fun signInWith(vararg titles: String): ScreenDriver {
-        titles.forEachIndexed { i, title -> server.addSong("w$i", title, listOf("Ann"), 2, server.addImage("/vi/w$i.png", red), wav(), "audio/wav") }
+        titles.forEachIndexed { i, title -> server.addSong("w$i", title, listOf("Ann"), 20, server.addImage("/vi/w$i.png", red), wav(20), "audio/wav") }
         server.addPlaylist("PLmine", "Mine", titles.indices.map { "w$it" })
         val screen = ScreenDriver(activity.setup().get())
         screen.signIn()
