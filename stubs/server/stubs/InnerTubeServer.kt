@@ -97,6 +97,10 @@ class InnerTubeServer : LocalServer() {
     @Volatile var accountDataSyncId = "42||"
     /** Player requests from these clientNames are refused (LOGIN_REQUIRED), to drive client fallback. */
     val rejectedClients: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    /** The streams of these video ids are refused (403), as an expired stream URL is. */
+    val refusedStreams: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    /** Requests for these paths are answered only once their latch is open, as from a slow host. */
+    val slowPaths: MutableMap<String, java.util.concurrent.CountDownLatch> = java.util.concurrent.ConcurrentHashMap()
 
     @JvmOverloads
     fun addSong(
@@ -186,6 +190,7 @@ class InnerTubeServer : LocalServer() {
     }
 
     private fun route(r: RecordedRequest): Reply {
+        slowPaths[r.path]?.await()
         if (r.path == "/videoplayback" && r.method == "GET") return stream(r)
         synchronized(lock) { images[r.path] }?.let { if (r.method == "GET") return Reply(200, it, "image/png") }
         if (r.path.startsWith("/api/stats/") && r.method == "GET") return tracking(r.path.removePrefix("/api/stats/"), r)
@@ -398,6 +403,7 @@ class InnerTubeServer : LocalServer() {
     private fun stream(r: RecordedRequest): Reply {
         val s = synchronized(lock) { songs[r.query["id"]] }
         val audio = s?.audio ?: throw HttpError(404, "No stream")
+        if (s.id in refusedStreams) throw HttpError(403, "Forbidden")
         val range = r.header("Range")?.let { Regex("bytes=(\\d*)-(\\d*)").matchEntire(it.trim()) }
             ?: return Reply(200, audio, s.mimeType, mapOf("Accept-Ranges" to "bytes"))
         val (a, b) = range.destructured
