@@ -10,12 +10,12 @@ import okhttp3.Request
 /** Fetches files (covers, thumbnails, audio) into the app's files folder; blocking calls. */
 object DownloadHelper {
     /**
-     * Fetches [url] into files/downloads/[id], through a .part file. Null when there is no URL;
-     * throws when the download fails (an HTTP error too).
+     * Fetches [url] into files/downloads/[id], through a .part file. Null when there is no URL or
+     * the download fails.
      */
     @JvmStatic
     fun downloadFile(context: Context, id: String, url: String?): File? =
-        fetch(url, File(File(context.filesDir, "downloads"), id), true)
+        fetch(url, File(File(context.filesDir, "downloads"), id))
 
     /**
      * Fetches the song's thumbnail into files/downloads/thumbnails/<youtubeId>. Its path, or null
@@ -25,7 +25,7 @@ object DownloadHelper {
     fun downloadThumbnail(context: Context, song: Song): String? =
         fetch(song.thumbnailHref, File(File(context.filesDir, "downloads/thumbnails"), song.youtubeId))?.path
 
-    private fun fetch(url: String?, target: File, rethrow: Boolean = false): File? {
+    private fun fetch(url: String?, target: File): File? {
         if (url.isNullOrBlank()) {
             return null
         }
@@ -48,9 +48,6 @@ object DownloadHelper {
         } catch (e: Exception) {
             Log.e("UmihiPrint", "Download failed: " + url, e)
             part.delete()
-            if (rethrow) {
-                throw e
-            }
             null
         }
     }

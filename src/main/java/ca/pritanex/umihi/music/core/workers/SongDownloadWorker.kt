@@ -69,7 +69,7 @@ class SongDownloadWorker(val context: Context, val parameters: WorkerParameters)
             }
 
             val outputFile = withContext(Dispatchers.IO) {
-                DownloadHelper.downloadFile(context, song.youtubeId, songData.streamUrl)
+                DownloadHelper.downloadFile(context, song.youtubeId, songData.streamUrl) ?: throw java.io.IOException("No audio for ${song.youtubeId}")
             }
 
             val updatedSong = song.copy(
