@@ -40,6 +40,8 @@ class PlaylistScreenModel(application: Application, private val info: PlaylistIn
             }.map { if (it is Success<*>) Success(PlaylistRepository.withStoredFiles(it.value as DownloadRequest, repository.downloadedSongs)) else it }
                 .flowOn(Dispatchers.IO).collect { outcome ->
                 val screen = outcome as Outcome
+                // A reload keeps the loaded songs (and the menus open over them) on screen until the new ones come.
+                if (screen is Loading && !refresh && state.value.screenState is Success<*>) return@collect
                 state.update { PlaylistState.copy(it, screen, refresh && screen is Loading, false, 0, null, false, false, false, 0xFC) }
             }
         }

@@ -11,41 +11,25 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import ca.pritanex.umihi.music.MainActivity
+import androidx.media3.common.Player
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Playlist artwork and downloads as a signed-in user meets them: images, the add-to-playlist header, offline play, failed and canceled downloads. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ArtworkAndDownloadsTest : ServerTest() {
+class ArtworkAndDownloadsTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var host: ScreenDriver.Host
-    private val activity = Robolectric.buildActivity(MainActivity::class.java)
     private val red = ByteArrayOutputStream().also {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
     }.toByteArray()
-
-    @Before
-    fun host() {
-        host = ScreenDriver.Host()
-    }
-
-    @After
-    fun close() {
-        activity.close()
-        host.close()
-    }
 
     /** Signs in until the home screen shows the account's playlist "Mine" of 20 s tones titled [titles] (ids w0, w1, …; red thumbnails). */
     private fun signInWith(vararg titles: String): ScreenDriver {
@@ -109,7 +93,10 @@ class ArtworkAndDownloadsTest : ServerTest() {
         screen.click("More options")
         screen.click("Play", -1)
         val player = host.service.get().player!!
-        screen.waitFor("the song to play from its file") { player.isPlaying && player.currentMediaItem?.localConfiguration?.uri?.scheme == "file" }
+        // Robolectric's audio track takes a song as fast as it is written: it has played once it ended without an error.
+        screen.waitFor("the song to play from its file") {
+            player.currentMediaItem?.localConfiguration?.uri?.scheme == "file" && player.playbackState == Player.STATE_ENDED && player.playerError == null
+        }
     }
 
     @Test

@@ -32,10 +32,12 @@ class PlaybackServiceTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
     private var host: ScreenDriver.Host? = null
+    private val services = mutableListOf<org.robolectric.android.controller.ServiceController<PlaybackService>>()
 
     @After
     fun closeActivities() {
         opened.forEach { it.close() }
+        services.filter { it.get().player != null }.forEach { it.destroy() } // a failed test's session would clash with the next one's
         host?.close()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     }
@@ -54,7 +56,7 @@ class PlaybackServiceTest : ServerTest() {
     fun playsQueueOfSongsFromResolvedStreams() {
         server.addSong("w1", "Tone", listOf("A"), 2, audio = wav(), mimeType = "audio/wav")
         server.addSong("w2", "Tone 2", listOf("A"), 2, audio = wav(), mimeType = "audio/wav")
-        val controller = Robolectric.buildService(PlaybackService::class.java).create()
+        val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
         val player = controller.get().player!!
         assertSame(player, FetchWatchtime.player)
         player.setMediaItems(listOf(Song("w1", "Tone").toMediaItem(), Song("w2", "Tone 2").toMediaItem()))
@@ -76,7 +78,7 @@ class PlaybackServiceTest : ServerTest() {
     @Test
     fun reportsWatchTimeOfThePlayingSong() {
         server.addSong("w3", "Long tone", listOf("A"), 30, audio = wav(30), mimeType = "audio/wav")
-        val controller = Robolectric.buildService(PlaybackService::class.java).create()
+        val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
         val player = controller.get().player!!
         player.setMediaItem(Song("w3", "Long tone").toMediaItem())
         player.prepare()
@@ -99,7 +101,7 @@ class PlaybackServiceTest : ServerTest() {
         seedSongs("a1", "b2")
         server.addPlaylist("PLmine", "Mine", listOf("a1", "b2"))
         runBlocking { Source.storeFor(app).edit { it[Keys.cookieKey] = "SAPISID=sapi123; HSID=h1"; it[Keys.identifierKey] = "42||" } }
-        val controller = Robolectric.buildService(PlaybackService::class.java).create()
+        val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
         val name = ComponentName(app, PlaybackService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(name,
             controller.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE).setComponent(name)))

@@ -3,28 +3,15 @@ package unnamed
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import ca.pritanex.umihi.music.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The player screen as a user reaches it from a playlist: share, Next, auto-continue and a mix that fails. */
-class PlayerScreenTest : ServerTest() {
-    private lateinit var host: ScreenDriver.Host
-    private val activity = Robolectric.buildActivity(MainActivity::class.java)
-
-    @Before
-    fun host() {
-        host = ScreenDriver.Host()
-    }
-
+class PlayerScreenTest : AppTest() {
     @After
-    fun close() {
-        activity.close()
-        host.close()
+    fun autoContinueOff() {
         Pending.enabledState.value = false
         Pending.currentKey = null
     }

@@ -3,36 +3,19 @@ package unnamed
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import ca.pritanex.umihi.music.MainActivity
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Issue 15's playlist jobs, signed in from MainActivity against the stand-in. */
-class PlaylistJobsTest : ServerTest() {
-    private lateinit var host: ScreenDriver.Host
-    private val activity = Robolectric.buildActivity(MainActivity::class.java)
+class PlaylistJobsTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun host() {
-        host = ScreenDriver.Host()
-    }
-
-    @After
-    fun close() {
-        activity.close()
-        host.close()
-    }
 
     private fun signedIn(): ScreenDriver = ScreenDriver(activity.setup().get()).apply {
         signIn()

@@ -33,7 +33,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -203,5 +205,22 @@ class ScreenDriver(private val activity: Activity) {
             idle(50)
             Thread.sleep(20)
         }
+    }
+}
+
+/** A test of the app started as a user starts it, against the stand-in: the host's part ([ScreenDriver.Host]), then [activity]. */
+abstract class AppTest : ServerTest() {
+    lateinit var host: ScreenDriver.Host
+    val activity = Robolectric.buildActivity(ca.pritanex.umihi.music.MainActivity::class.java)
+
+    @Before
+    fun host() {
+        host = ScreenDriver.Host()
+    }
+
+    @After
+    fun closeApp() {
+        activity.close()
+        host.close()
     }
 }

@@ -3,11 +3,14 @@ package unnamed
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.InnerTubeServer
 
 /** Runs the app's network code against the InnerTube stand-in server on this machine. */
@@ -18,6 +21,7 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
+        runBlocking { Source.storeFor(RuntimeEnvironment.getApplication()).edit { it.clear() } } // process-wide: a new install's is empty
         server = InnerTubeServer().start()
         NetworkRequests.serverOverride = server.baseUrl.toHttpUrl()
     }

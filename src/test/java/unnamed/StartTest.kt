@@ -3,34 +3,17 @@ package unnamed
 import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
-import ca.pritanex.umihi.music.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The app's start as the host makes it: sign-in through the sign-in screen, and the first Play. */
-class StartTest : ServerTest() {
+class StartTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var host: ScreenDriver.Host
-    private val activity = Robolectric.buildActivity(MainActivity::class.java)
-
-    @Before
-    fun host() {
-        host = ScreenDriver.Host()
-    }
-
-    @After
-    fun close() {
-        activity.close()
-        host.close()
-    }
 
     private fun stored() = runBlocking { Source.storeFor(app).data.first() }
 
