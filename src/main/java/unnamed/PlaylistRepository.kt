@@ -55,10 +55,12 @@ class PlaylistRepository(
     companion object {
         /** [playlist] with what [songs] stores for each of its songs (the downloaded audio and cover paths). */
         @JvmStatic
-        fun withStoredFiles(playlist: DownloadRequest, songs: SongDao): DownloadRequest = playlist.copy(songs = playlist.songs.map { song ->
-            val stored = songs.loadSong(song.youtubeId)
-            if (stored == null) song else song.copy(thumbnailPath = stored.thumbnailPath, audioFilePath = stored.audioFilePath)
-        })
+        fun withStoredFiles(playlist: DownloadRequest, songs: SongDao): DownloadRequest =
+            playlist.copy(songs = playlist.songs.map { it.withFilesOf(songs.loadSong(it.youtubeId)) })
+
+        /** This song with the downloaded audio and cover paths of [stored], the same song as kept on the device; itself without one. */
+        private fun Song.withFilesOf(stored: Song?): Song =
+            if (stored == null) this else copy(thumbnailPath = stored.thumbnailPath, audioFilePath = stored.audioFilePath)
 
         /**
          * The remote playlist with what only the device knows kept from [local]: the cover's local
@@ -72,10 +74,7 @@ class PlaylistRepository(
             val localSongs = local.songs.associateBy { it.youtubeId }
             return DownloadRequest(
                 remote.playlist.copy(thumbnailPath = local.playlist.thumbnailPath, isSaved = local.playlist.isSaved),
-                remote.songs.map { song ->
-                    val stored = localSongs[song.youtubeId]
-                    if (stored == null) song else song.copy(thumbnailPath = stored.thumbnailPath, audioFilePath = stored.audioFilePath)
-                },
+                remote.songs.map { it.withFilesOf(localSongs[it.youtubeId]) },
             )
         }
     }
