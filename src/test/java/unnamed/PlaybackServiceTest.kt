@@ -77,13 +77,16 @@ class PlaybackServiceTest : ServerTest() {
 
     @Test
     fun reportsWatchTimeOfThePlayingSong() {
-        server.addSong("w3", "Long tone", listOf("A"), 30, audio = wav(30), mimeType = "audio/wav")
+        server.addSong("w3", "Long tone", listOf("A"), 60, audio = wav(60), mimeType = "audio/wav")
         val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
         val player = controller.get().player!!
         player.setMediaItem(Song("w3", "Long tone").toMediaItem())
         player.prepare()
         player.play()
         waitUntil { player.isPlaying || player.playerError != null }
+        // The reporter polls after 15 s of the clock: reach it at once, while the tone still plays (Robolectric's
+        // audio track takes much of a song at once, and the rest in real time).
+        shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS)
         val started = System.currentTimeMillis()
         while (server.watchtimeReports().isEmpty() && System.currentTimeMillis() - started < 20_000) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
