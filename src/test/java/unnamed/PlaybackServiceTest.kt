@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ComponentName
 import android.content.Intent
+import android.media.AudioTrack
 import android.os.Looper
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowToast
 import stubs.UpdateServer
 
@@ -78,25 +80,36 @@ class PlaybackServiceTest : ServerTest() {
     @Test
     fun reportsWatchTimeOfThePlayingSong() {
         server.addSong("w3", "Long tone", listOf("A"), 60, audio = wav(60), mimeType = "audio/wav")
-        val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
-        val player = controller.get().player!!
-        player.setMediaItem(Song("w3", "Long tone").toMediaItem())
-        player.prepare()
-        player.play()
-        waitUntil { player.isPlaying || player.playerError != null }
-        // The reporter polls after 15 s of the clock: reach it at once, while the tone still plays (Robolectric's
-        // audio track takes much of a song at once, and the rest in real time).
-        shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS)
-        val started = System.currentTimeMillis()
-        while (server.watchtimeReports().isEmpty() && System.currentTimeMillis() - started < 20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(2)
+        // Robolectric's audio track takes a song as fast as it is written: here it takes it in real time, as a device does.
+        val device = ShadowAudioTrack.OnAudioDataWrittenListener { track, data, format ->
+            if (track.playState == AudioTrack.PLAYSTATE_PLAYING) Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2))
         }
-        val report = server.watchtimeReports().first()
-        assertEquals("w3", report.params["docid"])
-        assertEquals(16, report.params["cpn"]!!.length)
-        assertTrue(report.accepted)
-        controller.destroy()
+        ShadowAudioTrack.addAudioDataListener(device)
+        try {
+            val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
+            val player = controller.get().player!!
+            player.setMediaItem(Song("w3", "Long tone").toMediaItem())
+            player.prepare()
+            player.play()
+            waitUntil { player.isPlaying || player.playerError != null }
+            // The reporter starts once the player response and the settings are in (the clock stands still meanwhile),
+            // then polls every 15 s of the clock; steps short of the player's 10 s stuck-playing check.
+            repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+            repeat(60) {
+                if (server.watchtimeReports().isEmpty()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+                    Thread.sleep(10)
+                }
+            }
+            assertNull(player.playerError)
+            val report = server.watchtimeReports().first()
+            assertEquals("w3", report.params["docid"])
+            assertEquals(16, report.params["cpn"]!!.length)
+            assertTrue(report.accepted)
+            controller.destroy()
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(device)
+        }
     }
 
     @Test
