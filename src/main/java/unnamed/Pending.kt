@@ -213,12 +213,19 @@ object Pending {
         }
     }
 
-    /** Adds a page to the queue through ContinuationRunner kind 14 (which checks key is current). */
+    /**
+     * Adds a page to the queue through ContinuationRunner kind 14 (which checks key is current). A
+     * page that adds no song changes no item, so no player event asks for the next page: it is
+     * asked for once this fetch has ended.
+     */
     private suspend fun extend(key: String, page: NextResult) {
         page.songs.forEach { known.putIfAbsent(it.youtubeId, it) }
+        val count = player?.mediaItemCount
         @Suppress("UNCHECKED_CAST")
         val body = ContinuationRunner(key, Update(page.continuation, page.songs), null, 14.toByte()) as suspend CoroutineScope.() -> Unit
         body(scope)
+        val player = player
+        if (player != null && player.mediaItemCount == count) scope.launch { continueMix(player) }
     }
 
     /** Fetches auto-continue's next page when the last item has become current. */

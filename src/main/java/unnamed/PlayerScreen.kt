@@ -66,6 +66,8 @@ fun PlayerScreen(application: Application) {
                 Alignment.Center,
             ) {
                 Icon(AppIcons.music, null, Modifier.size(64.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+                // The song's artwork covers the note once loaded.
+                artwork(null, song?.let { it.thumbnailPath ?: it.thumbnailHref }, Modifier.fillMaxSize())
             }
             Text(song?.title ?: stringResource(R.string.nothing_playing), style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(song?.artists ?: "", color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1, overflow = TextOverflow.Ellipsis)

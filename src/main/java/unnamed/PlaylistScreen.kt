@@ -106,7 +106,8 @@ private fun SongList(holder: NavHolder, request: DownloadRequest, model: Playlis
             item { Text(stringResource(R.string.no_songs), Modifier.padding(24.dp)) }
         }
         val owned = request.playlist.status == PlaylistType.CREATED_BY_USER
-        itemsIndexed(songs, key = { _, song -> song.uid }) { _, song ->
+        // A row keeps its key across reloads (a reloaded song has a new uid), so an open menu stays open.
+        itemsIndexed(songs, key = { _, song -> song.setVideoId ?: song.youtubeId }) { _, song ->
             SongRow(song, request.songs, if (owned) ({ model.remove(song) }) else null) {
                 Pending.start(request, request.songs.indexOf(song))
                 holder.open(EntryHolder.Player)

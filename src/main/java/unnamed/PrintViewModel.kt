@@ -4,16 +4,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.performSuspending
+import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import androidx.work.await
 import ca.pritanex.umihi.music.data.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The songs of the songs table and their download: it watches the table (SyncSongsCoroutine
- * variant 1), reloads it (variant 0) and downloads the songs not yet downloaded (variant 2).
+ * variant 1), reloads it (variant 0) and downloads the songs of the playlists kept as a local copy
+ * that have no audio file yet (variant 2).
  */
 class PrintViewModel(application: Application) : AndroidViewModel(application) {
     val repository = PrintRepository(AppDatabase.getDatabase(application).secondaryDao())
@@ -30,12 +34,19 @@ class PrintViewModel(application: Application) : AndroidViewModel(application) {
         uiState.update { it.copy(songs = songs) }
     }
 
-    /** Hands every song not yet downloaded to SongDownloadWorker (input "song") and waits until WorkManager took them. */
+    /**
+     * Hands each song of a playlist kept as a local copy that has no audio file yet to
+     * SongDownloadWorker (input "song"), once: unique work by the song, as SongActions.download
+     * enqueues it. Waits until WorkManager took them.
+     */
     suspend fun runDownload() {
-        val requests = uiState.value.songs.filter { !it.isDownloaded }.map { SongActions.downloadRequest(it.youtubeId) }
-        if (requests.isEmpty()) {
-            return
+        val workManager = WorkManager.getInstance(getApplication())
+        val playlists = AppDatabase.getDatabase(getApplication()).primaryDao()
+        val songs = withContext(Dispatchers.IO) {
+            playlists.findAll().filter { it.isSaved }.flatMap { playlists.findSongs(it.id) }
         }
-        WorkManager.getInstance(getApplication()).enqueue(requests).await()
+        for (id in songs.filter { it.audioFilePath == null }.map { it.youtubeId }.distinct()) {
+            workManager.enqueueUniqueWork(SongActions.workName(id), ExistingWorkPolicy.KEEP, SongActions.downloadRequest(id)).await()
+        }
     }
 }

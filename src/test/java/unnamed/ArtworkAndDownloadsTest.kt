@@ -17,13 +17,14 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Playlist artwork and downloads as a signed-in user meets them: images, the add-to-playlist header, offline play, failed and canceled downloads. */
+/** Playlist artwork and downloads as a signed-in user meets them: images (the player's too), the add-to-playlist header, offline play, failed and canceled downloads. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArtworkAndDownloadsTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
@@ -65,6 +66,10 @@ class ArtworkAndDownloadsTest : AppTest() {
         val screen = signInWith(title)
         screen.waitFor("the playlist card's image") { showsRed() }
         openMine(screen, title)
+        assertFalse(showsRed())
+        screen.click(title)
+        screen.waitFor("the player's artwork") { showsRed() }
+        screen.click("Back")
         screen.click("More options", 1)
         screen.click("Add to playlist", -1)
         screen.waitFor("the sheet") { "New playlist" in screen.texts() }

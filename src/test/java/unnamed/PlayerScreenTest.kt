@@ -23,7 +23,7 @@ class PlayerScreenTest : AppTest() {
 
     @Test
     fun sharesMovesOnAndContinuesWithTheMixUntilAMixFails() {
-        listOf("w1" to "B", "w2" to "A", "w3" to "A", "w4" to "B").forEach { (id, artist) ->
+        listOf("w1" to "A", "w2" to "A", "w3" to "B", "w4" to "B", "w5" to "B").forEach { (id, artist) ->
             server.addSong(id, "Tone $id", listOf(artist), 30, audio = wav(30), mimeType = "audio/wav")
         }
         server.addPlaylist("PLmine", "Mine", listOf("w1", "w2"))
@@ -48,21 +48,24 @@ class PlayerScreenTest : AppTest() {
         screen.click("Next")
         screen.waitFor("the playlist's last song") { player.currentMediaItem?.mediaId == "w2" }
         assertEquals(ToggleableState.Off, screen.autoContinue())
-        // w2's mix is w2, w3, w1, w4, two a page: its first page adds w3, the next one w4 once w3 (the last) plays.
+        // w2's mix is w2, w1, w3, w4, w5, two a page: its first page adds no song, so the next one comes at once
+        // and adds w3 and w4; the last one adds w5 once w4 (the last) plays.
         screen.click("Auto-continue")
-        screen.waitFor("the mix's first page") { queue() == listOf("w1", "w2", "w3") }
+        screen.waitFor("the mix's second page") { queue() == listOf("w1", "w2", "w3", "w4") }
         assertEquals(ToggleableState.On, screen.autoContinue())
         screen.click("Next")
-        screen.waitFor("the mix's next page") { queue() == listOf("w1", "w2", "w3", "w4") }
+        screen.waitFor("the mix's first new song") { player.currentMediaItem?.mediaId == "w3" }
+        screen.click("Next")
+        screen.waitFor("the mix's last page") { queue() == listOf("w1", "w2", "w3", "w4", "w5") }
 
         // A mix that fails (its song taken down) turns auto-continue off again.
         screen.click("Auto-continue")
         assertEquals(ToggleableState.Off, screen.autoContinue())
-        server.removeSong("w3")
+        server.removeSong("w4")
         screen.click("Auto-continue")
         screen.waitFor("the failed mix to turn auto-continue off") {
-            server.requests().any { it.endpoint == "next" && "\"videoId\":\"w3\"" in it.body } && screen.autoContinue() == ToggleableState.Off
+            server.requests().any { it.endpoint == "next" && "\"videoId\":\"w4\"" in it.body } && screen.autoContinue() == ToggleableState.Off
         }
-        assertEquals(listOf("w1", "w2", "w3", "w4"), queue())
+        assertEquals(listOf("w1", "w2", "w3", "w4", "w5"), queue())
     }
 }

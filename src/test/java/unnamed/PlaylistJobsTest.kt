@@ -6,6 +6,7 @@ import androidx.work.WorkQuery
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,15 +86,20 @@ class PlaylistJobsTest : AppTest() {
     fun playlistScreenShowsTheCurrentStateAfterItsActionsAndOnReentry() {
         for (id in listOf("d1", "d2")) server.addSong(id, "Song $id", listOf("A"), 1, server.addImage("/t/$id.png", byteArrayOf(1)), wav(1), "audio/wav")
         server.addPlaylist("PLmine", "Mine", listOf("d1", "d2"))
-        fun downloaded(id: String) = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).secondaryDao().loadSong(id)?.isDownloaded == true }
+        fun stored(id: String) = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).secondaryDao().loadSong(id) }
+        fun downloaded(id: String) = stored(id)?.isDownloaded == true
         val screen = signedIn()
         open(screen, "Mine", "Song d2")
+        val stream = CountDownLatch(1).also { server.slowPaths["/videoplayback"] = it }
         screen.click("More options", 1)
         screen.click("Download")
+        screen.click("More options", 1) // d1's menu stays open while its download ends and the list reloads
+        stream.countDown()
         screen.waitFor("d1 downloaded") { downloaded("d1") }
         settle(screen)
-        screen.click("More options", 1)
+        assertTrue("Play next" in screen.texts())
         assertFalse("Download" in screen.texts())
+        val d1File = stored("d1")!!.audioFilePath
         screen.click("Play next")
         screen.click("More options")
         screen.click("Keep a local copy")
@@ -107,6 +113,7 @@ class PlaylistJobsTest : AppTest() {
         settle(screen)
         screen.click("More options")
         assertEquals(listOf("Add to playlist", "Remove downloads", "Stop keeping a local copy", "Delete playlist"), screen.texts().takeLast(4))
+        assertEquals(d1File, stored("d1")!!.audioFilePath) // the playlist's download kept d1's own file
     }
 
     @Test

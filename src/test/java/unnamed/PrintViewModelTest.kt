@@ -54,14 +54,18 @@ class PrintViewModelTest : ServerTest() {
 
     private fun PrintViewModel.ids() = uiState.value.songs.map { it.youtubeId }.sorted()
 
+    /** Keeps a local copy of the playlist [id] of [kept] (as its menu's "Keep a local copy" does). */
+    private fun keep(id: String, vararg kept: Song, saved: Boolean = true) =
+        io { AppDatabase.getDatabase(app).primaryDao().save(DownloadRequest(PlaylistInfo(id, isSaved = saved), kept.toList())) }
+
     @Test
-    fun watchesRefreshesAndDownloadsTheSongsTable() {
+    fun watchesRefreshesAndDownloadsTheKeptSongs() {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(Executors.newFixedThreadPool(2)).build()))
         seedSongs("s1", "s2")
         io { songs.upsertSong(Song("s1", "Song s1")) }
         val vm = PrintViewModel(app)
         until("first rows") { vm.ids() == listOf("s1") }
-        io { songs.upsertSong(Song("s2", "Song s2")) }
+        keep("PLkept", Song("s1", "Song s1"), Song("s2", "Song s2"))
         until("table change") { vm.ids() == listOf("s1", "s2") }
 
         vm.uiState.update { it.copy(songs = emptyList()) }
@@ -79,18 +83,25 @@ class PrintViewModelTest : ServerTest() {
     }
 
     @Test
-    fun automaticDownloadsGetTheSongsTablesSongsWhenTurnedOn() {
+    fun automaticDownloadsGetTheKeptPlaylistsSongsWithoutAudioOnce() {
         val host = ScreenDriver.Host()
         val activity = Robolectric.buildActivity(MainActivity::class.java)
         try {
-            seedSongs("s1")
-            io { songs.upsertSong(Song("s1", "Song s1")) }
+            seedSongs("s1", "s2", "s3")
+            val audio = java.io.File(app.filesDir, "s3.webm").apply { writeBytes(byteArrayOf(1)) }.path
+            keep("PLkept", Song("s1", "Song s1"), Song("s3", "Song s3", audioFilePath = audio)) // s3's cover could not be had
+            keep("PLgone", Song("s2", "Song s2"), saved = false) // no longer kept
+            val stream = java.util.concurrent.CountDownLatch(1).also { server.slowPaths["/videoplayback"] = it }
             val screen = ScreenDriver(activity.setup().get())
             screen.waitFor("the app") { activity.get().navigation != null }
             activity.get().navigation!!.open(EntryHolder.StorageSettings)
             screen.waitFor("the storage settings") { "Automatic downloads" in screen.texts() }
-            screen.toggle(1)
+            repeat(3) { screen.toggle(1); screen.idle(200) } // on, off and on again while s1's download runs
+            stream.countDown()
             screen.waitFor("the download") { io { songs.loadSong("s1")!!.audioFilePath != null } }
+            val work = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(ca.pritanex.umihi.music.core.workers.SongDownloadWorker::class.java.name).get()
+            assertEquals(1, work.size)
+            assertEquals(listOf(null, audio), io { listOf("s2", "s3").map { songs.loadSong(it)!!.audioFilePath } })
         } finally {
             activity.close()
             host.close()
@@ -100,8 +111,7 @@ class PrintViewModelTest : ServerTest() {
     @Test
     fun failedDownloadRunIsLoggedAndEndsLoading() {
         val vm = PrintViewModel(app)
-        vm.uiState.update { it.copy(songs = listOf(Song("s1"))) }
-        // No WorkManager is set up, so handing the song over throws.
+        // No WorkManager is set up, so the run throws.
         runBlocking { SyncSongsCoroutine(vm, 2).invoke(this) }
         assertFalse(vm.uiState.value.isLoading)
         assertTrue(ShadowLog.getLogsForTag("UmihiPrint").any { it.type == Log.ERROR && it.throwable is IllegalStateException })

@@ -81,7 +81,7 @@ fun AppRoot(activity: MainActivity) {
         val bars = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
         WindowStyleApplier().apply(bars, bars, activity.window, activity.window.decorView, dark, dark)
     }
-    // Automatic downloads: the songs table's songs not downloaded yet, at start and when turned on.
+    // Automatic downloads: the kept playlists' songs without an audio file, at start and when turned on.
     val songs = viewModel { PrintViewModel(activity.application) }
     val autoDownload = holder?.source?.autoDownload == true
     LaunchedEffect(autoDownload) {
