@@ -93,12 +93,13 @@ class PlaybackServiceTest : ServerTest() {
             player.play()
             waitUntil { player.isPlaying || player.playerError != null }
             // The reporter starts once the player response and the settings are in (the clock stands still meanwhile),
-            // then polls every 15 s of the clock; steps short of the player's 10 s stuck-playing check.
+            // then polls every 15 s of the clock; steps short of the player's 10 s stuck-playing check, each with real time
+            // for the audio track to take a write (10 s of the clock once outran one, and the check failed the player).
             repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
             repeat(60) {
                 if (server.watchtimeReports().isEmpty()) {
                     shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-                    Thread.sleep(10)
+                    Thread.sleep(100)
                 }
             }
             assertNull(player.playerError)
