@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.performSuspending
-import androidx.work.ExistingWorkPolicy
-import androidx.work.WorkManager
 import androidx.work.await
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
@@ -36,17 +34,16 @@ class PrintViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Hands each song of a playlist kept as a local copy that has no audio file yet to
-     * SongDownloadWorker (input "song"), once: unique work by the song, as SongActions.download
-     * enqueues it. Waits until WorkManager took them.
+     * SongDownloadWorker (input "song"), once (SongActions.enqueueDownload, as the song menu's
+     * download). Waits until WorkManager took them.
      */
     suspend fun runDownload() {
-        val workManager = WorkManager.getInstance(getApplication())
         val playlists = AppDatabase.getDatabase(getApplication()).primaryDao()
         val songs = withContext(Dispatchers.IO) {
             playlists.findAll().filter { it.isSaved }.flatMap { playlists.findSongs(it.id) }
         }
         for (id in songs.filter { it.audioFilePath == null }.map { it.youtubeId }.distinct()) {
-            workManager.enqueueUniqueWork(SongActions.workName(id), ExistingWorkPolicy.KEEP, SongActions.downloadRequest(id)).await()
+            SongActions.enqueueDownload(getApplication(), id).await()
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.Operation
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import ca.pritanex.umihi.music.core.workers.SongDownloadWorker
@@ -48,6 +49,11 @@ object SongActions {
             val songs = AppDatabase.getDatabase(app).secondaryDao()
             if (songs.loadSong(song.youtubeId) == null) songs.upsertSong(song)
         }
-        WorkManager.getInstance(app).enqueueUniqueWork(workName(song.youtubeId), ExistingWorkPolicy.KEEP, downloadRequest(song.youtubeId))
+        enqueueDownload(app, song.youtubeId)
     }
+
+    /** Enqueues the download of the stored song [youtubeId] as unique work ([workName]): once while one is pending. */
+    @JvmStatic
+    fun enqueueDownload(context: Context, youtubeId: String): Operation =
+        WorkManager.getInstance(context).enqueueUniqueWork(workName(youtubeId), ExistingWorkPolicy.KEEP, downloadRequest(youtubeId))
 }

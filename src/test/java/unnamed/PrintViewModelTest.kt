@@ -3,10 +3,14 @@ package unnamed
 import android.os.Looper
 import android.util.Log
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import ca.pritanex.umihi.music.MainActivity
+import ca.pritanex.umihi.music.core.workers.SongDownloadWorker
 import ca.pritanex.umihi.music.data.database.AppDatabase
+import java.io.File
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -88,10 +92,10 @@ class PrintViewModelTest : ServerTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java)
         try {
             seedSongs("s1", "s2", "s3")
-            val audio = java.io.File(app.filesDir, "s3.webm").apply { writeBytes(byteArrayOf(1)) }.path
+            val audio = File(app.filesDir, "s3.webm").apply { writeBytes(byteArrayOf(1)) }.path
             keep("PLkept", Song("s1", "Song s1"), Song("s3", "Song s3", audioFilePath = audio)) // s3's cover could not be had
             keep("PLgone", Song("s2", "Song s2"), saved = false) // no longer kept
-            val stream = java.util.concurrent.CountDownLatch(1).also { server.slowPaths["/videoplayback"] = it }
+            val stream = CountDownLatch(1).also { server.slowPaths["/videoplayback"] = it }
             val screen = ScreenDriver(activity.setup().get())
             screen.waitFor("the app") { activity.get().navigation != null }
             activity.get().navigation!!.open(EntryHolder.StorageSettings)
@@ -99,7 +103,7 @@ class PrintViewModelTest : ServerTest() {
             repeat(3) { screen.toggle(1); screen.idle(200) } // on, off and on again while s1's download runs
             stream.countDown()
             screen.waitFor("the download") { io { songs.loadSong("s1")!!.audioFilePath != null } }
-            val work = androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(ca.pritanex.umihi.music.core.workers.SongDownloadWorker::class.java.name).get()
+            val work = WorkManager.getInstance(app).getWorkInfosByTag(SongDownloadWorker::class.java.name).get()
             assertEquals(1, work.size)
             assertEquals(listOf(null, audio), io { listOf("s2", "s3").map { songs.loadSong(it)!!.audioFilePath } })
         } finally {
@@ -111,7 +115,8 @@ class PrintViewModelTest : ServerTest() {
     @Test
     fun failedDownloadRunIsLoggedAndEndsLoading() {
         val vm = PrintViewModel(app)
-        // No WorkManager is set up, so the run throws.
+        keep("PLkept", Song("s1"))
+        // No WorkManager is set up, so handing the song over throws.
         runBlocking { SyncSongsCoroutine(vm, 2).invoke(this) }
         assertFalse(vm.uiState.value.isLoading)
         assertTrue(ShadowLog.getLogsForTag("UmihiPrint").any { it.type == Log.ERROR && it.throwable is IllegalStateException })

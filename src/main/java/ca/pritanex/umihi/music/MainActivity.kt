@@ -86,7 +86,6 @@ fun AppRoot(activity: MainActivity) {
     val autoDownload = holder?.source?.autoDownload == true
     LaunchedEffect(autoDownload) {
         if (autoDownload) {
-            SyncSongsCoroutine(songs, 0).invoke(this)
             SyncSongsCoroutine(songs, 2).invoke(this)
         }
     }
