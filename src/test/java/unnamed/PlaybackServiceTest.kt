@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.ComponentName
 import android.content.Intent
-import android.media.AudioTrack
 import android.os.Looper
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowToast
 import stubs.UpdateServer
 
@@ -79,38 +77,30 @@ class PlaybackServiceTest : ServerTest() {
 
     @Test
     fun reportsWatchTimeOfThePlayingSong() {
-        server.addSong("w3", "Long tone", listOf("A"), 60, audio = wav(60), mimeType = "audio/wav")
-        // Robolectric's audio track takes a song as fast as it is written: here it takes it in real time, as a device does.
-        val device = ShadowAudioTrack.OnAudioDataWrittenListener { track, data, format ->
-            if (track.playState == AudioTrack.PLAYSTATE_PLAYING) Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2))
-        }
-        ShadowAudioTrack.addAudioDataListener(device)
-        try {
-            val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
-            val player = controller.get().player!!
-            player.setMediaItem(Song("w3", "Long tone").toMediaItem())
-            player.prepare()
-            player.play()
-            waitUntil { player.isPlaying || player.playerError != null }
-            // The reporter starts once the player response and the settings are in (the clock stands still meanwhile),
-            // then polls every 15 s of the clock; steps short of the player's 10 s stuck-playing check, each with real time
-            // for the audio track to take a write (10 s of the clock once outran one, and the check failed the player).
-            repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
-            repeat(60) {
-                if (server.watchtimeReports().isEmpty()) {
-                    shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-                    Thread.sleep(100)
-                }
+        server.addSong("w3", "Long tone", listOf("A"), 30, audio = wav(30), mimeType = "audio/wav")
+        val controller = Robolectric.buildService(PlaybackService::class.java).create().also { services += it }
+        val player = controller.get().player!!
+        // Robolectric's audio track takes a song as fast as it is written: the song repeats, so it still plays at the poll.
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        player.setMediaItem(Song("w3", "Long tone").toMediaItem())
+        player.prepare()
+        player.play()
+        waitUntil { player.isPlaying || player.playerError != null }
+        // The reporter starts once the player response and the settings are in (the clock stands still meanwhile),
+        // then polls every 15 s of the clock; steps short of the player's 10 s stuck-playing check.
+        repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+        repeat(60) {
+            if (server.watchtimeReports().isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+                Thread.sleep(10)
             }
-            assertNull(player.playerError)
-            val report = server.watchtimeReports().first()
-            assertEquals("w3", report.params["docid"])
-            assertEquals(16, report.params["cpn"]!!.length)
-            assertTrue(report.accepted)
-            controller.destroy()
-        } finally {
-            ShadowAudioTrack.removeAudioDataListener(device)
         }
+        assertNull(player.playerError)
+        val report = server.watchtimeReports().first()
+        assertEquals("w3", report.params["docid"])
+        assertEquals(16, report.params["cpn"]!!.length)
+        assertTrue(report.accepted)
+        controller.destroy()
     }
 
     @Test
