@@ -220,11 +220,11 @@ object Pending {
      */
     private suspend fun extend(key: String, page: NextResult) {
         page.songs.forEach { known.putIfAbsent(it.youtubeId, it) }
+        val player = player
         val count = player?.mediaItemCount
         @Suppress("UNCHECKED_CAST")
         val body = ContinuationRunner(key, Update(page.continuation, page.songs), null, 14.toByte()) as suspend CoroutineScope.() -> Unit
         body(scope)
-        val player = player
         if (player != null && player.mediaItemCount == count) scope.launch { continueMix(player) }
     }
 
