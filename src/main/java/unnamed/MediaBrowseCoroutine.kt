@@ -433,7 +433,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (buffer.size > 0L) {
             return SourceFetchResult(
                 ImageSource(buffer, fetcher.fileSystem(), null),
-                HttpFetcher.resolveMimeType(fetcher.url, response.contentType!!.asText()),
+                HttpFetcher.resolveMimeType(fetcher.url, response.contentType?.asText()),
                 origin
             )
         }

@@ -530,7 +530,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
                     builder.n = false
                     builder.o = true
                     builder.p = true
-                    val callback = xm(context, 0)
+                    val callback = xm(applicationContext, 0)
                     builder.d.add(callback)
                     instance = builder.b() as AppDatabase
                     AppDatabase.instance = instance

@@ -27,14 +27,20 @@ public final class ResultConsumer implements Function1 {
                 break;
             case 1:
                 Resource resource = (Resource) input;
-                resultSink.emit(Messages.read(resource, false));
-                // Closed only after the message has been read and emitted.
-                resource.close();
+                try {
+                    resultSink.emit(Messages.read(resource, false));
+                } finally {
+                    // Closed once the message has been read and emitted, or when reading it fails.
+                    resource.close();
+                }
                 break;
             default:
                 Resource otherResource = (Resource) input;
-                resultSink.emit(Messages.read(otherResource, false));
-                otherResource.close();
+                try {
+                    resultSink.emit(Messages.read(otherResource, false));
+                } finally {
+                    otherResource.close();
+                }
                 break;
         }
         return unit;

@@ -749,7 +749,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     PaddingValues size4 = new PaddingValues(8.0f, y, 8.0f, 200.0f);
                     boolean shouldExecute4 = composer4.changedInstance(link);
                     ItemContent onClick = this.callback;
-                    boolean changedCallback2 = shouldExecute4 | composer4.changed(onClick) | composer4.changedInstance(linkList) | composer4.changed(navCallback) | composer4.changedInstance(navController);
+                    boolean changedCallback2 = shouldExecute4 | composer4.changed(onClick) | composer4.changedInstance(linkList) | composer4.changed(navCallback) | composer4.changedInstance(navController) | composer4.changed(titleState);
                     Object rememberedValue3 = composer4.rememberedValue();
 
                     if (changedCallback2 || rememberedValue3 == Markers.EMPTY) {

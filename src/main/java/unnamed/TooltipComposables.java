@@ -280,8 +280,7 @@ public abstract class TooltipComposables
             final MutableValue anchorBounds = (MutableValue)anchorBoundsValue;
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                new MutableValueLambda(anchorBounds, (byte)12);
-                scopeValue = new TooltipScope();
+                scopeValue = new TooltipScope(new MutableValueLambda(anchorBounds, (byte)12));
                 composer.updateRememberedValue(scopeValue);
             }
             final TooltipScope tooltipScope = (TooltipScope)scopeValue;

@@ -46,7 +46,9 @@ public final class WindowStyleApplier extends WindowStyle {
          }
       }
 
-      window.setNavigationBarContrastEnforced(true);
+      if (Build.VERSION.SDK_INT >= 29) {
+         window.setNavigationBarContrastEnforced(true);
+      }
       int sdk = Build.VERSION.SDK_INT;
       WindowInsetsControllerCompat controller;
       // The compat controller picks its implementation by SDK level, newest first.
