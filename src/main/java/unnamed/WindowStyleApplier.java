@@ -46,10 +46,10 @@ public final class WindowStyleApplier extends WindowStyle {
          }
       }
 
-      if (Build.VERSION.SDK_INT >= 29) {
+      int sdk = Build.VERSION.SDK_INT;
+      if (sdk >= 29) {
          window.setNavigationBarContrastEnforced(true);
       }
-      int sdk = Build.VERSION.SDK_INT;
       WindowInsetsControllerCompat controller;
       // The compat controller picks its implementation by SDK level, newest first.
       if (sdk >= 35) {
