@@ -39,7 +39,7 @@ class WorkAndDataStorePartsTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val unfinishedWorkRetry = ap5(4, null) as suspend FlowCollector<String>.(Throwable, Long) -> Boolean
+    private val unfinishedWorkRetry = UnfinishedWorkRetry(4, null) as suspend FlowCollector<String>.(Throwable, Long) -> Boolean
 
     @Test
     fun unfinishedWorkCheckRetriesAfterThirtySecondsPerAttemptUpToAnHour() {

@@ -6,22 +6,22 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Kotlin's SuspendLambda (internal in the standard library) in small: u is invokeSuspend. A Kotlin
- * subclass cannot extend the library class, so the lambda reaches suspending calls through
- * {@link #continuation}: resuming it runs u again with the result and hands u's outcome (or what u
- * threw) to the completion, unless u suspended again.
+ * Kotlin's SuspendLambda (internal in the standard library) in small. A Kotlin subclass
+ * cannot extend the library class, so the lambda reaches suspending calls through
+ * {@link #continuation}: resuming it runs invokeSuspend again with the result and hands its
+ * outcome (or what it threw) to the completion, unless it suspended again.
  */
-public abstract class c45 {
+public abstract class SuspendLambdaCore {
     private final Continuation<Object> completion;
     public final Continuation<Object> continuation;
 
     @SuppressWarnings("unchecked")
-    public c45(int arity, Continuation completion) {
+    public SuspendLambdaCore(int arity, Continuation completion) {
         this.completion = completion;
         this.continuation = new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
-                return c45.this.completion.getContext();
+                return SuspendLambdaCore.this.completion.getContext();
             }
 
             @Override
@@ -31,12 +31,12 @@ public abstract class c45 {
         };
     }
 
-    public abstract Object u(Object result);
+    public abstract Object invokeSuspend(Object result);
 
     private void resume(Object result) {
         Object outcome;
         try {
-            outcome = u(result);
+            outcome = invokeSuspend(result);
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }

@@ -4,10 +4,10 @@ import androidx.work.Logger
 import java.util.concurrent.TimeUnit
 
 /** WorkManager's UnfinishedWorkListener constants (private in work-runtime): its log tag and longest wait. */
-object bp5 {
+object UnfinishedWorkListener {
     @JvmField
-    val a: String = Logger.tagWithPrefix("UnfinishedWorkListener")
+    val TAG: String = Logger.tagWithPrefix("UnfinishedWorkListener")
 
     @JvmField
-    val b: Long = TimeUnit.HOURS.toMillis(1)
+    val MAX_DELAY_MS: Long = TimeUnit.HOURS.toMillis(1)
 }

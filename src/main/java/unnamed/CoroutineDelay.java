@@ -5,18 +5,18 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
 
 /** kotlinx.coroutines' delay, called with an explicit continuation. */
-public final class mi0 {
-    private mi0() {
+public final class CoroutineDelay {
+    private CoroutineDelay() {
     }
 
     /**
      * delay(timeMillis): COROUTINE_SUSPENDED, or Unit when it did not suspend. The continuation is a
-     * Continuation or a c45 lambda (whose own continuation is used).
+     * Continuation or a SuspendLambdaCore lambda (whose own continuation is used).
      */
     @SuppressWarnings("unchecked")
-    public static Object n(long timeMillis, Object continuation) {
-        Continuation<? super Unit> resume = continuation instanceof c45
-                ? ((c45) continuation).continuation
+    public static Object delay(long timeMillis, Object continuation) {
+        Continuation<? super Unit> resume = continuation instanceof SuspendLambdaCore
+                ? ((SuspendLambdaCore) continuation).continuation
                 : (Continuation<? super Unit>) continuation;
         return DelayKt.delay(timeMillis, resume);
     }
