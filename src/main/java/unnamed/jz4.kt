@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A kotlinx.coroutines MutableStateFlow as the code calls it: l = compareAndSet, a = collect. */
@@ -19,7 +20,7 @@ class jz4(initial: Any?) {
     fun l(expect: Any?, update: Any?): Boolean = flow.compareAndSet(expect, update)
 
     /** collect: sends every value to [collector]; never returns. */
-    suspend fun a(collector: y70): Nothing = flow.collect(collector)
+    suspend fun a(collector: FlowCollector<Any?>): Nothing = flow.collect(collector)
 
     /** compareAndSet under its own name (as StateUpdateContinuation calls it). */
     fun compareAndSet(expect: Any?, update: Any?): Boolean = flow.compareAndSet(expect, update)
@@ -35,6 +36,6 @@ class jz4(initial: Any?) {
      * collect called with an explicit continuation (as compiled lambdas call it): never returns
      * normally, so it gives the suspended marker, and [continuation] is resumed only with a failure.
      */
-    fun collect(collector: y70, continuation: Continuation<Any?>): Any? =
+    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
         suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -72,17 +72,17 @@ class WorkAndDataStorePartsTest {
 
     @Test
     fun dataStoreCacheKeepsNewestDataAndFinalState() {
-        val cache = ar0()
-        val v1 = ap0("a", 1, 1)
-        assertSame(v1, cache.c(v1))
-        assertSame(v1, cache.c(ap0("stale", 0, 1)))
-        val failed = e64(IOException("read"), 2)
-        assertSame(failed, cache.c(failed))
-        val reread = ap0("b", 2, 0)
-        assertSame(reread, cache.c(reread))
-        val closed = eh1(IllegalStateException("closed"))
-        assertSame(closed, cache.c(closed))
-        assertSame(closed, cache.c(ap0("late", 3, 9)))
-        assertSame(closed, cache.b())
+        val cache = DataStoreInMemoryCache()
+        val v1 = DataStoreData("a", 1, 1)
+        assertSame(v1, cache.tryUpdate(v1))
+        assertSame(v1, cache.tryUpdate(DataStoreData("stale", 0, 1)))
+        val failed = DataStoreReadException(IOException("read"), 2)
+        assertSame(failed, cache.tryUpdate(failed))
+        val reread = DataStoreData("b", 2, 0)
+        assertSame(reread, cache.tryUpdate(reread))
+        val closed = DataStoreFinal(IllegalStateException("closed"))
+        assertSame(closed, cache.tryUpdate(closed))
+        assertSame(closed, cache.tryUpdate(DataStoreData("late", 3, 9)))
+        assertSame(closed, cache.currentState())
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** DataStore's Data state (internal in datastore-core): a value read or written at a version. */
-class ap0(val value: Any?, val hashCode: Int, version: Int) : fz4(version)
+class DataStoreData(val value: Any?, val hashCode: Int, version: Int) : DataStoreState(version)
