@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.SpringSpec
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,7 +18,7 @@ class CoroutineBlock : suspend (Any?) -> Unit {
     private var targetPlaylistId: String? = null
     private var settings: AppSettings? = null
     private var target: AnimationTarget? = null
-    private var spec: iy4? = null
+    private var spec: SpringSpec<Float>? = null
     private var items: List<*> = emptyList<Any?>()
     private var input: AnimationInput? = null
     private var output: AnimationOutput? = null
@@ -37,7 +38,7 @@ class CoroutineBlock : suspend (Any?) -> Unit {
 
     constructor(
         target: AnimationTarget,
-        spec: iy4,
+        spec: SpringSpec<Float>,
         items: List<*>,
         input: AnimationInput,
         output: AnimationOutput,

@@ -6,7 +6,11 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.provider.Settings
 import android.util.Log
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.MutatePriority
+import androidx.documentfile.provider.DocumentFile
 import androidx.room.util.performSuspending
+import ca.pritanex.umihi.music.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -26,6 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import okhttp3.Request
 
 // Imports a playlist and, when a target playlist is set, syncs the result into it.
 internal suspend fun runPlaylistImport(
@@ -47,7 +52,7 @@ internal suspend fun runPlaylistImport(
         // The token is checked before isLoading is set, so this failure goes through the catch
         // below and never leaves the screen stuck in loading.
         if (settings.auth.token.isBlank()) {
-            throw Exception(viewModel.context.getString(2131689626))
+            throw Exception(viewModel.context.getString(R.string.error_sign_in_required))
         }
         uiState.update { it.copy(isLoading = true) }
         val imported = Ref.ObjectRef<Any?>()
@@ -92,16 +97,16 @@ internal suspend fun downloadSongAudio(context: Context, song: Song): String? {
     val downloadFolder = if (folderUri != null) {
         // Any failure to resolve the folder is swallowed, and the song then goes to the app's
         // files directory instead.
-        runCatching { ll5.f(context, folderUri) }.getOrNull()?.takeIf { it.d() && it.a() }
+        runCatching { DocumentFile.fromTreeUri(context, folderUri) }.getOrNull()?.takeIf { it.isDirectory && it.canWrite() }
     } else {
         null
     }
     if (downloadFolder != null) {
-        val existing = downloadFolder.e(fileName)
+        val existing = downloadFolder.findFile(fileName)
         if (existing != null) {
             Log.d("UmihiPrint", "Song file " + song.title + " was already downloaded")
             synchronized(LogSink) {}
-            return existing.h().toString()
+            return existing.uri.toString()
         }
     } else if (targetFile.exists()) {
         Log.d("UmihiPrint", "Song file " + song.title + " was already downloaded")
@@ -120,17 +125,17 @@ internal suspend fun downloadSongAudio(context: Context, song: Song): String? {
             if (partFile.exists()) {
                 partFile.delete()
             }
-            val builder = nt(8)
-            builder.F(streamUrl)
-            builder.y("Range", "bytes=0-")
-            val request = ua4(builder)
+            val builder = Request.Builder()
+            builder.url(streamUrl)
+            builder.header("Range", "bytes=0-")
+            val request = builder.build()
             val client = NetworkRequests.httpClient
-            val response = o64(client, request).d()
+            val response = client.newCall(request).execute()
             response.use {
-                if (!it.A) {
-                    throw IOException("Failed to download audio: " + it.o)
+                if (!it.isSuccessful) {
+                    throw IOException("Failed to download audio: " + it.code)
                 }
-                it.r.H().K().use { input ->
+                it.body.source().inputStream().use { input ->
                     FileOutputStream(partFile).use { output -> input.copyTo(output) }
                 }
             }
@@ -147,22 +152,22 @@ internal suspend fun downloadSongAudio(context: Context, song: Song): String? {
             }
             // An existing document is reused. Mode "wt" truncates it, so no old bytes remain after
             // a shorter copy.
-            val documentFile = downloadFolder.e(fileName)
-                ?: downloadFolder.b("audio/webm", fileName)
+            val documentFile = downloadFolder.findFile(fileName)
+                ?: downloadFolder.createFile("audio/webm", fileName)
                 ?: throw IOException("Failed to create file in download folder")
             try {
-                val output = context.contentResolver.openOutputStream(documentFile.h(), "wt")
+                val output = context.contentResolver.openOutputStream(documentFile.uri, "wt")
                     ?: throw IOException("Failed to open output stream")
                 output.use { out ->
                     FileInputStream(partFile).use { input -> input.copyTo(out) }
                 }
             } catch (e: Exception) {
                 // Remove the incomplete document before giving up on this attempt
-                documentFile.c()
+                documentFile.delete()
                 throw e
             }
             partFile.delete()
-            return documentFile.h().toString()
+            return documentFile.uri.toString()
         } catch (e: CancellationException) {
             // On cancellation the partial file is removed and the call ends without retrying.
             partFile.delete()
@@ -189,7 +194,7 @@ internal suspend fun CoroutineScope.runRepeatingAnimation(
     input: AnimationInput,
     output: AnimationOutput,
 ): Nothing {
-    val spec = iy4(0.6f, 200.0f, 0.1f)
+    val spec = SpringSpec(0.6f, 200.0f, 0.1f)
     while (true) {
         val job = launch(block = CoroutineBlock(target, spec, items, input, output, null))
         // The next run starts only after 650 ms and after the previous run finished, so runs never
@@ -201,7 +206,7 @@ internal suspend fun CoroutineScope.runRepeatingAnimation(
 
 // Runs the block as the current mutator while holding the mutex.
 internal suspend fun <R> CoroutineScope.mutateWithLock(
-    priority: hc3,
+    priority: MutatePriority,
     mutatorMutex: mc3,
     block: suspend () -> R,
 ): R {
@@ -263,7 +268,7 @@ internal suspend fun FlowCollector<Any?>.emitPlaylistWithSongs(
             emit(Success(local.copy(songs = local.songs.filter { it.isDownloaded })))
             return
         }
-        emit(Failure(Exception(repository.context.getString(2131689766))))
+        emit(Failure(Exception(repository.context.getString(R.string.playlist_unavailable_offline))))
         return
     }
     try {
