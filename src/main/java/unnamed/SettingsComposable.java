@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import ca.pritanex.umihi.music.R;
 
 /**
  * One function object renders one of three settings groups, chosen by id: 0, 1, or any other
@@ -26,32 +27,32 @@ public final class SettingsComposable implements TwoArgFunction {
 	/**
 	 * Lets the caller pick the group. Ids other than 0 and 1 fall to the default branch.
 	 */
-	public SettingsComposable(ViewState holder, RecorderController viewModel, byte b) {
-		this.id = b;
+	public SettingsComposable(ViewState holder, RecorderController viewModel, byte id) {
+		this.id = id;
 		this.holder = holder;
 		this.viewModel = viewModel;
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		byte b = this.id;
+	public final Object invoke(Object composerObject, Object changedObject) {
+		byte id = this.id;
 		// The unit value is the normal result. Null is returned only on the unmatched-type path in
 		// case 0.
 		Object result = UnitValue.INSTANCE;
 		Object empty = Composer.Companion.getEmpty();
 		ViewState holder = this.holder;
-		switch (b) {
+		switch (id) {
 			case 0: {
 				// The casts throw ClassCastException unless the caller passes a composer and an
 				// Integer. A null flags value throws on unboxing.
-				Composer composer = (Composer) obj;
-				int intValue = (Integer) obj2;
+				Composer composer = (Composer) composerObject;
+				int intValue = (Integer) changedObject;
 				// Only the low two bits of the flags matter here. Bit 0 is passed on, and the
 				// first argument is false only when the bits are exactly 2 (flags 6 gives 6 & 3 =
 				// 2, so false). When shouldExecute refuses, the group is skipped instead of
 				// redrawn.
 				if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-					String title = StringResources.stringResource(2131689826, composer);
+					String title = StringResources.stringResource(R.string.theme, composer);
 					SettingsState source = ((ViewStateHolder) holder).source;
 					// Ordinals 0, 1 and 2 each map to their own label. Any further enum constant
 					// reaches noBranchMatched.
@@ -67,12 +68,12 @@ public final class SettingsComposable implements TwoArgFunction {
 									// rows in this group are drawn.
 									break content;
 								}
-								typeLabelRes = 2131689828;
+								typeLabelRes = R.string.theme_light;
 							} else {
-								typeLabelRes = 2131689827;
+								typeLabelRes = R.string.theme_dark;
 							}
 						} else {
-							typeLabelRes = 2131689829;
+							typeLabelRes = R.string.theme_system;
 						}
 						String typeLabel = StringResources.stringResource(typeLabelRes, composer);
 						// The type is switched on twice, once for the label and once for the icon,
@@ -106,8 +107,8 @@ public final class SettingsComposable implements TwoArgFunction {
 						ClickableRows.actionRow(title, typeLabel, typeIcon, null, (Action) slot, composer, 0, 24);
 						// A divider follows every row except the last one in the group.
 						SettingDivider.draw(0, composer);
-						String try3Gpy = StringResources.stringResource(2131689803, composer);
-						String try3Gpy2 = StringResources.stringResource(2131689802, composer);
+						String startScreenTitle = StringResources.stringResource(R.string.start_screen_title, composer);
+						String startScreenSummary = StringResources.stringResource(R.string.start_screen_summary, composer);
 						ImageVector icon = DefaultPanningTab.icon();
 						boolean changed2 = composer.changed(viewModel);
 						Object slot2 = composer.rememberedValue();
@@ -115,10 +116,10 @@ public final class SettingsComposable implements TwoArgFunction {
 							slot2 = new MediaActionTask(viewModel, (byte) 4);
 							composer.updateRememberedValue(slot2);
 						}
-						ClickableRows.actionRow(try3Gpy, try3Gpy2, icon, null, (Action) slot2, composer, 0, 24);
+						ClickableRows.actionRow(startScreenTitle, startScreenSummary, icon, null, (Action) slot2, composer, 0, 24);
 						SettingDivider.draw(0, composer);
-						String try3Gpy3 = StringResources.stringResource(2131689646, composer);
-						String try3Gpy4 = StringResources.stringResource(2131689647, composer);
+						String keepScreenOnTitle = StringResources.stringResource(R.string.keep_screen_on, composer);
+						String keepScreenOnSummary = StringResources.stringResource(R.string.keep_screen_on_summary, composer);
 						// Built on first use and kept in a static field, so later passes and other
 						// instances reuse the same icon.
 						ImageVector mobileIcon = MobileIconCache.cached;
@@ -169,10 +170,10 @@ public final class SettingsComposable implements TwoArgFunction {
 									"updateKeepScreenOnSetting(Z)V", 0, (byte) 15);
 							composer.updateRememberedValue(slot3);
 						}
-						SettingRows.switchRow(try3Gpy3, try3Gpy4, mobileIcon, keepScreenOn, (ValueAction) (CallableRef) slot3, composer, 0);
+						SettingRows.switchRow(keepScreenOnTitle, keepScreenOnSummary, mobileIcon, keepScreenOn, (ValueAction) (CallableRef) slot3, composer, 0);
 						SettingDivider.draw(0, composer);
-						String try3Gpy5 = StringResources.stringResource(2131689798, composer);
-						String try3Gpy6 = StringResources.stringResource(2131689797, composer);
+						String saveHistoryTitle = StringResources.stringResource(R.string.save_history_title, composer);
+						String saveHistorySummary = StringResources.stringResource(R.string.save_history_summary, composer);
 						ImageVector historyIcon = HistoryIconCache.cached;
 						if (historyIcon == null) {
 							VectorIconBuilder builder = new VectorIconBuilder("history", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
@@ -244,7 +245,7 @@ public final class SettingsComposable implements TwoArgFunction {
 							slot4 = new SettingToggle(viewModel, (byte) 2);
 							composer.updateRememberedValue(slot4);
 						}
-						SettingRows.switchRow(try3Gpy5, try3Gpy6, historyIcon, historyEnabled, (ValueAction) slot4, composer, 0);
+						SettingRows.switchRow(saveHistoryTitle, saveHistorySummary, historyIcon, historyEnabled, (ValueAction) slot4, composer, 0);
 						// Reached only when every ordinal matched, so the unit value is returned.
 						return result;
 					}
@@ -255,11 +256,11 @@ public final class SettingsComposable implements TwoArgFunction {
 				return result;
 			}
 			case 1: {
-				Composer composer2 = (Composer) obj;
-				int intValue2 = (Integer) obj2;
+				Composer composer2 = (Composer) composerObject;
+				int intValue2 = (Integer) changedObject;
 				if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-					String title = StringResources.stringResource(2131689590, composer2);
-					String summary = StringResources.stringResource(2131689509, composer2);
+					String title = StringResources.stringResource(R.string.enable_audio_offload, composer2);
+					String summary = StringResources.stringResource(R.string.audio_offload_summary, composer2);
 					ImageVector icon = OffloadIcons.icon();
 					// The switch shows the holder's current value. The remembered reference is
 					// keyed on the controller only, so a changed value does not rebuild it.
@@ -279,11 +280,11 @@ public final class SettingsComposable implements TwoArgFunction {
 				return result;
 			}
 			default: {
-				Composer composer3 = (Composer) obj;
-				int intValue3 = (Integer) obj2;
+				Composer composer3 = (Composer) composerObject;
+				int intValue3 = (Integer) changedObject;
 				if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-					String title = StringResources.stringResource(2131689532, composer3);
-					String summary = StringResources.stringResource(2131689533, composer3);
+					String title = StringResources.stringResource(R.string.check_for_updates, composer3);
+					String summary = StringResources.stringResource(R.string.check_for_updates_summary, composer3);
 					ImageVector updateIcon = UpdateIcons.icon();
 					RecorderController viewModel = this.viewModel;
 					boolean changed = composer3.changed(viewModel);
@@ -295,10 +296,10 @@ public final class SettingsComposable implements TwoArgFunction {
 					}
 					ClickableRows.actionRow(title, summary, updateIcon, null, (Action) (CallableRef) slot, composer3, 0, 24);
 					SettingDivider.draw(0, composer3);
-					String try3Gpy7 = StringResources.stringResource(2131689511, composer3);
-					String try3Gpy8 = StringResources.stringResource(2131689510, composer3);
-					ImageVector imageVector = AutorenewIconCache.cached;
-					if (imageVector == null) {
+					String autoUpdateTitle = StringResources.stringResource(R.string.auto_update_check_title, composer3);
+					String autoUpdateSummary = StringResources.stringResource(R.string.auto_update_check_summary, composer3);
+					ImageVector autorenewIcon = AutorenewIconCache.cached;
+					if (autorenewIcon == null) {
 						VectorIconBuilder builder = new VectorIconBuilder("autorenew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
 						SolidFill fill = new SolidFill(Colors.BLACK);
 						VectorPathBuilder path = VectorPaths.startAt(6.0F, 12.05F);
@@ -362,8 +363,8 @@ public final class SettingsComposable implements TwoArgFunction {
 						path.reflectiveQuadTo(18.0F, 11.95F);
 						path.close();
 						VectorIconBuilder.addPath(builder, path.nodes, fill);
-						imageVector = builder.build();
-						AutorenewIconCache.cached = imageVector;
+						autorenewIcon = builder.build();
+						AutorenewIconCache.cached = autorenewIcon;
 					}
 					// One source supplies both this switch's state and the label formatted into
 					// the next row's summary.
@@ -375,13 +376,13 @@ public final class SettingsComposable implements TwoArgFunction {
 						slot2 = new SettingToggle(viewModel, (byte) 6);
 						composer3.updateRememberedValue(slot2);
 					}
-					SettingRows.switchRow(try3Gpy7, try3Gpy8, imageVector, enabled, (ValueAction) slot2, composer3, 0);
+					SettingRows.switchRow(autoUpdateTitle, autoUpdateSummary, autorenewIcon, enabled, (ValueAction) slot2, composer3, 0);
 					SettingDivider.draw(0, composer3);
-					String try3Gpy9 = StringResources.stringResource(2131689531, composer3);
+					String changelogTitle = StringResources.stringResource(R.string.changelog, composer3);
 					// The label is passed as the single format argument.
-					String try3Gpy10 = StringResources.formattedStringResource(2131689550, new Object[]{source2.label}, composer3);
-					ImageVector imageVector2 = SystemUpdateIconCache.cached;
-					if (imageVector2 == null) {
+					String currentVersion = StringResources.formattedStringResource(R.string.current_version, new Object[]{source2.label}, composer3);
+					ImageVector systemUpdateIcon = SystemUpdateIconCache.cached;
+					if (systemUpdateIcon == null) {
 						VectorIconBuilder builder = new VectorIconBuilder("system_update", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
 						SolidFill fill = new SolidFill(Colors.BLACK);
 						VectorPathBuilder path = VectorPaths.startAt(7.0F, 23.0F);
@@ -427,8 +428,8 @@ public final class SettingsComposable implements TwoArgFunction {
 						path.reflectiveQuadToRelative(0.38F, -0.06F);
 						path.close();
 						VectorIconBuilder.addPath(builder, path.nodes, fill);
-						imageVector2 = builder.build();
-						SystemUpdateIconCache.cached = imageVector2;
+						systemUpdateIcon = builder.build();
+						SystemUpdateIconCache.cached = systemUpdateIcon;
 					}
 					boolean changed3 = composer3.changed(viewModel);
 					Object slot3 = composer3.rememberedValue();
@@ -436,7 +437,7 @@ public final class SettingsComposable implements TwoArgFunction {
 						slot3 = new MediaActionTask(viewModel, (byte) 18);
 						composer3.updateRememberedValue(slot3);
 					}
-					ClickableRows.actionRow(try3Gpy9, try3Gpy10, imageVector2, null, (Action) slot3, composer3, 0, 24);
+					ClickableRows.actionRow(changelogTitle, currentVersion, systemUpdateIcon, null, (Action) slot3, composer3, 0, 24);
 				} else {
 					composer3.skipToGroupEnd();
 				}

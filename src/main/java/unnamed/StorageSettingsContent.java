@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import ca.pritanex.umihi.music.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws one of two settings sections, picked by variant. Variant 0 shows offline mode, auto
@@ -171,12 +172,12 @@ public final class StorageSettingsContent implements Function2 {
                             folderResult = null;
                         }
                     } catch (Throwable e) {
-                        // Any throwable becomes Failure2, including the IllegalArgumentException
+                        // Any throwable becomes ResultFailure, including the IllegalArgumentException
                         // getTreeDocumentId throws for a URI that is not a tree. It is shown
                         // exactly like having no folder.
-                        folderResult = new Failure2(e);
+                        folderResult = new ResultFailure(e);
                     }
-                    String folderName = (String) (folderResult instanceof Failure2 ? null : folderResult);
+                    String folderName = (String) (folderResult instanceof ResultFailure ? null : folderResult);
                     if (folderName == null) {
                         // The branches open groups with different keys so the composer can track
                         // whether the default string's stringResource call ran. Keep the keys
@@ -261,7 +262,7 @@ public final class StorageSettingsContent implements Function2 {
                     int quotaMb = source.quotaMb;
                     int capacityMb = source.capacityMb;
                     // Share of the limit in megabytes that is in use
-                    Float videoProgress = Float.valueOf(quotaMb <= 0 ? 0.0f : MathHelpers.clamp(((float) this.storage.videoBytes) / (((long) quotaMb) << 20), 0.0f, 1.0f));
+                    Float videoProgress = Float.valueOf(quotaMb <= 0 ? 0.0f : RangesKt.coerceIn(((float) this.storage.videoBytes) / (((long) quotaMb) << 20), 0.0f, 1.0f));
                     boolean changedInstance = composer.changedInstance(this.controller);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == ComposerDefaults.EMPTY) {
@@ -309,7 +310,7 @@ public final class StorageSettingsContent implements Function2 {
                     }
                     // Same rule for images against capacityMb: a limit of 0 gives 0, and 3 MB used
                     // of a 2 MB limit clamps to 1.
-                    Float imageProgress = Float.valueOf(capacityMb <= 0 ? 0.0f : MathHelpers.clamp(((float) imageBytes) / (((long) capacityMb) << 20), 0.0f, 1.0f));
+                    Float imageProgress = Float.valueOf(capacityMb <= 0 ? 0.0f : RangesKt.coerceIn(((float) imageBytes) / (((long) capacityMb) << 20), 0.0f, 1.0f));
                     boolean changedInstance2 = composer.changedInstance(this.controller);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == ComposerDefaults.EMPTY) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -18,7 +19,7 @@ class SyncSongsCoroutine(
         when (variant.toInt()) {
             0 -> owner.refresh()
             1 -> {
-                val songs = TableFlows.observe(
+                val songs = createFlow(
                     owner.repository.songDao.database,
                     false,
                     arrayOf("songs"),

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A caught failure in place of a result (what runCatching keeps). */
-public final class Failure2 {
+public final class ResultFailure {
     public final Throwable exception;
 
-    public Failure2(Throwable exception) {
+    public ResultFailure(Throwable exception) {
         this.exception = exception;
     }
 }
