@@ -35,24 +35,24 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
     public final boolean expanded;
     public final Object content;
     public final Function<?> extra;
-    public final ImageVector style;
+    public final ImageVector icon;
     public final String title;
     public final String subtitle;
 
-    public DropdownLambda(boolean expanded, HapticFeedback state, Function1<Boolean, Unit> callback, ImageVector style, String title, String subtitle) {
-        // This kind requires content to be a ToggleState and extra a ClickCallback, as case 0
+    public DropdownLambda(boolean expanded, HapticFeedback haptic, Function1<Boolean, Unit> callback, ImageVector icon, String title, String subtitle) {
+        // This kind requires content to be a HapticFeedback and extra a Function1, as case 0
         // casts them.
         kind = 0;
         this.expanded = expanded;
-        content = state;
+        content = haptic;
         extra = callback;
-        this.style = style;
+        this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
     }
 
-    public DropdownLambda(boolean expanded, Function0<Unit> content, Function<?> slot, String title, String subtitle, ImageVector style) {
-        // This kind requires content to be an ItemContent and extra an ItemSlot, as the default
+    public DropdownLambda(boolean expanded, Function0<Unit> content, Function<?> slot, String title, String subtitle, ImageVector icon) {
+        // This kind requires content to be a Function0 and extra a Function3, as the default
         // branch casts them.
         kind = 1;
         this.expanded = expanded;
@@ -60,11 +60,11 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
         extra = slot;
         this.title = title;
         this.subtitle = subtitle;
-        this.style = style;
+        this.icon = icon;
     }
 
     @Override
-    public final Object invoke(Object o, Object o2, Object o3) {
+    public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
         Unit unit = UnitValue.INSTANCE;
         Object empty = Composer.Companion.getEmpty();
         Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
@@ -72,10 +72,10 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
         // menu types. A mismatch throws ClassCastException.
         switch (kind) {
             case 0: {
-                HapticFeedback toggleState = (HapticFeedback) content;
-                Function1 clickCallback = (Function1) extra;
-                Composer composer = (Composer) o2;
-                int changed = (Integer) o3;
+                HapticFeedback haptic = (HapticFeedback) content;
+                Function1 callback = (Function1) extra;
+                Composer composer = (Composer) composerObject;
+                int changed = (Integer) changedObject;
                 // Bit 0 goes through as is; the second argument is false only when bit 4 is set
                 // and bit 0 is clear.
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -123,7 +123,7 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
                     NodeUpdater.set(setModifier, composer, iconMaterialized);
                     CompositionLocal themeKey = ThemeLocals.theme;
                     long iconColor = ((Theme) composer.consume(themeKey)).colors.iconColor;
-                    IconComposables.icon(style, null, null, iconColor, composer, 48, 4);
+                    IconComposables.icon(icon, null, null, iconColor, composer, 48, 4);
                     // Closes the icon box. The column and switch that follow are still children of
                     // the row opened above.
                     composer.endNode();
@@ -154,12 +154,12 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
                     composer.endNode();
                     // The non-short-circuit | keeps both comparisons running on every pass, even
                     // when the first already reports a change.
-                    boolean invalid = composer.changedInstance(toggleState) | composer.changed(clickCallback);
+                    boolean invalid = composer.changedInstance(haptic) | composer.changed(callback);
                     Object remembered = composer.rememberedValue();
                     // The callback is rebuilt on the first composition (empty slot) or when the
                     // state instance or the callback changes. Otherwise the cached one is reused.
                     if (invalid || remembered == empty) {
-                        remembered = new StateCallbackLambda(toggleState, clickCallback, (byte) 9);
+                        remembered = new StateCallbackLambda(haptic, callback, (byte) 9);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 onCheckedChange = (Function1) remembered;
@@ -176,9 +176,9 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
             default: {
                 Function0 itemContent = (Function0) content;
                 Function3 itemSlot = (Function3) extra;
-                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) o;
-                Composer composer = (Composer) o2;
-                int changed = (Integer) o3;
+                ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) receiver;
+                Composer composer = (Composer) composerObject;
+                int changed = (Integer) changedObject;
                 // Record whether the scope argument changed since the last composition.
                 if ((changed & 6) == 0) {
                     // Bit 8 picks the comparison: clear uses changed, set uses changedInstance.
@@ -244,11 +244,11 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
                     // Nothing is compared here, so this callback is created once per slot and
                     // never replaced.
                     if (remembered == empty) {
-                        remembered = new SharedLambda((byte) 21);
+                        remembered = new NoOpValueChange((byte) 21);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 onValueChange = (Function1) remembered;
-                    MenuComposables.textField(title, onValueChange, null, subtitle, false, false, true, style, arrowIcon, 0, 0, null, null, null, null, null, composer,
+                    MenuComposables.textField(title, onValueChange, null, subtitle, false, false, true, icon, arrowIcon, 0, 0, null, null, null, null, null, composer,
                             12582960, 0, 261236);
                     // Closes the anchor box. The dropdown menu below is composed outside it.
                     composer.endNode();

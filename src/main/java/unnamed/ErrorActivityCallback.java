@@ -16,9 +16,9 @@ public final class ErrorActivityCallback implements OnContextAvailableListener
     @Override
     public final void onContextAvailable(final Context context) {
         final DefaultErrorActivity activity = this.activity;
-        final AppCompatDelegate transaction = activity.getDelegate();
-        transaction.installViewFactory();
+        final AppCompatDelegate delegate = activity.getDelegate();
+        delegate.installViewFactory();
         activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-        transaction.onCreate(null);
+        delegate.onCreate(null);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The read-only dropdown field's onValueChange: does nothing. */
-class SharedLambda(private val tag: Byte) : (String) -> Unit {
+class NoOpValueChange(private val tag: Byte) : (String) -> Unit {
     override fun invoke(value: String) {
     }
 }
