@@ -56,7 +56,7 @@ class CoroutineBlock : suspend (Any?) -> Unit {
         if (kind == 1) {
             @Suppress("UNCHECKED_CAST")
             (receiver as FlowCollector<Any?>).emitPlaylistWithSongs(
-                DownloadRequest(PlaylistInfo(targetPlaylistId!!), emptyList()),
+                PlaylistWithSongs(PlaylistInfo(targetPlaylistId!!), emptyList()),
                 repository!!,
                 settings!!,
             ) {}

@@ -7,29 +7,29 @@ object DownloadNotificationHelper {
     private val notifier = DownloadNotifier()
 
     @JvmStatic
-    fun showProgress(context: Context, playlist: DownloadRequest, done: Int, total: Int) =
+    fun showProgress(context: Context, playlist: PlaylistWithSongs, done: Int, total: Int) =
         notify(context, playlist, "Downloading $done/$total", android.R.drawable.stat_sys_download, true, done, total)
 
     @JvmStatic
-    fun showSuccess(context: Context, playlist: DownloadRequest) =
+    fun showSuccess(context: Context, playlist: PlaylistWithSongs) =
         notify(context, playlist, "Download complete", android.R.drawable.stat_sys_download_done)
 
     @JvmStatic
-    fun showPartialSuccess(context: Context, playlist: DownloadRequest, downloaded: Int, total: Int) =
+    fun showPartialSuccess(context: Context, playlist: PlaylistWithSongs, downloaded: Int, total: Int) =
         notify(context, playlist, "Downloaded $downloaded of $total songs", android.R.drawable.stat_sys_download_done)
 
     @JvmStatic
-    fun showFailure(context: Context, playlist: DownloadRequest) =
+    fun showFailure(context: Context, playlist: PlaylistWithSongs) =
         notify(context, playlist, "Download failed", android.R.drawable.stat_notify_error)
 
     @JvmStatic
-    fun showCanceled(context: Context, playlist: DownloadRequest) =
+    fun showCanceled(context: Context, playlist: PlaylistWithSongs) =
         notify(context, playlist, "Download canceled", android.R.drawable.stat_notify_error)
 
     /** One notification per playlist: each call replaces the last one. */
     private fun notify(
         context: Context,
-        playlist: DownloadRequest,
+        playlist: PlaylistWithSongs,
         text: String,
         icon: Int,
         ongoing: Boolean = false,

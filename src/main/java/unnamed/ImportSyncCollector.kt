@@ -18,9 +18,9 @@ class ImportSyncCollector(
     override suspend fun emit(value: Any?) {
         when (value) {
             is Success<*> -> {
-                val target = value.value as DownloadRequest
+                val target = value.value as PlaylistWithSongs
                 val present = target.songs.map { it.youtubeId }.toSet()
-                val missing = (imported.element as DownloadRequest).songs.map { it.youtubeId }
+                val missing = (imported.element as PlaylistWithSongs).songs.map { it.youtubeId }
                     .filter { it !in present }.distinct()
                 if (missing.isNotEmpty()) {
                     val settings = viewModel.settingsRepository.settings.first()

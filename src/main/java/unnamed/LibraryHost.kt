@@ -96,11 +96,11 @@ class LibraryHost(
         scope.launch {
             try {
                 val settings = settingsRepository.settings.first()
-                val playlist = DownloadRequest(PlaylistInfo(mediaId.substringAfter(':')), emptyList())
+                val playlist = PlaylistWithSongs(PlaylistInfo(mediaId.substringAfter(':')), emptyList())
                 val loaded = flow<Any?> { emitPlaylistWithSongs(playlist, playlistRepository, settings) {} }
                     .flowOn(Dispatchers.IO)
                     .first { it !is Loading }
-                val songs = ((loaded as? Success<*>)?.value as? DownloadRequest)?.songs
+                val songs = ((loaded as? Success<*>)?.value as? PlaylistWithSongs)?.songs
                     ?: throw IOException("Could not load playlist " + playlist.playlist.id)
                 val queue = if (shuffle) songs.shuffled() else songs
                 future.set(MediaItemsWithStartPosition(queue.map { it.toMediaItem() }, 0, C.TIME_UNSET))

@@ -492,7 +492,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // The detail starts with the playlist id and the empty list as placeholder
                         // entries.
                         val playlistId = parentId.removePrefix("playlist:")
-                        val detail = DownloadRequest(PlaylistInfo(playlistId), items as List<Song>)
+                        val detail = PlaylistWithSongs(PlaylistInfo(playlistId), items as List<Song>)
                         val repository = host.playlistRepository
                         val preferencesFlow = host.settingsRepository.settings
                         // The id, repository and detail are spilled for the resume at label 3.
@@ -527,7 +527,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     items = playlistItems(host, result, items)
                 }
                 3 -> {
-                    val detail = request as DownloadRequest
+                    val detail = request as PlaylistWithSongs
                     val repository = contextArg as PlaylistRepository
                     val playlistId = callback as String
                     Helpers.throwOnFailure(result)
@@ -567,7 +567,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /** Starts waiting for the first result of loading one playlist on the IO dispatcher. */
     private fun awaitPlaylist(
         playlistId: String,
-        detail: DownloadRequest,
+        detail: PlaylistWithSongs,
         repository: PlaylistRepository,
         preferences: Any?
     ): Any? {
@@ -611,14 +611,14 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val loaded = outcome as Outcome
         // A playlist with no entries keeps the empty fallback instead of showing only the two
         // action items.
-        if (loaded !is Success<*> || (loaded.value as DownloadRequest).songs.isEmpty()) {
+        if (loaded !is Success<*> || (loaded.value as PlaylistWithSongs).songs.isEmpty()) {
             return fallback
         }
         val builder = ImmutableList.builder<MediaItem>()
         // The header item is added before the action item, and both come before any entry.
         builder.add(host.playlistHeaderItem(playlistId))
         builder.add(host.playlistActionItem(playlistId))
-        for (entry in (loaded.value as DownloadRequest).songs) {
+        for (entry in (loaded.value as PlaylistWithSongs).songs) {
             builder.add(entry.toMediaItem())
         }
         return builder.build()

@@ -154,7 +154,7 @@ object Pending {
 
     /** Plays the request's songs from [index]. */
     @JvmStatic
-    fun start(request: DownloadRequest, index: Int) {
+    fun start(request: PlaylistWithSongs, index: Int) {
         play(request.songs, index)
     }
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class PlayerActionButtons implements ComposeFunction {
 
-    public final DownloadRequest playerState;
+    public final PlaylistWithSongs playerState;
 
     public final ItemContent titleText;
 
@@ -36,7 +36,7 @@ public final class PlayerActionButtons implements ComposeFunction {
      * The handlers are stored as given; the click lambdas built below capture them together with
      * eventHandler.
      */
-    public PlayerActionButtons(DownloadRequest downloadRequest, ItemContent titleText, ClickCallback eventHandler, boolean isDownloading, ItemContent offlineText, ActionHandler onCancel, ActionHandler onDownload, ActionHandler onDownloadOff, ActionHandler onRemove, ActionHandler onOptionFour, ActionHandler onBookmarkRemove) {
+    public PlayerActionButtons(PlaylistWithSongs downloadRequest, ItemContent titleText, ClickCallback eventHandler, boolean isDownloading, ItemContent offlineText, ActionHandler onCancel, ActionHandler onDownload, ActionHandler onDownloadOff, ActionHandler onRemove, ActionHandler onOptionFour, ActionHandler onBookmarkRemove) {
         this.playerState = downloadRequest;
         this.titleText = titleText;
         this.eventHandler = eventHandler;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class PlaylistActions(
     context: Context,
-    private val playlist: DownloadRequest,
+    private val playlist: PlaylistWithSongs,
     private val scope: CoroutineScope,
     private val onRemoved: () -> Unit = {},
     private val onChanged: () -> Unit = {},
@@ -85,7 +85,7 @@ class PlaylistActions(
     fun delete() = remote { client, auth -> client.deletePlaylist(playlist.playlist, auth) }
 
     /** [request] with the files already stored for its songs, so saving it keeps them. */
-    private fun stored(request: DownloadRequest) = PlaylistRepository.withStoredFiles(request, database.secondaryDao())
+    private fun stored(request: PlaylistWithSongs) = PlaylistRepository.withStoredFiles(request, database.secondaryDao())
 
     private fun io(block: suspend () -> Unit) {
         scope.launch {

@@ -180,8 +180,8 @@ class PlaylistClient(val kind: Byte) :
         // This guarantees exactly one "VL" prefix: both "abc" and "VLabc" become "VLabc". The
         // whole playlist is fetched just to look up one title.
         val search = "VL" + str.removePrefix("VL")
-        val result: DownloadRequest = fetchPlaylistSongs(
-            DownloadRequest(PlaylistInfo(search), emptyList()),
+        val result: PlaylistWithSongs = fetchPlaylistSongs(
+            PlaylistWithSongs(PlaylistInfo(search), emptyList()),
             so,
             IndexedCallback(29)
         )
@@ -305,10 +305,10 @@ class PlaylistClient(val kind: Byte) :
     }
 
     suspend fun fetchPlaylistSongs(
-        initialDto: DownloadRequest,
+        initialDto: PlaylistWithSongs,
         so: SourceType,
         onProgress: (Int) -> Unit
-    ): DownloadRequest {
+    ): PlaylistWithSongs {
         val browseId = initialDto.playlist.id
         val postPayload = NetworkRequests.sendRequest(
             "https://music.youtube.com/youtubei/v1/browse?key=YOUR_API_KEY&prettyPrint=false",

@@ -11,16 +11,16 @@ suspend fun PlaylistClient.importPlaylist(
     playlistName: String,
     importType: PlaylistImportType,
     settings: AppSettings,
-): DownloadRequest {
+): PlaylistWithSongs {
     val browseId = when (importType) {
         PlaylistImportType.YOUTUBE_MUSIC -> "VL" + sourceId.removePrefix("VL")
     }
-    val source = fetchPlaylistSongs(DownloadRequest(PlaylistInfo(browseId), emptyList()), settings.auth) {}
+    val source = fetchPlaylistSongs(PlaylistWithSongs(PlaylistInfo(browseId), emptyList()), settings.auth) {}
     val created = createPlaylist(playlistName, "", PlaylistOptions.PRIVATE, settings.auth)
         ?: throw IOException("The playlist could not be created")
     val videoIds = source.songs.map { it.youtubeId }
     if (videoIds.isNotEmpty()) {
         editPlaylist(created.id, settings.auth, videoIds)
     }
-    return DownloadRequest(created.copy(songCount = videoIds.size), source.songs)
+    return PlaylistWithSongs(created.copy(songCount = videoIds.size), source.songs)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * lambda's (null).
  */
 class PlaylistLoadLambda(
-    private val detail: DownloadRequest,
+    private val detail: PlaylistWithSongs,
     private val repository: PlaylistRepository,
     private val settings: AppSettings,
     private val onProgress: (Int) -> Unit,

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
  */
 @Composable
 fun PlaylistMenu(
-    playlist: DownloadRequest,
+    playlist: PlaylistWithSongs,
     expanded: MutableState<Boolean>,
     onAddToPlaylist: () -> Unit,
     onRemoved: () -> Unit = {},

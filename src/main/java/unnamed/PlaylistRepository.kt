@@ -48,14 +48,14 @@ class PlaylistRepository(
     }.flowOn(Dispatchers.IO)
 
     /** Stores the playlist with its songs on the device, replacing the stored copy. */
-    suspend fun saveLocal(playlist: DownloadRequest) {
+    suspend fun saveLocal(playlist: PlaylistWithSongs) {
         withContext(Dispatchers.IO) { localPlaylists.save(playlist) }
     }
 
     companion object {
         /** [playlist] with what [songs] stores for each of its songs (the downloaded audio and cover paths). */
         @JvmStatic
-        fun withStoredFiles(playlist: DownloadRequest, songs: SongDao): DownloadRequest =
+        fun withStoredFiles(playlist: PlaylistWithSongs, songs: SongDao): PlaylistWithSongs =
             playlist.copy(songs = playlist.songs.map { it.withFilesOf(songs.loadSong(it.youtubeId)) })
 
         /** This song with the downloaded audio and cover paths of [stored], the same song as kept on the device; itself without one. */
@@ -67,12 +67,12 @@ class PlaylistRepository(
          * path, the saved flag and each song's downloaded files.
          */
         @JvmStatic
-        fun merge(remote: DownloadRequest, local: DownloadRequest?): DownloadRequest {
+        fun merge(remote: PlaylistWithSongs, local: PlaylistWithSongs?): PlaylistWithSongs {
             if (local == null) {
                 return remote
             }
             val localSongs = local.songs.associateBy { it.youtubeId }
-            return DownloadRequest(
+            return PlaylistWithSongs(
                 remote.playlist.copy(thumbnailPath = local.playlist.thumbnailPath, isSaved = local.playlist.isSaved),
                 remote.songs.map { it.withFilesOf(localSongs[it.youtubeId]) },
             )

@@ -54,7 +54,7 @@ fun PlaylistScreen(holder: NavHolder, info: PlaylistInfo, application: Applicati
     }
     val state by model.state.collectAsState()
     when (val screen = state.screenState) {
-        is Success<*> -> SongList(holder, screen.value as DownloadRequest, model, state)
+        is Success<*> -> SongList(holder, screen.value as PlaylistWithSongs, model, state)
         is Failure -> Column(
             Modifier.fillMaxSize().padding(24.dp),
             Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
@@ -75,7 +75,7 @@ fun PlaylistScreen(holder: NavHolder, info: PlaylistInfo, application: Applicati
 }
 
 @Composable
-private fun SongList(holder: NavHolder, request: DownloadRequest, model: PlaylistScreenModel, state: PlaylistState) {
+private fun SongList(holder: NavHolder, request: PlaylistWithSongs, model: PlaylistScreenModel, state: PlaylistState) {
     val songs = model.visibleSongs(request)
     val menu = remember { mutableStateOf(false) }
     var adding by remember { mutableStateOf(false) }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One playlist's screen state ([PlaylistState]): its songs as the songs loader gives them
- * (Loading with the count loaded so far, then Success(DownloadRequest) or Failure; each song with the
+ * (Loading with the count loaded so far, then Success(PlaylistWithSongs) or Failure; each song with the
  * files stored for it), and the search. The screen starts the loads ([load]).
  */
 class PlaylistScreenModel(application: Application, private val info: PlaylistInfo) : AndroidViewModel(application) {
@@ -34,10 +34,10 @@ class PlaylistScreenModel(application: Application, private val info: PlaylistIn
             val current = settings.settings.first()
             state.update { PlaylistState.copy(it, null, refresh, false, 0, null, false, current.auth.cookie != null, false, 0xB5) }
             flow<Any?> {
-                emitPlaylistWithSongs(DownloadRequest(info, emptyList()), repository, current) { count ->
+                emitPlaylistWithSongs(PlaylistWithSongs(info, emptyList()), repository, current) { count ->
                     state.update { PlaylistState.copy(it, null, false, false, count, null, false, false, false, 0xF7) }
                 }
-            }.map { if (it is Success<*>) Success(PlaylistRepository.withStoredFiles(it.value as DownloadRequest, repository.downloadedSongs)) else it }
+            }.map { if (it is Success<*>) Success(PlaylistRepository.withStoredFiles(it.value as PlaylistWithSongs, repository.downloadedSongs)) else it }
                 .flowOn(Dispatchers.IO).collect { outcome ->
                 val screen = outcome as Outcome
                 // A reload keeps the loaded songs (and the menus open over them) on screen until the new ones come.
@@ -68,7 +68,7 @@ class PlaylistScreenModel(application: Application, private val info: PlaylistIn
     fun search(query: String) = state.update { PlaylistState.copy(it, null, false, false, 0, query, false, false, false, 0xEF) }
 
     /** The songs [request] shows for the current search: those whose title or artists contain the query. */
-    fun visibleSongs(request: DownloadRequest): List<Song> {
+    fun visibleSongs(request: PlaylistWithSongs): List<Song> {
         val query = state.value.searchQuery.trim()
         if (query.isEmpty()) return request.songs
         return request.songs.filter { it.title.contains(query, true) || it.artists.contains(query, true) }

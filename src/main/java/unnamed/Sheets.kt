@@ -23,7 +23,7 @@
 //         padding: PaddingValues = PaddingValues(), topBarHeight: Dp = 0.dp)
 //     Kind 3: a LazyVerticalGrid (cells of at least 150 dp) of link cards under a top bar: the header card
 //     runs onHeaderClick; a link card sets title.value to its title and pushes route(link) on navHost.
-// @Composable fun PlaylistMenu(playlist: DownloadRequest, expanded: MutableState<Boolean>,
+// @Composable fun PlaylistMenu(playlist: PlaylistWithSongs, expanded: MutableState<Boolean>,
 //         onAddToPlaylist: () -> Unit, onRemoved: () -> Unit = {}, onChanged: () -> Unit = {})   (helper C, PlaylistMenu.kt)
 //     The playlist menu (PlayerActionButtons) in a material3 DropdownMenu shown while expanded.value is true
 //     (put it in a Box next to the button that sets it): add to playlist (onAddToPlaylist: open the

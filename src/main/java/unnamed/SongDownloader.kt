@@ -248,7 +248,7 @@ internal suspend fun FlowCollector<Any?>.emitImportedPlaylist(
 
 // Emits the playlist with its songs; falls back to the local copy when offline or when loading fails.
 internal suspend fun FlowCollector<Any?>.emitPlaylistWithSongs(
-    playlist: DownloadRequest,
+    playlist: PlaylistWithSongs,
     repository: PlaylistRepository,
     settings: AppSettings,
     onProgress: (Int) -> Unit,
@@ -257,7 +257,7 @@ internal suspend fun FlowCollector<Any?>.emitPlaylistWithSongs(
     if (playlist.playlist.id == "_downloaded_") {
         @Suppress("UNCHECKED_CAST")
         val songs = performSuspending(repository.downloadedSongs.database, true, false, RoomQuery(12)) as List<Song>
-        emit(Success(DownloadRequest(playlist.playlist, songs)))
+        emit(Success(PlaylistWithSongs(playlist.playlist, songs)))
         return
     }
     // Offline, only downloaded songs of the local copy are shown. With no local copy a Failure is

@@ -132,7 +132,7 @@ public final class TaskContinuation extends SuspendingLambda implements Function
             case 7:
                 return new TaskContinuation((PlaylistDownloadWorker) captured, continuation, (byte) 7);
             case 8:
-                return new TaskContinuation((DownloadRequest) captured, continuation, (byte) 8);
+                return new TaskContinuation((PlaylistWithSongs) captured, continuation, (byte) 8);
             case 9:
                 return new TaskContinuation((StateHolder) captured, continuation, (byte) 9);
             case 10:
@@ -262,7 +262,7 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                 case 8:
                     Helpers.throwOnFailure(result);
                     Pending pending = Pending.INSTANCE;
-                    DownloadRequest request = (DownloadRequest) this.target;
+                    PlaylistWithSongs request = (PlaylistWithSongs) this.target;
                     List items = request.getSongs();
                     // Shuffling a mutable copy leaves request.items in its original order. An
                     // empty list is passed on as an empty list.

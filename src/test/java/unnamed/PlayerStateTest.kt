@@ -60,7 +60,7 @@ class PlayerStateTest : ServerTest() {
         assertEquals(1, Pending.indexFlow.value)
         assertSame(exo, Pending.currentPlayer()!!.player)
         assertSame(exo, Pending.getQueue())
-        Pending.start(DownloadRequest(PlaylistInfo("p", "P"), songs.reversed()), 0)
+        Pending.start(PlaylistWithSongs(PlaylistInfo("p", "P"), songs.reversed()), 0)
         looper.idle()
         assertEquals(listOf("c3", "b2", "a1"), Pending.getSongs().map { it.youtubeId })
         assertEquals(0, Pending.indexFlow.value)

@@ -43,7 +43,7 @@ class PlaylistClientTest : ServerTest() {
         server.addPlaylist("PLlong", "Long", listOf("a1", "b2", "c3", "d4", "e5"))
         server.pageSize = 2
         val progress = ArrayList<Int>()
-        val result = client.fetchPlaylistSongs(DownloadRequest(PlaylistInfo("VLPLlong"), emptyList()), signedIn) { progress.add(it) }
+        val result = client.fetchPlaylistSongs(PlaylistWithSongs(PlaylistInfo("VLPLlong"), emptyList()), signedIn) { progress.add(it) }
         assertEquals(listOf("a1", "b2", "c3", "d4", "e5"), result.songs.map { it.youtubeId })
         assertEquals(5, progress.last())
     }
@@ -53,7 +53,7 @@ class PlaylistClientTest : ServerTest() {
         seedSongs("a1", "b2")
         server.addPlaylist("PLsc", "Single", listOf("b2", "a1"))
         server.singleColumnPlaylists = true
-        val result = client.fetchPlaylistSongs(DownloadRequest(PlaylistInfo("VLPLsc"), emptyList()), signedIn) {}
+        val result = client.fetchPlaylistSongs(PlaylistWithSongs(PlaylistInfo("VLPLsc"), emptyList()), signedIn) {}
         assertEquals(listOf("b2", "a1"), result.songs.map { it.youtubeId })
     }
 

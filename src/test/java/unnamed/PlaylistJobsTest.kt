@@ -121,7 +121,7 @@ class PlaylistJobsTest : AppTest() {
         val kept = Song("s1", "Track", audioFilePath = "/music/s1.webm", thumbnailPath = "/music/s1.jpg")
         val database = AppDatabase.getDatabase(app)
         runBlocking(Dispatchers.IO) { database.secondaryDao().upsertSong(kept) } // downloaded after the list was read
-        val stale = DownloadRequest(PlaylistInfo("PL1", "Mix"), listOf(Song("s1", "Track")))
+        val stale = PlaylistWithSongs(PlaylistInfo("PL1", "Mix"), listOf(Song("s1", "Track")))
         runBlocking { PlaylistActions(app, stale, this).keepLocalCopy() }
         val stored = runBlocking(Dispatchers.IO) { database.primaryDao().getPlaylistWithSongs("PL1")!!.songs.single() }
         assertEquals(kept.audioFilePath to kept.thumbnailPath, stored.audioFilePath to stored.thumbnailPath)

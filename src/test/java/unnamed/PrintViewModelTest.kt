@@ -60,7 +60,7 @@ class PrintViewModelTest : ServerTest() {
 
     /** Keeps a local copy of the playlist [id] of [kept] (as its menu's "Keep a local copy" does). */
     private fun keep(id: String, vararg kept: Song, saved: Boolean = true) =
-        io { AppDatabase.getDatabase(app).primaryDao().save(DownloadRequest(PlaylistInfo(id, isSaved = saved), kept.toList())) }
+        io { AppDatabase.getDatabase(app).primaryDao().save(PlaylistWithSongs(PlaylistInfo(id, isSaved = saved), kept.toList())) }
 
     @Test
     fun watchesRefreshesAndDownloadsTheKeptSongs() {

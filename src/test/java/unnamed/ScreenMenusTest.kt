@@ -78,7 +78,7 @@ class ScreenMenusTest {
         val db = WorkDatabase.create(app, ex.serialTaskExecutor, config.clock, true)
         val wm = WorkManagerImpl(app, config, ex, db, emptyList(), Processor(app, config, ex, db), Trackers(app, ex))
         WorkManagerImpl.setDelegate(wm)
-        val playlist = DownloadRequest(PlaylistInfo("PL1", "Mix", type = PlaylistType.CREATED_BY_USER), listOf(Song("s1", "Track")))
+        val playlist = PlaylistWithSongs(PlaylistInfo("PL1", "Mix", type = PlaylistType.CREATED_BY_USER), listOf(Song("s1", "Track")))
         val expanded = mutableStateOf(true)
         var added = 0
         val screen = show { PlaylistMenu(playlist, expanded, onAddToPlaylist = { added++ }) }

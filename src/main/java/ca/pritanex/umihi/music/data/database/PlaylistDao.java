@@ -10,7 +10,7 @@ import androidx.room.Upsert;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadRequest;
+import unnamed.PlaylistWithSongs;
 import unnamed.PlaylistInfo;
 import unnamed.Song;
 
@@ -54,7 +54,7 @@ public abstract class PlaylistDao {
 
     /** The stored playlist with its songs in order, or null when no playlist has this id. */
     @Transaction
-    public DownloadRequest getPlaylistWithSongs(String id) {
+    public PlaylistWithSongs getPlaylistWithSongs(String id) {
         PlaylistEntity playlist = findPlaylist(id);
         if (playlist == null) {
             return null;
@@ -63,7 +63,7 @@ public abstract class PlaylistDao {
         for (SongEntity song : findSongs(id)) {
             songs.add(song.toSong());
         }
-        return new DownloadRequest(playlist.toInfo(), songs);
+        return new PlaylistWithSongs(playlist.toInfo(), songs);
     }
 
     /** Stores the playlist's row (title, cover, cover path, ...), replacing the stored one. */
@@ -73,7 +73,7 @@ public abstract class PlaylistDao {
 
     /** Stores the playlist, its songs and their order, replacing what was stored for it. */
     @Transaction
-    public void save(DownloadRequest playlist) {
+    public void save(PlaylistWithSongs playlist) {
         String id = playlist.getPlaylist().getId();
         upsertPlaylist(PlaylistEntity.from(playlist.getPlaylist()));
         List<SongEntity> songs = new ArrayList<>();

@@ -29,7 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.DownloadRequest
+import unnamed.PlaylistWithSongs
 import unnamed.NetworkRequests
 import unnamed.PlaylistInfo
 import unnamed.ServerTest
@@ -89,7 +89,7 @@ class DownloadWorkersTest : ServerTest() {
     }
 
     private fun savePlaylist(id: String, songs: List<Song>, cover: String? = server.addImage("/cover/$id.png", png)) =
-        io { db.primaryDao().save(DownloadRequest(PlaylistInfo(id, "List $id", cover), songs)) }
+        io { db.primaryDao().save(PlaylistWithSongs(PlaylistInfo(id, "List $id", cover), songs)) }
 
     @Test
     fun songWorkerSavesPlaylistCoverAudioThumbnailAndRow() {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A playlist together with its songs. */
-data class DownloadRequest(
+data class PlaylistWithSongs(
     val playlist: PlaylistInfo,
     val songs: List<Song>,
 ) {
