@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /** Decides whether a release is newer than this build, and carries update requests to the settings view model. */
 object AppUpdateChecker {
-    /** The installed version name; set by whoever has a Context (RecorderController). */
+    /** The installed version name; set by whoever has a Context (SettingsViewModel). */
     @JvmField
     var installedVersion: String = "0"
 
@@ -23,9 +23,9 @@ object AppUpdateChecker {
 
     /** Update requests; every collecting view model starts the updater on one. */
     class UpdateRequests {
-        private val flow = MutableSharedFlow<RequestBlock>(extraBufferCapacity = 1)
-        val requests: SharedFlow<RequestBlock> get() = flow
+        private val flow = MutableSharedFlow<UpdateRequest>(extraBufferCapacity = 1)
+        val requests: SharedFlow<UpdateRequest> get() = flow
 
-        suspend operator fun invoke(request: RequestBlock) = flow.emit(request)
+        suspend operator fun invoke(request: UpdateRequest) = flow.emit(request)
     }
 }

@@ -11,7 +11,7 @@ class BoundActionRef(
     @Suppress("unused") private val tag: Byte,
 ) : CallableRef, Action {
     override fun execute(): Any {
-        (receiver as RecorderController).checkForUpdates()
+        (receiver as SettingsViewModel).checkForUpdates()
         return Unit
     }
 }

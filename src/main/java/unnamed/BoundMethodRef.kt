@@ -15,7 +15,7 @@ class BoundMethodRef(
     private val tag: Byte,
 ) : CallableRef, ValueAction {
     override fun invoke(value: Boolean) {
-        val controller = receiver as RecorderController
+        val controller = receiver as SettingsViewModel
         when (tag.toInt()) {
             15 -> controller.updateKeepScreenOnSetting(value)
             16 -> controller.updateAudioOffloadSetting(value)

@@ -30,7 +30,7 @@ object SettingRows {
 
     /** The system-default theme's icon (a half-filled circle), for SettingsComposable's theme row. */
     @JvmStatic
-    fun primaryTypeIcon(): ImageVector = systemTheme
+    fun systemThemeIcon(): ImageVector = systemTheme
 
     /** Icon, title, subtitle and a switch; [onCheckedChange] gets the new checked value. */
     @JvmStatic

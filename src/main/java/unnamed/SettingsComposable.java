@@ -12,13 +12,13 @@ import ca.pritanex.umihi.music.R;
 public final class SettingsComposable implements TwoArgFunction {
 	public final byte id;
 	public final ViewState holder;
-	public final RecorderController viewModel;
+	public final SettingsViewModel viewModel;
 
 	/**
 	 * Always builds the default-branch group. The argument order differs from the three-argument
 	 * constructor, which takes the holder first.
 	 */
-	public SettingsComposable(RecorderController viewModel, ViewState holder) {
+	public SettingsComposable(SettingsViewModel viewModel, ViewState holder) {
 		this.id = 2;
 		this.viewModel = viewModel;
 		this.holder = holder;
@@ -27,7 +27,7 @@ public final class SettingsComposable implements TwoArgFunction {
 	/**
 	 * Lets the caller pick the group. Ids other than 0 and 1 fall to the default branch.
 	 */
-	public SettingsComposable(ViewState holder, RecorderController viewModel, byte id) {
+	public SettingsComposable(ViewState holder, SettingsViewModel viewModel, byte id) {
 		this.id = id;
 		this.holder = holder;
 		this.viewModel = viewModel;
@@ -86,14 +86,14 @@ public final class SettingsComposable implements TwoArgFunction {
 									WhenErrors.noBranchMatched();
 									break content;
 								}
-								typeIcon = TertiaryTypeIcon.icon();
+								typeIcon = LightThemeIcon.icon();
 							} else {
-								typeIcon = SecondaryTypeIcon.icon();
+								typeIcon = DarkThemeIcon.icon();
 							}
 						} else {
-							typeIcon = SettingRows.primaryTypeIcon();
+							typeIcon = SettingRows.systemThemeIcon();
 						}
-						RecorderController viewModel = this.viewModel;
+						SettingsViewModel viewModel = this.viewModel;
 						// The action is rebuilt only when the controller instance changed or the
 						// slot is still empty, so recompositions reuse one instance.
 						// rememberedValue takes no key, so slots match by call order: every
@@ -101,7 +101,7 @@ public final class SettingsComposable implements TwoArgFunction {
 						boolean changed = composer.changed(viewModel);
 						Object slot = composer.rememberedValue();
 						if (changed || slot == empty) {
-							slot = new MediaActionTask(viewModel, (byte) 0);
+							slot = new SettingsDialogAction(viewModel, (byte) 0);
 							composer.updateRememberedValue(slot);
 						}
 						ClickableRows.actionRow(title, typeLabel, typeIcon, null, (Action) slot, composer, 0, 24);
@@ -109,11 +109,11 @@ public final class SettingsComposable implements TwoArgFunction {
 						SettingDivider.draw(0, composer);
 						String startScreenTitle = StringResources.stringResource(R.string.start_screen_title, composer);
 						String startScreenSummary = StringResources.stringResource(R.string.start_screen_summary, composer);
-						ImageVector icon = DefaultPanningTab.icon();
+						ImageVector icon = StartScreenIcon.icon();
 						boolean changed2 = composer.changed(viewModel);
 						Object slot2 = composer.rememberedValue();
 						if (changed2 || slot2 == empty) {
-							slot2 = new MediaActionTask(viewModel, (byte) 4);
+							slot2 = new SettingsDialogAction(viewModel, (byte) 4);
 							composer.updateRememberedValue(slot2);
 						}
 						ClickableRows.actionRow(startScreenTitle, startScreenSummary, icon, null, (Action) slot2, composer, 0, 24);
@@ -166,7 +166,7 @@ public final class SettingsComposable implements TwoArgFunction {
 							// The descriptor (Z)V means one boolean parameter and no result,
 							// matching the arity of 1. The name and descriptor must match the
 							// controller's method.
-							slot3 = new BoundMethodRef(1, viewModel, RecorderController.class, "updateKeepScreenOnSetting",
+							slot3 = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "updateKeepScreenOnSetting",
 									"updateKeepScreenOnSetting(Z)V", 0, (byte) 15);
 							composer.updateRememberedValue(slot3);
 						}
@@ -265,11 +265,11 @@ public final class SettingsComposable implements TwoArgFunction {
 					// The switch shows the holder's current value. The remembered reference is
 					// keyed on the controller only, so a changed value does not rebuild it.
 					boolean audioOffload = ((ViewStateHolder) holder).source.audioOffload;
-					RecorderController viewModel = this.viewModel;
+					SettingsViewModel viewModel = this.viewModel;
 					boolean changed = composer2.changed(viewModel);
 					Object slot = composer2.rememberedValue();
 					if (changed || slot == empty) {
-						slot = new BoundMethodRef(1, viewModel, RecorderController.class, "updateAudioOffloadSetting", "updateAudioOffloadSetting(Z)V", 0,
+						slot = new BoundMethodRef(1, viewModel, SettingsViewModel.class, "updateAudioOffloadSetting", "updateAudioOffloadSetting(Z)V", 0,
 								(byte) 16);
 						composer2.updateRememberedValue(slot);
 					}
@@ -286,12 +286,12 @@ public final class SettingsComposable implements TwoArgFunction {
 					String title = StringResources.stringResource(R.string.check_for_updates, composer3);
 					String summary = StringResources.stringResource(R.string.check_for_updates_summary, composer3);
 					ImageVector updateIcon = UpdateIcons.icon();
-					RecorderController viewModel = this.viewModel;
+					SettingsViewModel viewModel = this.viewModel;
 					boolean changed = composer3.changed(viewModel);
 					Object slot = composer3.rememberedValue();
 					if (changed || slot == empty) {
 						// Arity 0 with descriptor ()V: the bound method takes no arguments.
-						slot = new BoundActionRef(0, viewModel, RecorderController.class, "checkForUpdates", "checkForUpdates()V", 0, (byte) 28);
+						slot = new BoundActionRef(0, viewModel, SettingsViewModel.class, "checkForUpdates", "checkForUpdates()V", 0, (byte) 28);
 						composer3.updateRememberedValue(slot);
 					}
 					ClickableRows.actionRow(title, summary, updateIcon, null, (Action) (CallableRef) slot, composer3, 0, 24);
@@ -366,21 +366,21 @@ public final class SettingsComposable implements TwoArgFunction {
 						autorenewIcon = builder.build();
 						AutorenewIconCache.cached = autorenewIcon;
 					}
-					// One source supplies both this switch's state and the label formatted into
+					// One source supplies both this switch's state and the version name formatted into
 					// the next row's summary.
 					SettingsState source2 = ((ViewStateHolder) holder).source;
-					boolean enabled = source2.enabled;
+					boolean autoUpdateCheck = source2.autoUpdateCheck;
 					boolean changed2 = composer3.changed(viewModel);
 					Object slot2 = composer3.rememberedValue();
 					if (changed2 || slot2 == empty) {
 						slot2 = new SettingToggle(viewModel, (byte) 6);
 						composer3.updateRememberedValue(slot2);
 					}
-					SettingRows.switchRow(autoUpdateTitle, autoUpdateSummary, autorenewIcon, enabled, (ValueAction) slot2, composer3, 0);
+					SettingRows.switchRow(autoUpdateTitle, autoUpdateSummary, autorenewIcon, autoUpdateCheck, (ValueAction) slot2, composer3, 0);
 					SettingDivider.draw(0, composer3);
 					String changelogTitle = StringResources.stringResource(R.string.changelog, composer3);
-					// The label is passed as the single format argument.
-					String currentVersion = StringResources.formattedStringResource(R.string.current_version, new Object[]{source2.label}, composer3);
+					// The version name is passed as the single format argument.
+					String currentVersion = StringResources.formattedStringResource(R.string.current_version, new Object[]{source2.versionName}, composer3);
 					ImageVector systemUpdateIcon = SystemUpdateIconCache.cached;
 					if (systemUpdateIcon == null) {
 						VectorIconBuilder builder = new VectorIconBuilder("system_update", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
@@ -434,7 +434,7 @@ public final class SettingsComposable implements TwoArgFunction {
 					boolean changed3 = composer3.changed(viewModel);
 					Object slot3 = composer3.rememberedValue();
 					if (changed3 || slot3 == empty) {
-						slot3 = new MediaActionTask(viewModel, (byte) 18);
+						slot3 = new SettingsDialogAction(viewModel, (byte) 18);
 						composer3.updateRememberedValue(slot3);
 					}
 					ClickableRows.actionRow(changelogTitle, currentVersion, systemUpdateIcon, null, (Action) slot3, composer3, 0, 24);

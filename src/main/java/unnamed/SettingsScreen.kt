@@ -18,10 +18,10 @@ import ca.pritanex.umihi.music.R
 /**
  * The settings screen: SettingsComposable's groups (general 0, playback 1, updates 2), then the
  * storage settings (or, given [onStorage], a row that opens them), and the dialogs the general rows
- * open through MediaActionTask.
+ * open through SettingsDialogAction.
  */
 @Composable
-fun SettingsScreen(controller: RecorderController, onStorage: (() -> Unit)? = null) {
+fun SettingsScreen(controller: SettingsViewModel, onStorage: (() -> Unit)? = null) {
     val state by controller.uiState.collectAsState()
     val holder = state as? ViewStateHolder ?: return
     Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -35,28 +35,28 @@ fun SettingsScreen(controller: RecorderController, onStorage: (() -> Unit)? = nu
             SettingRows.actionRow(stringResource(R.string.storage), stringResource(R.string.storage_summary), AppIcons.storage, null, onStorage)
         }
     }
-    if (controller.recording) {
+    if (controller.showThemeDialog) {
         ChoiceDialog(stringResource(R.string.theme), listOf(R.string.theme_system, R.string.theme_dark, R.string.theme_light).map { stringResource(it) }, holder.source.type.ordinal,
-            { controller.updateThemeSetting(ThemeType.entries[it]) }, MediaActionTask(controller, 13))
+            { controller.updateThemeSetting(ThemeType.entries[it]) }, SettingsDialogAction(controller, 13))
     }
-    if (controller.locked) {
+    if (controller.showStartScreenDialog) {
         ChoiceDialog(stringResource(R.string.start_screen_title), AppSection.entries.map { stringResource(it.label) },
-            holder.source.startScreen, { controller.updateStartScreenSetting(it) }, MediaActionTask(controller, 10))
+            holder.source.startScreen, { controller.updateStartScreenSetting(it) }, SettingsDialogAction(controller, 10))
     }
-    if (controller.active) {
+    if (controller.showClearHistoryDialog) {
         AlertDialog(
-            onDismissRequest = MediaActionTask(controller, 9),
+            onDismissRequest = SettingsDialogAction(controller, 9),
             title = { Text(stringResource(R.string.save_history_title)) },
-            confirmButton = { TextButton(MediaActionTask(controller, 8)) { Text(stringResource(android.R.string.ok)) } },
-            dismissButton = { TextButton(MediaActionTask(controller, 9)) { Text(stringResource(R.string.cancel)) } },
+            confirmButton = { TextButton(SettingsDialogAction(controller, 8)) { Text(stringResource(android.R.string.ok)) } },
+            dismissButton = { TextButton(SettingsDialogAction(controller, 9)) { Text(stringResource(R.string.cancel)) } },
         )
     }
     if (controller.changelog) {
-        val close = MediaActionTask(controller, 14)
+        val close = SettingsDialogAction(controller, 14)
         AlertDialog(
             onDismissRequest = close,
             title = { Text(stringResource(R.string.changelog)) },
-            text = { Text(stringResource(R.string.current_version, holder.source.label)) },
+            text = { Text(stringResource(R.string.current_version, holder.source.versionName)) },
             confirmButton = { TextButton(close) { Text(stringResource(R.string.close)) } },
         )
     }

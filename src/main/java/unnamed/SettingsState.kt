@@ -9,10 +9,10 @@ import android.net.Uri
 data class SettingsState(
     @JvmField val stability: Stability,
     /** Automatic update checks. */
-    @JvmField val enabled: Boolean,
+    @JvmField val autoUpdateCheck: Boolean,
     @JvmField val resolved: ResolvedValue,
     /** The installed version name. */
-    @JvmField val label: String,
+    @JvmField val versionName: String,
     @JvmField val keepScreenOn: Boolean,
     @JvmField val historyEnabled: Boolean,
     @JvmField val audioOffload: Boolean,
@@ -20,10 +20,10 @@ data class SettingsState(
     @JvmField val autoDownload: Boolean,
     @JvmField val seventhFlag: Boolean,
     /** The audio cache limit in MB. */
-    @JvmField val quotaMb: Int,
+    @JvmField val audioCacheMb: Int,
     @JvmField val startScreen: Int,
     /** The image cache limit in MB. */
-    @JvmField val capacityMb: Int,
+    @JvmField val imageCacheMb: Int,
     @JvmField val type: ThemeType,
     /** The chosen storage folder (a SAF tree URI), or null for the app's own folder. */
     @JvmField val treeUri: Uri?,

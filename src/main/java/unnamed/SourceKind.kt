@@ -1,4 +1,4 @@
 package unnamed
 
-/** The kinds of update check (ValidationInvoker). */
+/** The kinds of update check (UpdateCheckHandler). */
 enum class SourceKind { Update, Patches }

@@ -5,12 +5,12 @@ import android.os.StatFs
 import java.io.File
 
 /**
- * What the storage settings show: the device's storage use ([storageStatsRequest]) and the sizes
+ * What the storage settings show: the device's storage use ([deviceUsage]) and the sizes
  * of the audio cache ([videoBytes]: the app's cache folder but the image cache) and of the image
  * cache ([imageBytes]: coil's "image_cache" folder).
  */
 class Storage(
-    @JvmField val storageStatsRequest: StorageUsage,
+    @JvmField val deviceUsage: StorageUsage,
     @JvmField val videoBytes: Long,
     @JvmField val imageBytes: Long,
 ) {

@@ -20,7 +20,7 @@ import kotlin.ranges.RangesKt;
 public final class StorageSettingsContent implements Function2 {
     public final byte variant;
     public final ViewState viewState;
-    public final RecorderController controller;
+    public final SettingsViewModel controller;
     public final Application application;
     public final Storage storage;
 
@@ -38,7 +38,7 @@ public final class StorageSettingsContent implements Function2 {
                     String offlineTitle = StringResources.stringResource(R.string.setting_offline_mode_title, composer);
                     String offlineSubtitle = StringResources.stringResource(R.string.setting_offline_mode_subtitle, composer);
                     // Icons are built on first use and cached
-                    ImageVector cloudOff = AppUtils.cloudOff;
+                    ImageVector cloudOff = StorageIcons.cloudOff;
                     // A null field means no earlier composition built the icon. Storing it back
                     // lets later compositions skip the path building.
                     if (cloudOff == null) {
@@ -77,12 +77,12 @@ public final class StorageSettingsContent implements Function2 {
                         path.close();
                         ImageVectorBuilder.addPath(builder, path.getNodes(), fill);
                         cloudOff = builder.build();
-                        AppUtils.cloudOff = cloudOff;
+                        StorageIcons.cloudOff = cloudOff;
                     }
                     // The cast requires viewState to be a ViewStateHolder; any other ViewState
                     // throws ClassCastException here.
                     SettingsState source = ((ViewStateHolder) this.viewState).source;
-                    boolean autoEnable = source.offline;
+                    boolean offlineMode = source.offline;
                     // The callback is created again only when the controller instance changes or
                     // nothing is remembered yet. Recompositions therefore hand the toggle the same
                     // object. Every remembered action below follows the same rule.
@@ -91,12 +91,12 @@ public final class StorageSettingsContent implements Function2 {
                     if (changedInstance || rememberedValue == ComposerDefaults.EMPTY) {
                         // Bound reference to updateOfflineModeSetting, which takes one boolean;
                         // the toggle passes its new state through it.
-                        rememberedValue = new BoundMethodRef(1, this.controller, RecorderController.class, "updateOfflineModeSetting", "updateOfflineModeSetting(Z)V", 0, (byte) 17);
+                        rememberedValue = new BoundMethodRef(1, this.controller, SettingsViewModel.class, "updateOfflineModeSetting", "updateOfflineModeSetting(Z)V", 0, (byte) 17);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The checked state is read from source.offline. Changes go through the
                     // controller, not into this state directly.
-                    ToggleSwitch.toggle(offlineTitle, offlineSubtitle, cloudOff, autoEnable, (ValueAction) ((CallableRef) rememberedValue), composer, 0);
+                    ToggleSwitch.toggle(offlineTitle, offlineSubtitle, cloudOff, offlineMode, (ValueAction) ((CallableRef) rememberedValue), composer, 0);
                     SettingDivider.draw(0, composer);
                     String downloadTitle = StringResources.stringResource(R.string.setting_auto_download_title, composer);
                     String downloadSubtitle = StringResources.stringResource(R.string.setting_auto_download_subtitle, composer);
@@ -218,26 +218,26 @@ public final class StorageSettingsContent implements Function2 {
                     boolean changedInstance3 = composer.changedInstance(this.controller);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changedInstance3 || rememberedValue3 == ComposerDefaults.EMPTY) {
-                        rememberedValue3 = new MediaActionTask(this.controller, (byte) 15);
+                        rememberedValue3 = new SettingsDialogAction(this.controller, (byte) 15);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     ListItems.item(folderTitle, folderSubtitle, folderIcon, null, (Action) rememberedValue3, composer, 0, 24);
                     SettingDivider.draw(0, composer);
                     String usageTitle = StringResources.stringResource(R.string.setting_storage_usage_title, composer);
-                    // Used and total sizes are raw byte counts from storageStatsRequest.
+                    // Used and total sizes are raw byte counts from deviceUsage.
                     // formatShortFileSize turns them into short localized text using the
                     // application context.
-                    String usedText = StringResources.stringResource(R.string.setting_storage_usage_value_fmt, new Object[]{Formatter.formatShortFileSize(this.application, this.storage.storageStatsRequest.usedBytes)}, composer);
+                    String usedText = StringResources.stringResource(R.string.setting_storage_usage_value_fmt, new Object[]{Formatter.formatShortFileSize(this.application, this.storage.deviceUsage.usedBytes)}, composer);
                     String usageOf = StringResources.stringResource(R.string.setting_storage_usage_of, composer);
-                    String totalText = StringResources.stringResource(R.string.setting_storage_usage_total_fmt, new Object[]{Formatter.formatShortFileSize(this.application, this.storage.storageStatsRequest.totalBytes)}, composer);
+                    String totalText = StringResources.stringResource(R.string.setting_storage_usage_total_fmt, new Object[]{Formatter.formatShortFileSize(this.application, this.storage.deviceUsage.totalBytes)}, composer);
                     // The three parts are joined with single spaces, so the word order is fixed
                     // here for every language, for example "1.2 GB" + "of" + "64 GB".
                     String usageSummary = usedText + " " + usageOf + " " + totalText;
-                    ImageVector usageIcon = AppUtils.getPlaceholderIcon();
+                    ImageVector usageIcon = StorageIcons.dataUsageIcon();
                     boolean changedInstance4 = composer.changedInstance(this.controller);
                     Object rememberedValue4 = composer.rememberedValue();
                     if (changedInstance4 || rememberedValue4 == ComposerDefaults.EMPTY) {
-                        rememberedValue4 = new MediaActionTask(this.controller, (byte) 16);
+                        rememberedValue4 = new SettingsDialogAction(this.controller, (byte) 16);
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     ListItems.item(usageTitle, usageSummary, usageIcon, null, (Action) rememberedValue4, composer, 0, 24);
@@ -254,25 +254,25 @@ public final class StorageSettingsContent implements Function2 {
                     long videoBytes = this.storage.videoBytes;
                     long imageBytes = this.storage.imageBytes;
                     SettingsState source = ((ViewStateHolder) this.viewState).source;
-                    // The video subtitle shows quotaMb as its limit, while the image row below
-                    // uses capacityMb. Each progress value is measured against the same limit its
+                    // The video subtitle shows audioCacheMb as its limit, while the image row below
+                    // uses imageCacheMb. Each progress value is measured against the same limit its
                     // subtitle shows.
-                    String videosSubtitle = StringResources.stringResource(R.string.setting_storage_usage_value_with_limit_fmt, new Object[]{Formatter.formatShortFileSize(this.application, videoBytes), Integer.valueOf(source.quotaMb)}, composer);
-                    ImageVector placeholder = IconProviders.getPlaceholder();
-                    int quotaMb = source.quotaMb;
-                    int capacityMb = source.capacityMb;
+                    String videosSubtitle = StringResources.stringResource(R.string.setting_storage_usage_value_with_limit_fmt, new Object[]{Formatter.formatShortFileSize(this.application, videoBytes), Integer.valueOf(source.audioCacheMb)}, composer);
+                    ImageVector placeholder = MusicNoteIcon.icon();
+                    int audioCacheMb = source.audioCacheMb;
+                    int imageCacheMb = source.imageCacheMb;
                     // Share of the limit in megabytes that is in use
-                    Float videoProgress = Float.valueOf(quotaMb <= 0 ? 0.0f : RangesKt.coerceIn(((float) this.storage.videoBytes) / (((long) quotaMb) << 20), 0.0f, 1.0f));
+                    Float videoProgress = Float.valueOf(audioCacheMb <= 0 ? 0.0f : RangesKt.coerceIn(((float) this.storage.videoBytes) / (((long) audioCacheMb) << 20), 0.0f, 1.0f));
                     boolean changedInstance = composer.changedInstance(this.controller);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == ComposerDefaults.EMPTY) {
-                        rememberedValue = new MediaActionTask(this.controller, (byte) 19);
+                        rememberedValue = new SettingsDialogAction(this.controller, (byte) 19);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     ListItems.item(videosTitle, videosSubtitle, placeholder, videoProgress, (Action) rememberedValue, composer, 0, 8);
                     SettingDivider.draw(0, composer);
                     String imagesTitle = StringResources.stringResource(R.string.setting_storage_images, composer);
-                    String imagesSubtitle = StringResources.stringResource(R.string.setting_storage_usage_value_with_limit_fmt, new Object[]{Formatter.formatShortFileSize(this.application, imageBytes), Integer.valueOf(capacityMb)}, composer);
+                    String imagesSubtitle = StringResources.stringResource(R.string.setting_storage_usage_value_with_limit_fmt, new Object[]{Formatter.formatShortFileSize(this.application, imageBytes), Integer.valueOf(imageCacheMb)}, composer);
                     ImageVector image = ImageIcons.image;
                     if (image == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("image", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
@@ -308,24 +308,24 @@ public final class StorageSettingsContent implements Function2 {
                         image = builder.build();
                         ImageIcons.image = image;
                     }
-                    // Same rule for images against capacityMb: a limit of 0 gives 0, and 3 MB used
+                    // Same rule for images against imageCacheMb: a limit of 0 gives 0, and 3 MB used
                     // of a 2 MB limit clamps to 1.
-                    Float imageProgress = Float.valueOf(capacityMb <= 0 ? 0.0f : RangesKt.coerceIn(((float) imageBytes) / (((long) capacityMb) << 20), 0.0f, 1.0f));
+                    Float imageProgress = Float.valueOf(imageCacheMb <= 0 ? 0.0f : RangesKt.coerceIn(((float) imageBytes) / (((long) imageCacheMb) << 20), 0.0f, 1.0f));
                     boolean changedInstance2 = composer.changedInstance(this.controller);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == ComposerDefaults.EMPTY) {
-                        rememberedValue2 = new MediaActionTask(this.controller, (byte) 1);
+                        rememberedValue2 = new SettingsDialogAction(this.controller, (byte) 1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ListItems.item(imagesTitle, imagesSubtitle, image, imageProgress, (Action) rememberedValue2, composer, 0, 8);
                     SettingDivider.draw(0, composer);
                     String compressionTitle = StringResources.stringResource(R.string.setting_storage_compression_title, composer);
                     String compressionSubtitle = StringResources.stringResource(R.string.setting_storage_compression_subtitle, composer);
-                    ImageVector compressionIcon = AppUtils.getPlaceholderIcon();
+                    ImageVector compressionIcon = StorageIcons.dataUsageIcon();
                     boolean changedInstance3 = composer.changedInstance(this.controller);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changedInstance3 || rememberedValue3 == ComposerDefaults.EMPTY) {
-                        rememberedValue3 = new MediaActionTask(this.controller, (byte) 2);
+                        rememberedValue3 = new SettingsDialogAction(this.controller, (byte) 2);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     ListItems.item(compressionTitle, compressionSubtitle, compressionIcon, null, (Action) rememberedValue3, composer, 0, 24);
@@ -341,7 +341,7 @@ public final class StorageSettingsContent implements Function2 {
      * The two constructors differ only in parameter order, and that order alone picks variant 0 or
      * 1. Swapping arguments at a call site switches sections.
      */
-    public StorageSettingsContent(ViewState viewState, RecorderController recorderController, Application application, Storage storage) {
+    public StorageSettingsContent(ViewState viewState, SettingsViewModel recorderController, Application application, Storage storage) {
         this.variant = 0;
         this.viewState = viewState;
         this.controller = recorderController;
@@ -349,7 +349,7 @@ public final class StorageSettingsContent implements Function2 {
         this.storage = storage;
     }
 
-    public StorageSettingsContent(Application application, Storage storage, ViewState viewState, RecorderController recorderController) {
+    public StorageSettingsContent(Application application, Storage storage, ViewState viewState, SettingsViewModel recorderController) {
         this.variant = 1;
         this.application = application;
         this.storage = storage;

@@ -38,9 +38,9 @@ class MediaSourceFlowTest {
 
         val defaults = collect { MediaSourceFlow(it, config) } as SourceSettings
         assertEquals(Stability.Stable, defaults.stability)
-        assertTrue(defaults.enabled)
-        assertEquals(500, defaults.quotaMb)
-        assertEquals("text", defaults.label)
+        assertTrue(defaults.autoUpdateCheck)
+        assertEquals(500, defaults.audioCacheMb)
+        assertEquals("text", defaults.versionName)
         assertNull(defaults.treeUri)
 
         store.edit {
@@ -50,8 +50,8 @@ class MediaSourceFlowTest {
         }
         val set = collect { MediaSourceFlow(it, config) } as SourceSettings
         assertEquals(Uri.parse("content://tree/music"), set.treeUri)
-        assertEquals(800, set.quotaMb)
-        assertFalse(set.enabled)
+        assertEquals(800, set.audioCacheMb)
+        assertFalse(set.autoUpdateCheck)
         store.edit { it[Keys.uriKey] = "  " }
         assertNull((collect { MediaSourceFlow(it, config) } as SourceSettings).treeUri)
     }

@@ -42,7 +42,7 @@ import unnamed.NavState
 import unnamed.Pending
 import unnamed.PrintViewModel
 import unnamed.Navigator
-import unnamed.RecorderController
+import unnamed.SettingsViewModel
 import unnamed.SectionRenderer
 import unnamed.SyncSongsCoroutine
 import unnamed.ThemeType
@@ -71,7 +71,7 @@ class MainActivity : ComponentActivity() {
 /** The app's root in the theme the settings choose: the app's navigation, once the settings are read. */
 @Composable
 fun AppRoot(activity: MainActivity) {
-    val settings = viewModel { RecorderController(activity) }
+    val settings = viewModel { SettingsViewModel(activity) }
     val state by settings.uiState.collectAsState()
     val holder = state as? ViewStateHolder
     val theme = holder?.source?.type ?: ThemeType.SYSTEM
@@ -103,7 +103,7 @@ fun AppRoot(activity: MainActivity) {
 
 /** The updater's dialog: the download with its progress while it runs. */
 @Composable
-private fun UpdateDialog(settings: RecorderController) {
+private fun UpdateDialog(settings: SettingsViewModel) {
     AlertDialog(
         onDismissRequest = { settings.dialogState.value = false },
         title = { Text(stringResource(R.string.update_downloading)) },
@@ -126,7 +126,7 @@ private fun UpdateDialog(settings: RecorderController) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AppNavigation(activity: MainActivity, settings: RecorderController, startScreen: Int) {
+fun AppNavigation(activity: MainActivity, settings: SettingsViewModel, startScreen: Int) {
     val backStack = remember { rd3(NavBackStack<NavKey>(NavScope.Home)) }
     val navigation = remember {
         NavHolder(backStack, settings, AppSection.entries.getOrElse(startScreen) { AppSection.PLAYLISTS })

@@ -96,7 +96,7 @@ class PlaybackService : MediaLibraryService() {
                 .collect { AudioOffloadSetting.apply(exoPlayer, it) }
         }
         scope.launch(Dispatchers.IO) {
-            SettingsRepository(this@PlaybackService).state.map { it.quotaMb }.distinctUntilChanged()
+            SettingsRepository(this@PlaybackService).state.map { it.audioCacheMb }.distinctUntilChanged()
                 .collect { cache.setLimit(it.toLong() shl 20) }
         }
         val callback = LibraryHost(this, PlaylistRepository(this), SettingsRepository(this), scope)

@@ -5,11 +5,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A settings dialog's confirm work, launched in the view model's scope (MediaActionTask): kind 0
+ * A settings dialog's confirm work, launched in the view model's scope (SettingsDialogAction): kind 0
  * the storage usage dialog (clears the cache), 1 the storage folder dialog (back to the app's folder).
  */
-class RecorderResumeBlock(
-    private val controller: RecorderController,
+class StorageDialogConfirmBlock(
+    private val controller: SettingsViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Byte,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The icon of the audio cache row (a music note). */
-object IconProviders {
+object MusicNoteIcon {
     private val note: ImageVector by lazy {
         val builder = ImageVectorBuilder("music_note", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
         val path = PathBuilders.startPath(12f, 3f).verticalLineTo(13.55f)
@@ -14,5 +14,5 @@ object IconProviders {
     }
 
     @JvmStatic
-    fun getPlaceholder(): ImageVector = note
+    fun icon(): ImageVector = note
 }

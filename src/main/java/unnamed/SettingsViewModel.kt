@@ -30,10 +30,9 @@ import okio.Path.Companion.toOkioPath
 
 /**
  * The settings screens' view model: the settings from the "settings" DataStore as [uiState], the
- * update* setters, the dialogs' open flags, and the update check. The dialog flags keep the names
- * MediaActionTask calls them by; each says which dialog it opens.
+ * update* setters, the dialogs' open flags (SettingsDialogAction sets them), and the update check.
  */
-class RecorderController(private val activity: MainActivity) : ViewModel() {
+class SettingsViewModel(private val activity: MainActivity) : ViewModel() {
     private val repository = SettingsRepository(activity.applicationContext)
 
     /** What the rows read: Loading, then a ViewStateHolder with the stored settings. */
@@ -42,32 +41,32 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
         .stateIn(viewModelScope, SharingStarted.Eagerly, ViewState.Loading)
 
     /** The theme dialog. */
-    var recording by mutableStateOf(false)
+    var showThemeDialog by mutableStateOf(false)
 
     /** The start screen dialog. */
-    var locked by mutableStateOf(false)
+    var showStartScreenDialog by mutableStateOf(false)
 
     /** The storage usage dialog. */
-    var visible by mutableStateOf(false)
+    var showStorageUsageDialog by mutableStateOf(false)
 
     /** The compression dialog. */
-    var muted by mutableStateOf(false)
+    var showCompressionDialog by mutableStateOf(false)
 
     /** The clear-history dialog. */
-    var active by mutableStateOf(false)
+    var showClearHistoryDialog by mutableStateOf(false)
 
     /** The storage folder dialog. */
-    var paused by mutableStateOf(false)
+    var showStorageFolderDialog by mutableStateOf(false)
 
     /** The changelog ("What's new") dialog. */
     var changelog by mutableStateOf(false)
 
     /** The cache-limit dialog and which cache it is for; null when closed. */
-    var media by mutableStateOf<MediaType?>(null)
+    var cacheLimitDialog by mutableStateOf<MediaType?>(null)
         private set
 
-    fun setMedia(show: Boolean, type: MediaType) {
-        media = if (show) type else null
+    fun setCacheLimitDialog(show: Boolean, type: MediaType) {
+        cacheLimitDialog = if (show) type else null
     }
 
     /** The updater's state (MediaBrowseCoroutine's update body): downloading, its progress, its dialog. */
@@ -85,7 +84,7 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
         }
         // The image loader's disk cache (coil's "image_cache" folder) at the image cache limit.
         viewModelScope.launch {
-            repository.state.map { it.capacityMb }.distinctUntilChanged().collect { mb ->
+            repository.state.map { it.imageCacheMb }.distinctUntilChanged().collect { mb ->
                 val loader = SingletonImageLoader.get(activity).newBuilder().diskCache {
                     DiskCache.Builder().directory(File(activity.cacheDir, "image_cache").toOkioPath()).maxSizeBytes(mb.toLong() shl 20).build()
                 }
@@ -94,7 +93,7 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
         }
         // Automatic update checks: a silent check at start.
         viewModelScope.launch {
-            if (repository.state.first().enabled) checkForUpdates(false)
+            if (repository.state.first().autoUpdateCheck) checkForUpdates(false)
         }
     }
 
@@ -134,7 +133,7 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
     }
 
     /**
-     * Reads the latest release (Updater) and hands the result to ValidationInvoker; a newer one comes
+     * Reads the latest release (Updater) and hands the result to UpdateCheckHandler; a newer one comes
      * back through AppUpdateChecker.channel and starts the updater.
      */
     fun checkForUpdates(showNotice: Boolean) {
@@ -145,7 +144,7 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
                 Failure(e)
             }
             try {
-                ValidationInvoker(UpdateSource(SourceKind.Update), showNotice, activity).invoke(result)
+                UpdateCheckHandler(UpdateSource(SourceKind.Update), showNotice, activity).invoke(result)
             } catch (e: Exception) {
                 if (showNotice) ShowNoticeAction.show(activity, NO_CONNECTION)
             }

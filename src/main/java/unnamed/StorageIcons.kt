@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Icon caches of the storage settings: cloud_off (built by its row) and the storage-usage icon. */
-object AppUtils {
+object StorageIcons {
     @JvmField
     var cloudOff: ImageVector? = null
 
@@ -18,5 +18,5 @@ object AppUtils {
 
     /** The icon of the storage-usage and compression rows (stacked bars). */
     @JvmStatic
-    fun getPlaceholderIcon(): ImageVector = dataUsage
+    fun dataUsageIcon(): ImageVector = dataUsage
 }

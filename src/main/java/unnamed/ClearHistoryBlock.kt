@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** The clear-history dialog's confirm work, launched in the view model's scope (MediaActionTask). */
-class RecorderReleaseBlock(
-    private val controller: RecorderController,
+/** The clear-history dialog's confirm work, launched in the view model's scope (SettingsDialogAction). */
+class ClearHistoryBlock(
+    private val controller: SettingsViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("unused") private val kind: Byte,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A request to download and install [build] (sent through AppUpdateChecker.channel). */
-data class RequestBlock(val build: AppBuild)
+data class UpdateRequest(val build: AppBuild)

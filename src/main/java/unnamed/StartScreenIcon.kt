@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The start screen row's icon (a house). */
-object DefaultPanningTab {
+object StartScreenIcon {
     private val home by lazy {
         SettingsIcons.icon("home", 10f, 20f) {
             verticalLineTo(14f); horizontalLineTo(14f); verticalLineTo(20f); horizontalLineTo(19f); verticalLineTo(12f)

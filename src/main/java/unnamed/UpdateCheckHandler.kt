@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ValidationInvoker(
+class UpdateCheckHandler(
     val config: UpdateSource,
     val showNotice: Boolean,
     val context: Context
@@ -26,7 +26,7 @@ class ValidationInvoker(
             }
 
             if (isNewer) {
-                AppUpdateChecker.channel.invoke(RequestBlock(payload))
+                AppUpdateChecker.channel.invoke(UpdateRequest(payload))
             } else if (showNotice) {
                 withContext(Dispatchers.Main, ShowNoticeAction(context))
             }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The light theme's icon (a sun). */
-object TertiaryTypeIcon {
+object LightThemeIcon {
     private val sun by lazy {
         SettingsIcons.icon("light_mode", 12f, 6f) {
             lineTo(18f, 12f); lineTo(12f, 18f); lineTo(6f, 12f); close()

@@ -5,18 +5,18 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Settings work launched in the view model's scope (MediaActionTask): kind 1 the compression
+ * Settings work launched in the view model's scope (SettingsDialogAction): kind 1 the compression
  * dialog's confirm (compresses the image cache away: clears it), kind 7 opens ([flag] true) or
  * closes the changelog dialog.
  */
-class RecorderPauseBlock private constructor(
-    private val controller: RecorderController,
+class CompressionOrChangelogBlock private constructor(
+    private val controller: SettingsViewModel,
     private val flag: Boolean,
     private val kind: Byte,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    constructor(controller: RecorderController, completion: Continuation<*>?, kind: Byte) : this(controller, false, kind)
+    constructor(controller: SettingsViewModel, completion: Continuation<*>?, kind: Byte) : this(controller, false, kind)
 
-    constructor(controller: RecorderController, flag: Boolean, completion: Continuation<*>?, kind: Byte) : this(controller, flag, kind)
+    constructor(controller: SettingsViewModel, flag: Boolean, completion: Continuation<*>?, kind: Byte) : this(controller, flag, kind)
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         (suspend {
