@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 // The text field and the exposed dropdown menu for Java callers.
 /**
  * OutlinedTextField with a String label and ImageVector icons. minLines/maxLines 0 mean the
- * defaults; the trailing slots hold R8's placeholders.
+ * defaults; the trailing slots hold placeholders for left-out defaults.
  */
 @Composable
 fun textField(
@@ -34,7 +34,7 @@ fun textField(
     minLines: Int,
     maxLines: Int,
     slot11: Any?,
-    slot12: Any?,
+    keyboardSpec: Any?,
     slot13: Any?,
     slot14: Any?,
     slot15: Any?,
@@ -51,11 +51,11 @@ fun textField(
         singleLine = singleLine,
         maxLines = if (maxLines > 0) maxLines else if (singleLine) 1 else Int.MAX_VALUE,
         minLines = if (minLines > 0) minLines else 1,
-        keyboardOptions = (slot12 as? KeyboardSpec)?.options ?: androidx.compose.foundation.text.KeyboardOptions.Default,
+        keyboardOptions = (keyboardSpec as? KeyboardSpec)?.options ?: androidx.compose.foundation.text.KeyboardOptions.Default,
     )
 }
 
-/** [scope]'s ExposedDropdownMenu; the null/false/0 slots are R8's placeholders for defaults. */
+/** [scope]'s ExposedDropdownMenu; the null/false/0 slots are placeholders for defaults. */
 @Composable
 fun dropdownMenu(
     scope: ExposedDropdownMenuBoxScope,

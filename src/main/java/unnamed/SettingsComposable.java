@@ -170,7 +170,7 @@ public final class SettingsComposable implements TwoArgFunction {
 									"updateKeepScreenOnSetting(Z)V", 0, (byte) 15);
 							composer.updateRememberedValue(slot3);
 						}
-						SettingRows.switchRow(keepScreenOnTitle, keepScreenOnSummary, mobileIcon, keepScreenOn, (ValueAction) (CallableRef) slot3, composer, 0);
+						SettingRows.switchRow(keepScreenOnTitle, keepScreenOnSummary, mobileIcon, keepScreenOn, (ValueAction) slot3, composer, 0);
 						SettingDivider.draw(0, composer);
 						String saveHistoryTitle = StringResources.stringResource(R.string.save_history_title, composer);
 						String saveHistorySummary = StringResources.stringResource(R.string.save_history_summary, composer);
@@ -273,7 +273,7 @@ public final class SettingsComposable implements TwoArgFunction {
 								(byte) 16);
 						composer2.updateRememberedValue(slot);
 					}
-					SettingRows.switchRow(title, summary, icon, audioOffload, (ValueAction) (CallableRef) slot, composer2, 0);
+					SettingRows.switchRow(title, summary, icon, audioOffload, (ValueAction) slot, composer2, 0);
 				} else {
 					composer2.skipToGroupEnd();
 				}
@@ -294,7 +294,7 @@ public final class SettingsComposable implements TwoArgFunction {
 						slot = new BoundActionRef(0, viewModel, SettingsViewModel.class, "checkForUpdates", "checkForUpdates()V", 0, (byte) 28);
 						composer3.updateRememberedValue(slot);
 					}
-					ClickableRows.actionRow(title, summary, updateIcon, null, (Action) (CallableRef) slot, composer3, 0, 24);
+					ClickableRows.actionRow(title, summary, updateIcon, null, (Action) slot, composer3, 0, 24);
 					SettingDivider.draw(0, composer3);
 					String autoUpdateTitle = StringResources.stringResource(R.string.auto_update_check_title, composer3);
 					String autoUpdateSummary = StringResources.stringResource(R.string.auto_update_check_summary, composer3);

@@ -96,7 +96,7 @@ public final class StorageSettingsContent implements Function2 {
                     }
                     // The checked state is read from source.offline. Changes go through the
                     // controller, not into this state directly.
-                    ToggleSwitch.toggle(offlineTitle, offlineSubtitle, cloudOff, offlineMode, (ValueAction) ((CallableRef) rememberedValue), composer, 0);
+                    ToggleSwitch.toggle(offlineTitle, offlineSubtitle, cloudOff, offlineMode, (ValueAction) rememberedValue, composer, 0);
                     SettingDivider.draw(0, composer);
                     String downloadTitle = StringResources.stringResource(R.string.setting_auto_download_title, composer);
                     String downloadSubtitle = StringResources.stringResource(R.string.setting_auto_download_subtitle, composer);
@@ -258,7 +258,7 @@ public final class StorageSettingsContent implements Function2 {
                     // uses imageCacheMb. Each progress value is measured against the same limit its
                     // subtitle shows.
                     String videosSubtitle = StringResources.stringResource(R.string.setting_storage_usage_value_with_limit_fmt, new Object[]{Formatter.formatShortFileSize(this.application, videoBytes), Integer.valueOf(source.audioCacheMb)}, composer);
-                    ImageVector placeholder = MusicNoteIcon.icon();
+                    ImageVector musicNoteIcon = MusicNoteIcon.icon();
                     int audioCacheMb = source.audioCacheMb;
                     int imageCacheMb = source.imageCacheMb;
                     // Share of the limit in megabytes that is in use
@@ -269,7 +269,7 @@ public final class StorageSettingsContent implements Function2 {
                         rememberedValue = new SettingsDialogAction(this.controller, (byte) 19);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ListItems.item(videosTitle, videosSubtitle, placeholder, videoProgress, (Action) rememberedValue, composer, 0, 8);
+                    ListItems.item(videosTitle, videosSubtitle, musicNoteIcon, videoProgress, (Action) rememberedValue, composer, 0, 8);
                     SettingDivider.draw(0, composer);
                     String imagesTitle = StringResources.stringResource(R.string.setting_storage_images, composer);
                     String imagesSubtitle = StringResources.stringResource(R.string.setting_storage_usage_value_with_limit_fmt, new Object[]{Formatter.formatShortFileSize(this.application, imageBytes), Integer.valueOf(imageCacheMb)}, composer);
