@@ -1,4 +1,4 @@
 package unnamed
 
-/** The alignment tag R8 passes with a [SpacedArrangement]. */
+/** The alignment tag passed with a [SpacedArrangement]. */
 class ArrangementAlignment(@JvmField val tag: Byte)

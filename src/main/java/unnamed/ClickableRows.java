@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The clickable settings row (ProgressRow: ComposableSlot case 1; SettingRows.actionRow without an
- * icon or subtitle). mask is the R8-shaped default mask: bit 3 a
+ * icon or subtitle). mask is the default-argument mask: bit 3 a
  * dropped modifier, bit 4 progress left out (then null is passed anyway).
  */
 public final class ClickableRows {

@@ -191,7 +191,7 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     Modifier modifierBase = Modifier.Companion;
                     // The anchor modifier of the scope (menuAnchor: focus, position, pointer/key toggle and
-                    // "expandable" semantics), which R8 had inlined from the scope's private captures.
+                    // "expandable" semantics).
                     Modifier anchorModifier = DropdownAnchors.menuAnchor(scope, modifierBase);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());

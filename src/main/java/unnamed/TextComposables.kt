@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
- * material3 Text for Java callers in the R8 argument order: the text, its colour (packed Color
- * value) and its style are used; the other slots hold R8's placeholders for left-out defaults.
+ * material3 Text for Java callers in a fixed argument order: the text, its colour (packed Color
+ * value) and its style are used; the other slots hold placeholders for left-out defaults.
  */
 @Composable
 fun text(
