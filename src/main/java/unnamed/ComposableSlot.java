@@ -192,11 +192,11 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer2.useNode();
                     }
-                    oq2.A(z7.P, composer2, rowPolicy);
-                    oq2.A(z7.O, composer2, localMap);
-                    oq2.A(z7.Q, composer2, Integer.valueOf(hashCode));
-                    oq2.y(composer2);
-                    oq2.A(z7.N, composer2, materialized);
+                    ComposeNodeHelpers.set(z7.P, composer2, rowPolicy);
+                    ComposeNodeHelpers.set(z7.O, composer2, localMap);
+                    ComposeNodeHelpers.set(z7.Q, composer2, Integer.valueOf(hashCode));
+                    ComposeNodeHelpers.commitKeyHash(composer2);
+                    ComposeNodeHelpers.set(z7.N, composer2, materialized);
                     g83 iconModifier = ft4.j(hf3.Z(baseModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24.0f);
                     final tv2 boxPolicy = p00.c(z7.q, false);
                     int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -208,10 +208,10 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer2.useNode();
                     }
-                    oq2.A(z7.P, composer2, boxPolicy);
-                    oq2.A(z7.O, composer2, localMap2);
+                    ComposeNodeHelpers.set(z7.P, composer2, boxPolicy);
+                    ComposeNodeHelpers.set(z7.O, composer2, localMap2);
                     om3.s(hashCode2, composer2, z7.Q, composer2);
-                    oq2.A(z7.N, composer2, materialized2);
+                    ComposeNodeHelpers.set(z7.N, composer2, materialized2);
                     s02.a(painter, null, null, uu2.m(composer2).f, composer2, 48, 4);
                     // This closes the icon box. The q(true) calls at 212 and 215 close the text
                     // column and then the row, in reverse order of opening.
@@ -227,10 +227,10 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer2.useNode();
                     }
-                    oq2.A(z7.P, composer2, columnPolicy);
-                    oq2.A(z7.O, composer2, localMap3);
+                    ComposeNodeHelpers.set(z7.P, composer2, columnPolicy);
+                    ComposeNodeHelpers.set(z7.O, composer2, localMap3);
                     om3.s(hashCode3, composer2, z7.Q, composer2);
-                    oq2.A(z7.N, composer2, materialized3);
+                    ComposeNodeHelpers.set(z7.N, composer2, materialized3);
                     uc5 titleStyle = uu2.r(composer2).h;
                     wb5.b(title, null, uu2.m(composer2).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131066);
                     uc5 subtitleStyle = uu2.r(composer2).k;
@@ -286,11 +286,11 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer3.useNode();
                     }
-                    oq2.A(z7.P, composer3, columnPolicy2);
-                    oq2.A(z7.O, composer3, localMap4);
-                    oq2.A(z7.Q, composer3, Integer.valueOf(hashCode4));
-                    oq2.y(composer3);
-                    oq2.A(z7.N, composer3, materialized4);
+                    ComposeNodeHelpers.set(z7.P, composer3, columnPolicy2);
+                    ComposeNodeHelpers.set(z7.O, composer3, localMap4);
+                    ComposeNodeHelpers.set(z7.Q, composer3, Integer.valueOf(hashCode4));
+                    ComposeNodeHelpers.commitKeyHash(composer3);
+                    ComposeNodeHelpers.set(z7.N, composer3, materialized4);
                     ox alignment2 = z7.w;
                     an4 arrangement = sn.f;
                     le4 rowPolicy2 = ke4.a(arrangement, alignment2, composer3, 54);
@@ -303,10 +303,10 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer3.useNode();
                     }
-                    oq2.A(z7.P, composer3, rowPolicy2);
-                    oq2.A(z7.O, composer3, localMap5);
+                    ComposeNodeHelpers.set(z7.P, composer3, rowPolicy2);
+                    ComposeNodeHelpers.set(z7.O, composer3, localMap5);
                     om3.s(hashCode5, composer3, z7.Q, composer3);
-                    oq2.A(z7.N, composer3, materialized5);
+                    ComposeNodeHelpers.set(z7.N, composer3, materialized5);
                     fu2.d(eu2.s(), uq2.s(2131689846, composer3), new kf2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
                     // The text is the fv2.H result followed by a percent sign. For example, 42
                     // gives "42%".
@@ -376,10 +376,10 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer3.useNode();
                     }
-                    oq2.A(z7.P, composer3, rowPolicy3);
-                    oq2.A(z7.O, composer3, localMap6);
+                    ComposeNodeHelpers.set(z7.P, composer3, rowPolicy3);
+                    ComposeNodeHelpers.set(z7.O, composer3, localMap6);
                     om3.s(hashCode6, composer3, z7.Q, composer3);
-                    oq2.A(z7.N, composer3, materialized6);
+                    ComposeNodeHelpers.set(z7.N, composer3, materialized6);
                     // Each preset becomes a pair of value and label, for example 25 becomes (25,
                     // "25%"). An empty preset list produces no chips.
                     Iterable iterable = PercentPresets.values;
@@ -473,11 +473,11 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer5.useNode();
                     }
-                    oq2.A(z7.P, composer5, columnPolicy3);
-                    oq2.A(z7.O, composer5, localMap7);
-                    oq2.A(z7.Q, composer5, Integer.valueOf(hashCode7));
-                    oq2.y(composer5);
-                    oq2.A(z7.N, composer5, materialized7);
+                    ComposeNodeHelpers.set(z7.P, composer5, columnPolicy3);
+                    ComposeNodeHelpers.set(z7.O, composer5, localMap7);
+                    ComposeNodeHelpers.set(z7.Q, composer5, Integer.valueOf(hashCode7));
+                    ComposeNodeHelpers.commitKeyHash(composer5);
+                    ComposeNodeHelpers.set(z7.N, composer5, materialized7);
                     q51 themeLocal2 = wu2.a;
                     z35.a(null, ((tu2) themeLocal2.read(composer5)).c.e, ((tu2) themeLocal2.read(composer5)).a.y, 0L, 2.0f, 0.0f, a92.g, composer5, 12607488, 105);
                     vs2.f(composer5, ft4.d(baseModifier, 24.0f));
@@ -519,7 +519,7 @@ public final class ComposableSlot implements qp1 {
             case 5:
                 NavHolder navHolder = (NavHolder) first;
                 NavScope navScope = (NavScope) second;
-                rd3 backStack = (rd3) third;
+                AppBackStack backStack = (AppBackStack) third;
                 Application application = (Application) fourth;
                 NavScope navScope2 = (NavScope) scope;
                 Composer composer6 = (Composer) composerObject;

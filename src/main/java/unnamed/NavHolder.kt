@@ -10,7 +10,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * model [settings] and the section the bottom bar shows ([section]; the start screen setting
  * picks the first one).
  */
-class NavHolder(@JvmField val backStack: rd3, @JvmField val settings: RecorderController, startSection: AppSection) {
+class NavHolder(@JvmField val backStack: AppBackStack, @JvmField val settings: RecorderController, startSection: AppSection) {
     var section by mutableStateOf(startSection)
 
     /** Opens [entry] over the current screen. */

@@ -6,7 +6,7 @@ package unnamed
  */
 class SafePopAction(
     @Suppress("UNUSED_PARAMETER") arity: Int,
-    private val receiver: rd3,
+    private val receiver: AppBackStack,
     @Suppress("UNUSED_PARAMETER") owner: Class<*>,
     @Suppress("UNUSED_PARAMETER") name: String,
     @Suppress("UNUSED_PARAMETER") signature: String,

@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
+import unnamed.AppBackStack
 import unnamed.AppSection
 import unnamed.ComposableSlot
 import unnamed.NavHolder
@@ -49,7 +50,6 @@ import unnamed.ThemeType
 import unnamed.Typography
 import unnamed.ViewStateHolder
 import unnamed.WindowStyleApplier
-import unnamed.rd3
 
 /** The launcher activity: drawn edge to edge, its content is the app's root. */
 class MainActivity : ComponentActivity() {
@@ -127,7 +127,7 @@ private fun UpdateDialog(settings: RecorderController) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppNavigation(activity: MainActivity, settings: RecorderController, startScreen: Int) {
-    val backStack = remember { rd3(NavBackStack<NavKey>(NavScope.Home)) }
+    val backStack = remember { AppBackStack(NavBackStack<NavKey>(NavScope.Home)) }
     val navigation = remember {
         NavHolder(backStack, settings, AppSection.entries.getOrElse(startScreen) { AppSection.PLAYLISTS })
     }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextRange
 
 /** Compose text and layout-node helpers. */
-object oq2 {
+object ComposeNodeHelpers {
     /** Updater.set of a layout node ([NodeUpdater.set]); R8's wrappers hand on their library value. */
     @JvmStatic
-    fun A(setter: Function2<Any?, Any?, Unit>, composer: Composer, value: Any?) {
+    fun set(setter: Function2<Any?, Any?, Unit>, composer: Composer, value: Any?) {
         val plain = when (value) {
             is g83 -> value.modifier
             else -> value
@@ -17,11 +17,11 @@ object oq2 {
 
     /** The key-hash tail of a layout node ([NodeUpdater.commitKeyHash]). */
     @JvmStatic
-    fun y(composer: Composer) = NodeUpdater.commitKeyHash(composer)
+    fun commitKeyHash(composer: Composer) = NodeUpdater.commitKeyHash(composer)
 
     /** TextRange(start, end), as its packed value: start in the high 32 bits, end in the low 32. */
     @JvmStatic
-    fun e(start: Int, end: Int): Long {
+    fun packTextRange(start: Int, end: Int): Long {
         val range = TextRange(start, end)
         return (range.start.toLong() shl 32) or (range.end.toLong() and 0xffffffffL)
     }

@@ -4,7 +4,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 
 /** The app's back stack (navigation3 NavBackStack) under its R8 name. */
-class rd3(@JvmField val stack: NavBackStack<NavKey>) {
+class AppBackStack(@JvmField val stack: NavBackStack<NavKey>) {
     /** The route on top. */
     val top: NavKey get() = stack.last()
 
