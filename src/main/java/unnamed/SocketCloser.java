@@ -20,13 +20,13 @@ public final class SocketCloser extends AsyncTimeout {
             this.socket.close();
         }
         catch (final Exception e) {
-            k46.a.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
+            JvmOkio.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
         }
         catch (final AssertionError e2) {
-            // An AssertionError is swallowed only when k46.a accepts it; any other AssertionError
+            // An AssertionError is swallowed only when JvmOkio.isAndroidGetsocknameError accepts it; any other AssertionError
             // is rethrown.
-            if (k46.a(e2)) {
-                k46.a.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e2);
+            if (JvmOkio.isAndroidGetsocknameError(e2)) {
+                JvmOkio.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e2);
                 return;
             }
             throw e2;

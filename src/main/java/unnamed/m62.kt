@@ -5,6 +5,6 @@ class m62(@JvmField val kind: Byte) {
     companion object {
         /** Throws NoSuchElementException (an iterator with no next element). */
         @JvmStatic
-        fun k(): Nothing = throw NoSuchElementException()
+        fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.logging.Logger;
 
 /** okio's JVM I/O helpers, which okio keeps internal: its logger and the Android getsockname check. */
-public final class k46 {
-    public static final Logger a = Logger.getLogger("okio.Okio");
+public final class JvmOkio {
+    public static final Logger logger = Logger.getLogger("okio.Okio");
 
-    private k46() {
+    private JvmOkio() {
     }
 
-    public static boolean a(final AssertionError e) {
+    public static boolean isAndroidGetsocknameError(final AssertionError e) {
         return okio.internal._JavaIoKt.isAndroidGetsocknameError(e);
     }
 }
