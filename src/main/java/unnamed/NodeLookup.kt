@@ -2,5 +2,5 @@ package unnamed
 
 /** Finds the layout node of a modifier node. */
 object NodeLookup {
-    fun ownerOf(f: LayoutElement): LayoutNode = f.layoutNode
+    fun ownerOf(node: LayoutElement): LayoutNode = node.layoutNode
 }

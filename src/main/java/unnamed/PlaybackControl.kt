@@ -24,7 +24,7 @@ class PlaybackControl(
 
     val state = MutableStateFlow(ScreenUiState())
 
-    private suspend fun auth(): SourceType = settings.settings.first().auth
+    private suspend fun auth(): ClientContext = settings.settings.first().auth
 
     /** (Re)loads the playlists for [song]; ticks of playlists still offered are kept. */
     fun load(song: Song) {

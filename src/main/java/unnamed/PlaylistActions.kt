@@ -79,7 +79,7 @@ class PlaylistActions(
     }
 
     /** Removes a saved playlist from the account's library. */
-    fun removeFromLibrary() = remote { client, auth -> client.unlikeVideo(playlist.playlist, auth) }
+    fun removeFromLibrary() = remote { client, auth -> client.removeFromLibrary(playlist.playlist, auth) }
 
     /** Deletes a playlist the user created from the account. */
     fun delete() = remote { client, auth -> client.deletePlaylist(playlist.playlist, auth) }
@@ -94,7 +94,7 @@ class PlaylistActions(
         }
     }
 
-    private fun remote(call: suspend (PlaylistClient, SourceType) -> Unit) {
+    private fun remote(call: suspend (PlaylistClient, ClientContext) -> Unit) {
         scope.launch {
             try {
                 call(PlaylistClient(0), SettingsRepository(context).settings.first().auth)

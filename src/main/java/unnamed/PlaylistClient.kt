@@ -8,9 +8,11 @@ import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.text.input.OffsetMapping
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.TrackOutput
 import androidx.savedstate.SavedStateRegistryOwner
@@ -39,13 +41,13 @@ class PlaylistClient(val kind: Byte) :
     TypefaceProvider,
     DiagnosticSink,
     HitTestTarget,
-    OffsetMapper,
-    TrackOutputFactory,
+    OffsetMapping,
+    ExtractorOutput,
     ScrollListener,
     NodeFilter,
     CreationExtras.Key<Any>,
     CompressionHandler {
-    override fun createBuffer(i: Int, i1: Int): TrackOutput {
+    override fun track(id: Int, type: Int): TrackOutput {
         return DiscardingTrackOutput()
     }
 
@@ -53,14 +55,14 @@ class PlaylistClient(val kind: Byte) :
         return 8
     }
 
-    override fun findFamilyTypeface(zq: GenericFontFamily, tm: FontWeight, i: Int): Typeface {
+    override fun createNamed(family: GenericFontFamily, weight: FontWeight, style: Int): Typeface {
         // Maps weight / 100 to a name suffix: 100 gives "-thin", 300 gives "-light", 500 gives
         // "-medium", and 900 gives "-black". For 400, 600 and 700 the suffix is empty, so those
         // rely on the style flags alone.
-        val styleSuffix = getStyleSuffix(tm)
-        val familyName = zq.name + styleSuffix
+        val styleSuffix = getStyleSuffix(weight)
+        val familyName = family.name + styleSuffix
         var typeface = if (familyName.isNotEmpty()) {
-            createTypeface(familyName, tm, i)
+            createTypeface(familyName, weight, style)
         } else {
             null
         }
@@ -69,40 +71,40 @@ class PlaylistClient(val kind: Byte) :
         // family name is then used instead.
         if (typeface != null && (typeface == Typeface.create(
                 Typeface.DEFAULT,
-                StyleUtils.typefaceStyle(i, tm),
-            ) || typeface == createTypeface(null, tm, i))
+                StyleUtils.typefaceStyle(style, weight),
+            ) || typeface == createTypeface(null, weight, style))
         ) {
             typeface = null
         }
-        return typeface ?: createTypeface(zq.name, tm, i)
+        return typeface ?: createTypeface(family.name, weight, style)
     }
 
-    override fun isSupported(f: LayoutElement): Boolean {
+    override fun interceptOutOfBoundsChildEvents(node: LayoutElement): Boolean {
         return false
     }
 
-    override fun isAvailable(f: LayoutElement): Boolean {
-        return StyleUtils.isSet(SemanticsLookup.find(NodeLookup.ownerOf(f), false))
+    override fun shouldHitTest(node: LayoutElement): Boolean {
+        return StyleUtils.isSet(SemanticsLookup.find(NodeLookup.ownerOf(node), false))
     }
 
-    override fun shouldSkip(hw: HitTestResult, ve: LayoutNode): Boolean {
+    override fun shareWithSiblings(hitTestResult: HitTestResult, layoutNode: LayoutNode): Boolean {
         return false
     }
 
-    override fun getTypefaceForStyle(i: Int, tm: FontWeight): Typeface {
-        return createTypeface(null, tm, i)
+    override fun createDefault(style: Int, weight: FontWeight): Typeface {
+        return createTypeface(null, weight, style)
     }
 
-    override fun onSelectorStart() {
+    override fun onProfileCompressed() {
         // Kind 16 suppresses all of this diagnostic logging.
         if (kind.toInt() != 16) {
             Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
         }
     }
 
-    override fun onSelectorComplete(i: Int, e: Serializable?) {
+    override fun onResult(code: Int, error: Serializable?) {
         if (kind.toInt() != 16) {
-            val resultDiagnostics = when (i) {
+            val resultDiagnostics = when (code) {
                 1 -> "RESULT_INSTALL_SUCCESS"
                 2 -> "RESULT_ALREADY_INSTALLED"
                 3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -115,37 +117,37 @@ class PlaylistClient(val kind: Byte) :
                 11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
                 else -> ""
             }
-            // Codes 6, 7 and 8 are logged as errors with e attached. For those codes, e must be
+            // Codes 6, 7 and 8 are logged as errors with error attached. For those codes, error must be
             // null or a Throwable, or the cast throws. Unlisted codes, including 9, log an empty
             // message.
-            if (i != 6 && i != 7 && i != 8) {
+            if (code != 6 && code != 7 && code != 8) {
                 Log.d("ProfileInstaller", resultDiagnostics)
             } else {
-                Log.e("ProfileInstaller", resultDiagnostics, e as Throwable?)
+                Log.e("ProfileInstaller", resultDiagnostics, error as Throwable?)
             }
         }
     }
 
-    override fun writeEntry(ve: LayoutNode, l: Long, hw: HitTestResult, i: Int, z: Boolean) {
-        val qf1 = ve.nodes
-        val e = qf1.outer as Coordinator
+    override fun childHitTest(layoutNode: LayoutNode, pointerPosition: Long, hitTestResult: HitTestResult, pointerType: Int, isInLayer: Boolean) {
+        val nodes = layoutNode.nodes
+        val outer = nodes.outer as Coordinator
         // The position is converted into the outer coordinator's local space before hit testing.
-        val l1 = e.toLocal(l)
-        (qf1.outer as Coordinator).hitTest(Coordinator.semanticsSource, l1, hw, 1, z)
+        val localPosition = outer.toLocal(pointerPosition)
+        (nodes.outer as Coordinator).hitTest(Coordinator.semanticsSource, localPosition, hitTestResult, 1, isInLayer)
     }
 
-    override fun mapId(i: Int): Int {
-        return i
+    override fun originalToTransformed(offset: Int): Int {
+        return offset
     }
 
-    override fun mapStyle(i: Int): Int {
-        return i
+    override fun transformedToOriginal(offset: Int): Int {
+        return offset
     }
 
-    override fun isEnabled(ve: LayoutNode): Boolean {
-        val qn = ve.semanticsSettings()
-        // Entries with no settings count as enabled. Only a clearing setting disables one.
-        return !(qn != null && qn.isClearingSemantics)
+    override fun shouldHitTestChildren(parentLayoutNode: LayoutNode): Boolean {
+        val semantics = parentLayoutNode.semanticsSettings()
+        // Nodes with no semantics are hit-tested into. Only clearing semantics stop it.
+        return !(semantics != null && semantics.isClearingSemantics)
     }
 
     override fun onScrollProgress(currentX: Int, currentY: Int, dx: Int, dy: Int) {
@@ -156,11 +158,11 @@ class PlaylistClient(val kind: Byte) :
 
     }
 
-    override fun onAttach(xl: SeekMap) {
+    override fun seekMap(seekMap: SeekMap) {
 
     }
 
-    override fun finishTracks() {
+    override fun endTracks() {
 
     }
 
@@ -176,13 +178,13 @@ class PlaylistClient(val kind: Byte) :
 
     }
 
-    suspend fun findTrackTitle(so: SourceType, str: String, track: String): String {
+    suspend fun findTrackTitle(clientContext: ClientContext, playlistId: String, track: String): String {
         // This guarantees exactly one "VL" prefix: both "abc" and "VLabc" become "VLabc". The
         // whole playlist is fetched just to look up one title.
-        val search = "VL" + str.removePrefix("VL")
+        val search = "VL" + playlistId.removePrefix("VL")
         val result: DownloadRequest = fetchPlaylistSongs(
             DownloadRequest(PlaylistInfo(search), emptyList()),
-            so,
+            clientContext,
             IndexedCallback(29)
         )
         result.songs.find { it.youtubeId == track }?.title?.let { return it }
@@ -193,27 +195,27 @@ class PlaylistClient(val kind: Byte) :
     fun getCachedPattern(): FloatFormatter {
         // The shape is built on the first call and reused afterwards. Two points repeated 10 times
         // give a 20-vertex shape.
-        var i = ShapeCache.cached
-        if (i == null) {
-            val f = 0.053f
-            i = buildPathPoints(
+        var shape = ShapeCache.cached
+        if (shape == null) {
+            val radius = 0.053f
+            shape = buildPathPoints(
                 this,
                 listOf(
                     PointNRound(
                         4487170498044482290L,
-                        CornerRounding(f)
+                        CornerRounding(radius)
                     ),
                     PointNRound(
                         4482270580290176942L,
-                        CornerRounding(f)
+                        CornerRounding(radius)
                     )
                 ),
                 10
             ).normalize()
-            ShapeCache.cached = i
-            return i
+            ShapeCache.cached = shape
+            return shape
         } else {
-            return i
+            return shape
         }
     }
 
@@ -224,12 +226,12 @@ class PlaylistClient(val kind: Byte) :
         rect[0, 0, displayMetrics.widthPixels] = displayMetrics.heightPixels
     }
 
-    suspend fun unlikeVideo(xw: PlaylistInfo, so: SourceType) {
-        val contextBody = NetworkRequests.buildBody(null, null, so, null, null)
+    suspend fun removeFromLibrary(playlist: PlaylistInfo, clientContext: ClientContext) {
+        val contextBody = NetworkRequests.buildBody(null, null, clientContext, null, null)
         // Browse requests use the VL-prefixed id, while this body, like delete and edit, sends it
         // stripped.
-        val playlistId = xw.id.removePrefix("VL")
-        val musicApiHeaders = JsonObject(mutableMapOf<String, JsonElement>().apply {
+        val playlistId = playlist.id.removePrefix("VL")
+        val body = JsonObject(mutableMapOf<String, JsonElement>().apply {
             // The context entries are copied first, so any request-specific key added afterwards
             // wins on a clash.
             for ((key, value) in contextBody) {
@@ -241,10 +243,10 @@ class PlaylistClient(val kind: Byte) :
         })
         withContext(Dispatchers.IO) {
             NetworkRequests.postJson(
-                musicApiHeaders,
+                body,
                 null,
                 "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false",
-                so,
+                clientContext,
                 null,
                 null
             )
@@ -252,30 +254,30 @@ class PlaylistClient(val kind: Byte) :
     }
 
     suspend fun getAddToPlaylistOptions(
-        s: String,
-        token: SourceType
+        videoId: String,
+        clientContext: ClientContext
     ): List<PlaylistChoice> {
-        val contextBody = NetworkRequests.buildBody(null, null, token, null, null)
+        val contextBody = NetworkRequests.buildBody(null, null, clientContext, null, null)
         val params = JsonObject(mutableMapOf<String, JsonElement>().apply {
             for ((key, value) in contextBody) {
                 put(key, value)
             }
-            put("videoIds", JsonArray(arrayListOf<JsonElement>(JsonPrimitive(s))))
+            put("videoIds", JsonArray(arrayListOf<JsonElement>(JsonPrimitive(videoId))))
             put("excludeWatchLater", JsonPrimitive(false))
         })
-        val m = withContext(Dispatchers.IO) {
+        val response = withContext(Dispatchers.IO) {
             NetworkRequests.postJson(
                 params,
                 null,
                 "https://music.youtube.com/youtubei/v1/playlist/get_add_to_playlist?key=YOUR_API_KEY&prettyPrint=false",
-                token,
+                clientContext,
                 null,
                 null
             )
         } as String
         // A missing "contents" key, a non-array value, or no addToPlaylistRenderer entry each
         // yields an empty list rather than an error.
-        val contents = Json.parseToJsonElement(m).jsonObject["contents"] ?: return emptyList()
+        val contents = Json.parseToJsonElement(response).jsonObject["contents"] ?: return emptyList()
         val array = contents.arrayOrNull() ?: return emptyList()
         // Find the "addToPlaylistRenderer" object
         val targetJson = array.firstNotNullOfOrNull { element ->
@@ -294,27 +296,27 @@ class PlaylistClient(val kind: Byte) :
             .filter { seen.add(it.id) }
     }
 
-    suspend fun getLikedPlaylists(token: SourceType): Serializable {
+    suspend fun getLikedPlaylists(clientContext: ClientContext): Serializable {
         val postPayload = NetworkRequests.sendRequest(
             "https://music.youtube.com/youtubei/v1/browse?key=YOUR_API_KEY&prettyPrint=false",
             "browseId",
             "FEmusic_liked_playlists",
-            token
+            clientContext
         ) as String
-        return Formatter2.parsePlaylists(postPayload, token)
+        return Formatter2.parsePlaylists(postPayload, clientContext)
     }
 
     suspend fun fetchPlaylistSongs(
-        initialDto: DownloadRequest,
-        so: SourceType,
+        request: DownloadRequest,
+        clientContext: ClientContext,
         onProgress: (Int) -> Unit
     ): DownloadRequest {
-        val browseId = initialDto.playlist.id
+        val browseId = request.playlist.id
         val postPayload = NetworkRequests.sendRequest(
             "https://music.youtube.com/youtubei/v1/browse?key=YOUR_API_KEY&prettyPrint=false",
             "browseId",
             browseId,
-            so
+            clientContext
         ) as String
         val root = Json.parseToJsonElement(postPayload).jsonObject
         val sectionList = root["contents"]?.objectOrNull()
@@ -329,10 +331,10 @@ class PlaylistClient(val kind: Byte) :
         // The two-column layout is tried first, then the single-column layout. If neither matches,
         // the result is an empty song list, not a failure.
         val songs: List<Song> = if (contents != null) {
-            Formatter2.parseSongs(contents, so, onProgress, ArrayList())
+            Formatter2.parseSongs(contents, clientContext, onProgress, ArrayList())
         } else {
             // Single-column layout: tabs[0] -> sectionListRenderer -> contents[0] -> shelf
-            val contents6 = root["contents"]?.objectOrNull()
+            val singleColumnContents = root["contents"]?.objectOrNull()
                 ?.get("singleColumnBrowseResultsRenderer")?.objectOrNull()
                 ?.get("tabs")?.arrayOrNull()
                 ?.firstOrNull()?.objectOrNull()
@@ -344,25 +346,25 @@ class PlaylistClient(val kind: Byte) :
                 ?.get("musicPlaylistShelfRenderer")?.objectOrNull()
                 ?.get("contents")?.arrayOrNull()
 
-            if (contents6 != null) {
-                Formatter2.parseSongs(contents6, so, onProgress, ArrayList())
+            if (singleColumnContents != null) {
+                Formatter2.parseSongs(singleColumnContents, clientContext, onProgress, ArrayList())
             } else {
                 Log.d("PlaylistPrint", "extractSongList: could not find playlist contents. Root keys: ${root.keys}")
                 synchronized(LogLock.lock) { }
                 emptyList()
             }
         }
-        // Only the songs are replaced; every other field of initialDto is kept.
-        return initialDto.copy(songs = songs)
+        // Only the songs are replaced; every other field of request is kept.
+        return request.copy(songs = songs)
     }
 
     suspend fun createPlaylist(
         title: String,
         description: String,
         privacy: PlaylistOptions,
-        so: SourceType
+        clientContext: ClientContext
     ): PlaylistInfo? {
-        val payload = NetworkRequests.buildBody(null, null, so, null, null)
+        val payload = NetworkRequests.buildBody(null, null, clientContext, null, null)
 
         val playlistBody = JsonObject(mutableMapOf<String, JsonElement>().apply {
             putAll(payload)
@@ -377,7 +379,7 @@ class PlaylistClient(val kind: Byte) :
                 playlistBody,
                 null,
                 "https://music.youtube.com/youtubei/v1/playlist/create?key=YOUR_API_KEY&prettyPrint=false",
-                so,
+                clientContext,
                 null,
                 null
             )
@@ -423,21 +425,21 @@ class PlaylistClient(val kind: Byte) :
         }
     }
 
-    suspend fun deletePlaylist(xw: PlaylistInfo, so: SourceType) {
-        val v9 = NetworkRequests.buildBody(null, null, so, null, null)
-        val s: String = xw.id.removePrefix("VL")
+    suspend fun deletePlaylist(playlist: PlaylistInfo, clientContext: ClientContext) {
+        val contextBody = NetworkRequests.buildBody(null, null, clientContext, null, null)
+        val playlistId: String = playlist.id.removePrefix("VL")
         val destination = JsonObject(mutableMapOf<String, JsonElement>().apply {
-            for ((key, value) in v9) {
+            for ((key, value) in contextBody) {
                 put(key, value)
             }
-            Formatter2.putString(s, this, "playlistId")
+            Formatter2.putString(playlistId, this, "playlistId")
         })
         withContext(Dispatchers.IO) {
             NetworkRequests.postJson(
                 destination,
                 null,
                 "https://music.youtube.com/youtubei/v1/playlist/delete?key=YOUR_API_KEY&prettyPrint=false",
-                so,
+                clientContext,
                 null,
                 null
             )
@@ -446,12 +448,12 @@ class PlaylistClient(val kind: Byte) :
 
     suspend fun editPlaylist(
         id: String,
-        token: SourceType,
-        code: List<String>? = null,
-        insertBefore: List<Pair<String, String?>>? = null
+        clientContext: ClientContext,
+        addedVideoIds: List<String>? = null,
+        removedVideos: List<Pair<String, String?>>? = null
     ) {
 
-        val payload = NetworkRequests.buildBody(null, null, token, null, null)
+        val payload = NetworkRequests.buildBody(null, null, clientContext, null, null)
         val playlistId = id.removePrefix("VL")
 
 
@@ -459,18 +461,18 @@ class PlaylistClient(val kind: Byte) :
             ArrayList<JsonElement>().apply {
                 // All add actions go ahead of the removals in a single request. With both lists
                 // null, an empty actions array is still posted.
-                code?.forEach { videoId ->
+                addedVideoIds?.forEach { videoId ->
                     add(JsonObject(mutableMapOf<String, JsonElement>().apply {
                         Formatter2.putString("ACTION_ADD_VIDEO", this, "action")
                         Formatter2.putString(videoId, this, "addedVideoId")
                     }))
                 }
-                insertBefore?.forEach { (videoId, sid) ->
+                removedVideos?.forEach { (videoId, setVideoId) ->
                     add(JsonObject(mutableMapOf<String, JsonElement>().apply {
                         Formatter2.putString("ACTION_REMOVE_VIDEO", this, "action")
                         Formatter2.putString(videoId, this, "removedVideoId")
                         // setVideoId is only sent when it is non-null.
-                        sid?.let { Formatter2.putString(it, this, "setVideoId") }
+                        setVideoId?.let { Formatter2.putString(it, this, "setVideoId") }
                     }))
                 }
             })
@@ -487,7 +489,7 @@ class PlaylistClient(val kind: Byte) :
                 destination,
                 null,
                 "https://music.youtube.com/youtubei/v1/browse/edit_playlist?key=YOUR_API_KEY&prettyPrint=false",
-                token,
+                clientContext,
                 null,
                 null
             )
@@ -509,9 +511,9 @@ class PlaylistClient(val kind: Byte) :
         // Packed offset (0.5f, 0.5f): x in the high 32 bits, y in the low 32 bits
         private const val CENTER = 4539628425446424576L
 
-        fun parseHeaders(s: String): Path {
+        fun toPath(path: String): Path {
             val buffer = Buffer()
-            buffer.writeUtf8(s)
+            buffer.writeUtf8(path)
             return PathParser.parse(buffer, false)
         }
 
@@ -542,13 +544,13 @@ class PlaylistClient(val kind: Byte) :
         }
 
         /**
-         * Runs [zo] with [dy] observing reads, reusing the current transparent snapshot of this thread
+         * Runs [block] with [readObserver] observing reads, reusing the current transparent snapshot of this thread
          * when possible.
          */
-        fun withSnapshot(dy: (Any) -> Unit, zo: () -> Any?): Any? {
+        fun withSnapshot(readObserver: (Any) -> Unit, block: () -> Any?): Any? {
             // The merged observer is installed only for this run, and the previous snapshot and
-            // observers are put back even if zo throws.
-            return Snapshot.observe(dy, null, zo)
+            // observers are put back even if block throws.
+            return Snapshot.observe(readObserver, null, block)
         }
 
         fun applyToSnapshot(applied: Snapshot?, current: Snapshot, value: ((Any) -> Unit)?) {
@@ -577,34 +579,34 @@ class PlaylistClient(val kind: Byte) :
                 .let { it.readByteArray(it.size) }
 
         fun createTypeface(
-            uid: String?,
-            tm: FontWeight,
-            i: Int
+            familyName: String?,
+            weight: FontWeight,
+            style: Int
         ): Typeface {
             // A null name and an empty name are treated the same. Only style 0 at normal weight
             // returns the shared DEFAULT instance.
-            return if (i == 0 && tm == FontWeight.Normal && (uid == null || uid.isEmpty())) {
+            return if (style == 0 && weight == FontWeight.Normal && (familyName == null || familyName.isEmpty())) {
                 android.graphics.Typeface.DEFAULT
             } else {
-                val typefaceStyle = StyleUtils.typefaceStyle(i, tm)
-                if (uid == null || uid.isEmpty()) {
+                val typefaceStyle = StyleUtils.typefaceStyle(style, weight)
+                if (familyName == null || familyName.isEmpty()) {
                     Typeface.defaultFromStyle(typefaceStyle)
                 } else {
-                    Typeface.create(uid, typefaceStyle)
+                    Typeface.create(familyName, typefaceStyle)
                 }
             }
         }
 
-        private fun getStyleSuffix(tm: FontWeight): String {
-            val weight = tm.weight
-            val lengthName = weight / 100
+        private fun getStyleSuffix(fontWeight: FontWeight): String {
+            val weight = fontWeight.weight
+            val hundreds = weight / 100
             return when {
-                lengthName in 0..1 -> "-thin"
-                lengthName in 0..3 -> "-light"
-                lengthName == 4 -> "" // normal
-                lengthName == 5 -> "-medium"
-                lengthName in 6..7 -> ""
-                lengthName in 8..10 -> "-black"
+                hundreds in 0..1 -> "-thin"
+                hundreds in 0..3 -> "-light"
+                hundreds == 4 -> "" // normal
+                hundreds == 5 -> "-medium"
+                hundreds in 6..7 -> ""
+                hundreds in 8..10 -> "-black"
                 else -> ""
             }
         }
@@ -619,100 +621,100 @@ class PlaylistClient(val kind: Byte) :
             reps: Int,
             mirroring: Boolean = false
         ): FloatFormatter {
-            val list1: List<PointNRound>
+            val vertices: List<PointNRound>
             if (!mirroring) {
                 val size = points.size
-                list1 = (0 until size * reps).map { nextInt ->
-                    val i2 = nextInt % size
-                    val a1 = points[i2].position
-                    // nextInt / size is integer division, so it gives the copy number, which is
+                vertices = (0 until size * reps).map { index ->
+                    val pointIndex = index % size
+                    val position = points[pointIndex].position
+                    // index / size is integer division, so it gives the copy number, which is
                     // then turned into radians. For example, with 2 points and 10 reps, index 5 is
                     // copy 2: 2 * 360 / 10 = 72°, about 1.2566 rad.
-                    val f = nextInt / size * 360.0f / reps / 360.0f * 2.0f * 3.1415927f
+                    val angle = index / size * 360.0f / reps / 360.0f * 2.0f * 3.1415927f
                     // The position is shifted so CENTER is the origin, rotated by the standard 2D
                     // matrix (cos, -sin; sin, cos), and then shifted back.
-                    val g = Offsets.minus(a1, CENTER)
-                    val x = Float.fromBits((g shr 32).toInt())
-                    val y = Float.fromBits((g and 0xffffffffL).toInt())
-                    val d = f.toDouble()
-                    val f2 = x * Math.cos(d).toFloat() - y * Math.sin(d).toFloat()
-                    val f4 = y * Math.cos(d).toFloat() + x * Math.sin(d).toFloat()
-                    val h = Offsets.plus(
-                        (f2.toRawBits().toLong() shl 32) or (f4.toRawBits().toLong() and 0xffffffffL),
+                    val offset = Offsets.minus(position, CENTER)
+                    val x = Float.fromBits((offset shr 32).toInt())
+                    val y = Float.fromBits((offset and 0xffffffffL).toInt())
+                    val radians = angle.toDouble()
+                    val rotatedX = x * Math.cos(radians).toFloat() - y * Math.sin(radians).toFloat()
+                    val rotatedY = y * Math.cos(radians).toFloat() + x * Math.sin(radians).toFloat()
+                    val rotated = Offsets.plus(
+                        (rotatedX.toRawBits().toLong() shl 32) or (rotatedY.toRawBits().toLong() and 0xffffffffL),
                         CENTER
                     )
-                    PointNRound(h, points[i2].rounding)
+                    PointNRound(rotated, points[pointIndex].rounding)
                 }
             } else {
                 val angles = ArrayList<Float>(points.size)
-                for (i2 in 0 until points.size) {
-                    val g = Offsets.minus(points[i2].position, CENTER)
+                for (i in 0 until points.size) {
+                    val offset = Offsets.minus(points[i].position, CENTER)
                     // atan2 takes (y, x), so y comes from the low half and x from the high half.
                     // The result is in degrees, in the range (-180, 180].
                     angles.add(
                         Math.atan2(
-                            Float.fromBits((g and 0xffffffffL).toInt()).toDouble(),
-                            Float.fromBits((g shr 32).toInt()).toDouble()
+                            Float.fromBits((offset and 0xffffffffL).toInt()).toDouble(),
+                            Float.fromBits((offset shr 32).toInt()).toDouble()
                         ).toFloat() * 180.0f / 3.1415927f
                     )
                 }
                 val distances = ArrayList<Float>(points.size)
-                for (i2 in 0 until points.size) {
-                    distances.add(Offsets.distance(Offsets.minus(points[i2].position, CENTER)))
+                for (i in 0 until points.size) {
+                    distances.add(Offsets.distance(Offsets.minus(points[i].position, CENTER)))
                 }
-                // Mirroring gives 2 * reps segments, each f degrees wide. For example, reps 10
+                // Mirroring gives 2 * reps segments, each segmentAngle degrees wide. For example, reps 10
                 // gives 20 segments of 18°.
-                val i2 = reps shl 1
-                val f = 360.0f / i2
-                list1 = buildList {
-                    for (i3 in 0 until i2) {
+                val segments = reps shl 1
+                val segmentAngle = 360.0f / segments
+                vertices = buildList {
+                    for (segment in 0 until segments) {
                         for (index in points.indices) {
-                            val i4 = i3 % 2
+                            val parity = segment % 2
                             // Odd segments walk the points in reverse, so the shape reads back
                             // along the mirror line.
-                            val nextInt = if (i4 != 0) points.size - 1 - index else index
-                            // In an odd segment, point 0 would land at angles[0] + f + i3 * f.
+                            val pointIndex = if (parity != 0) points.size - 1 - index else index
+                            // In an odd segment, point 0 would land at angles[0] + segmentAngle + segment * segmentAngle.
                             // That is exactly where the next even segment puts its own point 0, so
                             // it is skipped to avoid a duplicate vertex.
-                            if (nextInt <= 0 && i4 != 0) {
+                            if (pointIndex <= 0 && parity != 0) {
                                 continue
                             }
-                            val f1 = i3 * f
-                            val floatValue = if (i4 == 0) {
-                                angles[nextInt]
+                            val segmentStart = segment * segmentAngle
+                            val angle = if (parity == 0) {
+                                angles[pointIndex]
                             } else {
-                                // This reflects the point across the line at angles[0] + f / 2
+                                // This reflects the point across the line at angles[0] + segmentAngle / 2
                                 // within the segment.
-                                angles[0] * 2.0f + (f - angles[nextInt])
+                                angles[0] * 2.0f + (segmentAngle - angles[pointIndex])
                             }
-                            val d = ((f1 + floatValue) / 360.0f * 2.0f * 3.1415927f).toDouble()
+                            val radians = ((segmentStart + angle) / 360.0f * 2.0f * 3.1415927f).toDouble()
                             // This is a unit vector (cos, sin) packed as x high and y low. It is
                             // then scaled by that point's distance from CENTER and moved back by
                             // CENTER.
-                            val l = (Math.cos(d).toFloat().toRawBits().toLong() shl 32) or
-                                (Math.sin(d).toFloat().toRawBits().toLong() and 0xffffffffL)
-                            val h = Offsets.plus(Offsets.times(distances[nextInt], l), CENTER)
-                            add(PointNRound(h, points[nextInt].rounding))
+                            val direction = (Math.cos(radians).toFloat().toRawBits().toLong() shl 32) or
+                                (Math.sin(radians).toFloat().toRawBits().toLong() and 0xffffffffL)
+                            val vertex = Offsets.plus(Offsets.times(distances[pointIndex], direction), CENTER)
+                            add(PointNRound(vertex, points[pointIndex].rounding))
                         }
                     }
                 }
             }
             // The vertices are flattened into interleaved x, y pairs, so n points give 2n floats:
             // even slots hold x and odd slots hold y.
-            val i2 = list1.size shl 1
-            val fs = FloatArray(i2)
-            for (i3 in 0 until i2) {
-                val a = list1[i3 / 2].position
-                fs[i3] = Float.fromBits((if (i3 % 2 == 0) a shr 32 else a and 0xffffffffL).toInt())
+            val size = vertices.size shl 1
+            val coordinates = FloatArray(size)
+            for (i in 0 until size) {
+                val position = vertices[i / 2].position
+                coordinates[i] = Float.fromBits((if (i % 2 == 0) position shr 32 else position and 0xffffffffL).toInt())
             }
             val roundings = buildList {
-                for (ru in list1) {
-                    add(ru.rounding)
+                for (vertex in vertices) {
+                    add(vertex.rounding)
                 }
             }
             // Each vertex keeps its own rounding. UNROUNDED is the default, and the shape is
             // centred on (0.5, 0.5).
-            return FloatFormatter(fs, CornerRounding.Unrounded, roundings, 0.5f, 0.5f)
+            return FloatFormatter(coordinates, CornerRounding.Unrounded, roundings, 0.5f, 0.5f)
         }
     }
 }

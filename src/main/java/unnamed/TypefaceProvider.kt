@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.GenericFontFamily
 
 /** Makes platform typefaces for a weight and style (compose-ui-text's internal PlatformTypefaces). */
 interface TypefaceProvider {
-    fun findFamilyTypeface(zq: GenericFontFamily, tm: FontWeight, i: Int): Typeface
+    fun createNamed(family: GenericFontFamily, weight: FontWeight, style: Int): Typeface
 
-    fun getTypefaceForStyle(i: Int, tm: FontWeight): Typeface
+    fun createDefault(style: Int, weight: FontWeight): Typeface
 }

@@ -29,7 +29,7 @@ object WatchtimeApi {
         cpn: String,
         from: String,
         to: String,
-        context: SourceType?,
+        context: ClientContext?,
         visitorData: String?
     ): Unit = withContext(Dispatchers.IO) {
         val url = watchtimeUrl.toHttpUrl().newBuilder()

@@ -11,11 +11,11 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class WatchtimeReporter(
-    val appKey: String,
-    val userId: String,
-    val sessionId: String,
-    val config: SourceType,
-    val token: String,
+    val watchtimeUrl: String,
+    val videoId: String,
+    val cpn: String,
+    val clientContext: ClientContext,
+    val visitorData: String,
     val title: String
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -41,14 +41,14 @@ class WatchtimeReporter(
                         String.format(Locale.ROOT, "%.2f", totalDuration).trimEnd('0').trimEnd('.')
                     }
 
-                    WatchtimeApi.report(appKey, userId, sessionId, finalFormatted, finalFormatted, config, token)
+                    WatchtimeApi.report(watchtimeUrl, videoId, cpn, finalFormatted, finalFormatted, clientContext, visitorData)
                     Log.d("ExamplePrint", "Watchtime complete: $totalDuration ($title)")
                     synchronized(LogLock.lock) {}
                     WatchtimeApi.finish()
                 } else {
                     val currentFormatted = SecondsFormatter.format(lastReportedTime)
                     val nextFormatted = SecondsFormatter.format(currentTime)
-                    WatchtimeApi.report(appKey, userId, sessionId, currentFormatted, nextFormatted, config, token)
+                    WatchtimeApi.report(watchtimeUrl, videoId, cpn, currentFormatted, nextFormatted, clientContext, visitorData)
                     // Advanced only after an interim report, so the next report starts where this
                     // one ended.
                     lastReportedTime = currentTime

@@ -33,7 +33,7 @@ class PlaylistClientTest : ServerTest() {
 
         client.deletePlaylist(created, signedIn)
         assertNull(server.playlist(created.id))
-        client.unlikeVideo(PlaylistInfo("VLPLother"), signedIn)
+        client.removeFromLibrary(PlaylistInfo("VLPLother"), signedIn)
         assertTrue(server.savedPlaylistIds().isEmpty())
     }
 
