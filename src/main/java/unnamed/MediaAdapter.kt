@@ -11,7 +11,9 @@ import android.os.Parcelable
 import android.os.Trace
 import android.view.Surface
 import androidx.compose.runtime.saveable.SaverScope
+import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
@@ -21,6 +23,7 @@ import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.text.SubtitleParser
 import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -37,7 +40,7 @@ import okhttp3.TlsVersion
  * Each interface method branches on kind, so one class serves several unrelated roles. The value
  * passed at construction decides which branch runs.
  */
-class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFactory, Codec, ContentCommitter, ObjectSerializer, ValueComparator, Parser, Cache {
+class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.Factory, OggSeeker, InputConnectionCompat.OnCommitContentListener, ObjectSerializer, ValueComparator, Parser, Cache {
 
     constructor(source: Any?, kind: Byte) : this(kind)
 
@@ -54,17 +57,17 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
         else -> super.toString()
     }
 
-    override fun getFirstSampleTimeUs(format: ExtractorInput): Long = -1L
+    override fun read(input: ExtractorInput): Long = -1L
     override fun supportsFormat(format: Format): Boolean = false
-    override fun createParser(format: Format): SubtitleParser {
+    override fun create(format: Format): SubtitleParser {
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
     }
-    override fun getFormatSupport(format: Format): Int {
-        return 1
+    override fun getCueReplacementBehavior(format: Format): Int {
+        return Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
     }
 
     @Throws(IOException::class)
-    override fun createDecoder(codecProperties: MediaCodecAdapter.Configuration): MediaCodecAdapter {
+    override fun createAdapter(codecProperties: MediaCodecAdapter.Configuration): MediaCodecAdapter {
         var codec: MediaCodec? = null
         try {
             codec = createCodec(codecProperties)
@@ -76,8 +79,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
             // reports support for it, and the device runs API 35 or later. Otherwise the flags
             // stay 0.
             if (surface == null && isHighRefreshRateMode && Build.VERSION.SDK_INT >= 35) {
-                // MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE
-                flags = flags or 8
+                flags = flags or MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE
             }
             // MediaCodec must be configured before it is started, so these two sections cannot be
             // swapped.
@@ -96,26 +98,26 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
         }
     }
 
-    override fun onPositionChanged(asyncOnMessage: Long) {
+    override fun startSeek(targetGranule: Long) {
     }
 
-    override fun commitContent(info: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(info: InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
         var opts = bundle
         if (Build.VERSION.SDK_INT >= 25) {
             // Bit 1 of the flags asks for a permission grant, which is honoured only on API 25 and
             // later. If the grant throws, the method returns false without touching the bundle.
-            if ((i and 1) != 0) {
+            if ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                 try {
                     info.requestPermission()
                 } catch (e: Exception) {
                     e.toString()
                     return false
                 }
-                val e = info.unwrap()
+                val unwrapped = info.unwrap()
                 // The caller's bundle is copied, or a new one is created, so adding the extra
                 // never changes the bundle that was passed in.
                 opts = if (opts == null) Bundle() else Bundle(opts)
-                opts.putParcelable("EXTRA_INPUT_CONTENT_INFO", e as Parcelable)
+                opts.putParcelable("EXTRA_INPUT_CONTENT_INFO", unwrapped as Parcelable)
             }
         }
         val holder = info
@@ -129,44 +131,44 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
     }
 
     /**
-     * Kind 19 writes [id, primaryCount, secondaryCount, primary items..., secondary items...], and
-     * deserialize reads it back in exactly this order. Two primary items and one secondary item
+     * Kind 19 writes [capacity, undoCount, redoCount, undo items..., redo items...], and
+     * deserialize reads it back in exactly this order. Two undo items and one redo item
      * give a list of six entries.
      */
     override fun serialize(value: SaverScope, obj: Any?): Any? {
         return when (kind) {
             19.toByte() -> {
-                val playlist = obj as UndoManager
+                val undoManager = obj as UndoManager
                 buildList<Any?> {
-                    add(playlist.id)
-                    val primary = playlist.primaryItems
-                    add(primary.size)
-                    val secondary = playlist.secondaryItems
-                    add(secondary.size)
-                    for (index in 0 until primary.size) {
-                        add(SongDetails.saver.serialize(value, primary[index]))
+                    add(undoManager.capacity)
+                    val undo = undoManager.undoStack
+                    add(undo.size)
+                    val redo = undoManager.redoStack
+                    add(redo.size)
+                    for (index in 0 until undo.size) {
+                        add(TextUndoOperation.saver.serialize(value, undo[index]))
                     }
-                    for (index in 0 until secondary.size) {
-                        add(SongDetails.saver.serialize(value, secondary[index]))
+                    for (index in 0 until redo.size) {
+                        add(TextUndoOperation.saver.serialize(value, redo[index]))
                     }
                 }
             }
             else -> {
-                val details = obj as SongDetails
+                val operation = obj as TextUndoOperation
                 // Each packed long is stored as its high and low 32-bit halves.
-                val start = details.startPacked
-                val end = details.endPacked
+                val start = operation.preSelection
+                val end = operation.postSelection
                 // Example: a packed value of 0x0000000100000002 is stored as 1 then 2. A low half
                 // with the top bit set becomes a negative Int, such as 0xFFFFFFFF becoming -1.
                 listOf(
-                    details.id,
-                    details.primaryText,
-                    details.secondaryText,
+                    operation.index,
+                    operation.preText,
+                    operation.postText,
                     (start shr 32).toInt(),
                     (start and 0xffffffffL).toInt(),
                     (end shr 32).toInt(),
                     (end and 0xffffffffL).toInt(),
-                    details.timestamp
+                    operation.timeInMillis
                 )
             }
         }
@@ -176,40 +178,40 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
         return when (kind) {
             19.toByte() -> {
                 val list = obj as List<*>
-                val playlistId = list[0] as Int
-                val primaryCount = list[1] as Int
-                val secondaryCount = list[2] as Int
+                val capacity = list[0] as Int
+                val undoCount = list[1] as Int
+                val redoCount = list[2] as Int
                 var index = 3
-                val primary = buildList<Any?> {
-                    // The index is shared by both loops, so the secondary items start where the
-                    // primary ones stopped. For example, with counts 2 and 1, primary reads slots
-                    // 3 and 4 and secondary reads slot 5.
-                    while (index < primaryCount + 3) {
-                        add(SongDetails.saver.deserialize(list[index]))
+                val undo = buildList<Any?> {
+                    // The index is shared by both loops, so the redo items start where the
+                    // undo ones stopped. For example, with counts 2 and 1, undo reads slots
+                    // 3 and 4 and redo reads slot 5.
+                    while (index < undoCount + 3) {
+                        add(TextUndoOperation.saver.deserialize(list[index]))
                         index++
                     }
                 }
-                val secondary = buildList<Any?> {
-                    while (index < primaryCount + secondaryCount + 3) {
-                        add(SongDetails.saver.deserialize(list[index]))
+                val redo = buildList<Any?> {
+                    while (index < undoCount + redoCount + 3) {
+                        add(TextUndoOperation.saver.deserialize(list[index]))
                         index++
                     }
                 }
-                UndoManager(playlistId, primary, secondary)
+                UndoManager(capacity, undo, redo)
             }
             else -> {
                 val list = obj as List<*>
-                val parsedId = list[0] as Int
-                val primaryText = list[1] as String
-                val secondaryText = list[2] as String
+                val index = list[0] as Int
+                val preText = list[1] as String
+                val postText = list[2] as String
                 // The halves are passed high first, then low, matching the order serialize wrote
                 // them in.
-                val start = oq2.e(list[3] as Int, list[4] as Int)
-                val end = oq2.e(list[5] as Int, list[6] as Int)
-                val timestamp = list[7] as Long
+                val start = ComposeNodeHelpers.packTextRange(list[3] as Int, list[4] as Int)
+                val end = ComposeNodeHelpers.packTextRange(list[5] as Int, list[6] as Int)
+                val timeInMillis = list[7] as Long
                 // Slots 0 to 7 must stay in step with the list that serialize builds for the same
                 // kind.
-                SongDetails(parsedId, primaryText, secondaryText, start, end, timestamp)
+                TextUndoOperation(index, preText, postText, start, end, timeInMillis)
             }
         }
     }
@@ -249,8 +251,8 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
         }
     }
 
-    override fun createClock(): SeekMap {
-        return SeekMap.Unseekable(-9223372036854775807L)
+    override fun createSeekMap(): SeekMap {
+        return SeekMap.Unseekable(C.TIME_UNSET)
     }
 
     fun accepts(sequence: CharSequence): Boolean {
@@ -327,7 +329,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
 
         val base = JsonObject(map.content)
         val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
-        val res = withContext(uu0.n, rb)
+        val res = withContext(Dispatchers.IO, rb)
         return Result2.parseNextResponse(res)
     }
 
@@ -439,7 +441,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
         Formatter2.putString(continuation, map, "continuation")
         val base = JsonObject(map)
         val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
-        val res = withContext(uu0.n, rb)
+        val res = withContext(Dispatchers.IO, rb)
         return Result2.parseNextResponse(res)
     }
 

@@ -10,15 +10,21 @@ import android.inputmethodservice.InputMethodService
 import android.os.Build
 import android.view.WindowManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.datastore.preferences.protobuf.CodedInputStream
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.window.layout.WindowMetrics
 import ca.pritanex.umihi.music.data.database.AppDatabase
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.TimeZone
 import javax.net.ssl.SSLSocket
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -31,25 +37,26 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 
 /**
- * The byte l selects the behaviour of d, m and toString, so each instance in the companion stands
+ * The byte kind selects the behaviour of arrangeHorizontally, arrangeVertically and toString, so each instance in the companion stands
  * for one variant.
  */
-class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1, d3, ql1, yw0, pn, rn {
+class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangement, k95, SnapshotMutationPolicy<Any?>, ValueSaver, WindowMetricsComputer, h63, DeferredSocketAdapter.Factory, d3, ql1, yw0, pn, rn {
     override fun a(target: k53, flag: Boolean) {}
 
-    override fun b(): Float {
+    override fun spacingDp(): Float {
         return 0f
     }
 
-    override fun c(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.", false)
     }
 
-    override fun d(density: Density, size: Int, sizes: IntArray, layoutDirection: LayoutDirection, positions: IntArray) {
-        when (this.l) {
+    override fun arrangeHorizontally(density: Density, size: Int, sizes: IntArray, layoutDirection: LayoutDirection, positions: IntArray) {
+        when (this.kind) {
             // Right-to-left layouts pass true to the same sn function, so 27 uses sn.a, 28 uses
             // sn.d and every other value uses sn.e.
             27.toByte() -> if (layoutDirection === LayoutDirection.Ltr) sn.a(size, sizes, positions, false) else sn.a(size, sizes, positions, true)
@@ -59,10 +66,10 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     }
 
     /**
-     * Reads the list that g writes, in the same order: text, start, end, then a two-item list with
+     * Reads the list that saveValue writes, in the same order: text, start, end, then a two-item list with
      * the optional first value and the required second value.
      */
-    override fun e(saved: Any?): Any {
+    override fun restoreValue(saved: Any?): Any {
         val items = saved as List<*>
         val textItem = items.get(0)
         val startItem = items.get(1)
@@ -71,18 +78,18 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
         val text = textItem as String
         val start = startItem as Int
         val end = endItem as Int
-        val range = oq2.e(start, end)
+        val range = ComposeNodeHelpers.packTextRange(start, end)
         val nested = nestedItem as List<*>
         val firstItem = nested.get(0)
         val secondItem = nested.get(1)
         // A null first item stays null, while a null second item throws at the non-null assertion.
-        val firstRestored = if (firstItem != null) SongDetails.saver.deserialize(firstItem) as SongDetails else null
+        val firstRestored = if (firstItem != null) TextUndoOperation.saver.deserialize(firstItem) as TextUndoOperation else null
         val secondRestored = UndoManager.saver.deserialize(secondItem!!) as UndoManager
-        val pair = if3(firstRestored, secondRestored)
-        return eb5(text, range, pair)
+        val pair = TextUndoManager(firstRestored, secondRestored)
+        return SavedTextFieldState(text, range, pair)
     }
 
-    override fun f(context: Context, densityProvider: ux0): WindowMetrics? {
+    override fun computeCurrentWindowMetrics(context: Context, densityCompatHelper: DensityCompatHelper): WindowMetrics? {
         // Unwrap to the nearest Activity or InputMethodService, else fall back to the given context
         var unwrapped: Context = context
         // Walks down the wrapper chain until it finds an Activity or InputMethodService. A
@@ -103,13 +110,13 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             val rect: Rect = when {
                 // The bounds lookup is chosen by SDK level: one path for 30 and up, and separate
                 // ones for 29, 28 and older.
-                Build.VERSION.SDK_INT >= 30 -> l00.l.b(activity)
+                Build.VERSION.SDK_INT >= 30 -> BoundsHelperApi30.instance.currentWindowBounds(activity)
                 Build.VERSION.SDK_INT >= 29 -> z7.G.b(activity)
                 Build.VERSION.SDK_INT >= 28 -> z7.F.b(activity)
                 else -> z7.E.b(activity)
             }
             val bounds = Rect(rect)
-            val density = densityProvider.d(activity)
+            val density = densityCompatHelper.density(activity)
             return WindowMetrics(bounds, density)
         }
         // Any context other than an Activity, an input method service or an Application is
@@ -127,35 +134,35 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
         val x = point.x
         val y = point.y
         val rect = Rect(0, 0, x, y)
-        val density = densityProvider.d(context)
+        val density = densityCompatHelper.density(context)
         return WindowMetrics(rect, density)
     }
 
-    override fun g(scope: SaverScope, value: Any?): Any {
-        val state = value as eb5
-        val text = state.c().n.toString()
-        val range = state.c().o
+    override fun saveValue(scope: SaverScope, value: Any?): Any {
+        val state = value as SavedTextFieldState
+        val text = state.value().text.toString()
+        val range = state.value().selection
         // The range packs start in the high 32 bits and end in the low 32 bits, so start 2 and end
         // 5 are stored as (2 shl 32) or 5.
         val start = (range shr 32).toInt()
-        val end = (state.c().o and 0xffffffffL).toInt()
-        val pair = state.a
-        val first = (pair.m as MutableState<*>).value as SongDetails?
+        val end = (state.value().selection and 0xffffffffL).toInt()
+        val pair = state.undoState
+        val first = (pair.stagingUndo as MutableState<*>).value as TextUndoOperation?
         val firstSaved = if (first != null) {
             hf3.R(
-                first.id,
-                first.primaryText,
-                first.secondaryText,
-                (first.startPacked shr 32).toInt(),
-                (first.startPacked and 0xffffffffL).toInt(),
-                (first.endPacked shr 32).toInt(),
-                (first.endPacked and 0xffffffffL).toInt(),
-                first.timestamp
+                first.index,
+                first.preText,
+                first.postText,
+                (first.preSelection shr 32).toInt(),
+                (first.preSelection and 0xffffffffL).toInt(),
+                (first.postSelection shr 32).toInt(),
+                (first.postSelection and 0xffffffffL).toInt(),
+                first.timeInMillis
             )
         } else {
             null
         }
-        val second = pair.l as UndoManager
+        val second = pair.undoManager as UndoManager
         return hf3.R(text, start, end, hf3.R(firstSaved, UndoManager.saver.serialize(scope, second)))
     }
 
@@ -167,7 +174,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
         return 0f
     }
 
-    override fun j(first: Any?, second: Any?): Boolean {
+    override fun equivalent(first: Any?, second: Any?): Boolean {
         return b92.k(first, second)
     }
 
@@ -176,7 +183,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     }
 
     @Throws(NoSuchMethodException::class)
-    override fun l(socket: SSLSocket): SocketAdapter {
+    override fun create(socket: SSLSocket): SocketAdapter {
         var socketClass: Class<*> = socket.javaClass
         val originalClass: Class<*> = socketClass
         while (socketClass.simpleName != "OpenSSLSocketImpl") {
@@ -186,10 +193,10 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     }
 
     /**
-     * Same selection as d, but it always uses the left-to-right form.
+     * Same selection as arrangeHorizontally, but it always uses the left-to-right form.
      */
-    override fun m(density: Density, size: Int, sizes: IntArray, positions: IntArray) {
-        when (this.l) {
+    override fun arrangeVertically(density: Density, size: Int, sizes: IntArray, positions: IntArray) {
+        when (this.kind) {
             27.toByte() -> sn.a(size, sizes, positions, false)
             28.toByte() -> sn.d(size, sizes, positions, false)
             else -> sn.e(size, sizes, positions, false)
@@ -209,7 +216,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     }
 
     companion object {
-        @JvmField val m = NetworkRequests(0)
+        @JvmField val databaseOwner = NetworkRequests(0)
         @JvmField val n = NetworkRequests(1)
         @JvmField val o = cf4(7)
         @JvmField val p = cf4(8)
@@ -251,15 +258,15 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             fu2.s(
                 headers,
                 arrayOf(
-                    jo3("Content-Type", "application/json; charset=utf-8"),
-                    jo3("Origin", origin),
-                    jo3("Referer", origin + "/"),
-                    jo3("X-Goog-Api-Format-Version", "1"),
-                    jo3("X-Origin", origin),
-                    jo3("X-Goog-Event-Time", currentTimeMillis.toString()),
-                    jo3("X-Goog-Request-Time", currentTimeMillis.toString()),
-                    jo3("X-YouTube-Utc-Offset", offsetMinutes.toString()),
-                    jo3("X-YouTube-Time-Zone", zone.id)
+                    Pair("Content-Type", "application/json; charset=utf-8"),
+                    Pair("Origin", origin),
+                    Pair("Referer", origin + "/"),
+                    Pair("X-Goog-Api-Format-Version", "1"),
+                    Pair("X-Origin", origin),
+                    Pair("X-Goog-Event-Time", currentTimeMillis.toString()),
+                    Pair("X-Goog-Request-Time", currentTimeMillis.toString()),
+                    Pair("X-YouTube-Utc-Offset", offsetMinutes.toString()),
+                    Pair("X-YouTube-Time-Zone", zone.id)
                 )
             )
 
@@ -381,7 +388,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
         ): String {
             val body = buildBody("videoId", videoId, clientContext, client, visitorData)
             return a92.W(
-                uu0.n,
+                Dispatchers.IO,
                 RequestBody(
                     body,
                     null,
@@ -409,7 +416,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             clientContext: ClientContext? = null
         ): String {
             return a92.W(
-                uu0.n,
+                Dispatchers.IO,
                 RequestBody(
                     buildBody(key, value, clientContext, null, null),
                     null,
@@ -436,7 +443,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             else
                 "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false"
             return a92.W(
-                uu0.n,
+                Dispatchers.IO,
                 RequestBody(JsonObject(body), null, url, clientContext, null, null, null)
             )
         }
@@ -497,18 +504,18 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     suspend fun runDaoOperations(context: Context) {
         val database = getDatabase(context)
         val primaryDao = database.primaryDao()
-        a64.e0(primaryDao.database, false, true, ng2(11))
+        performBlocking(primaryDao.database, false, true, DeleteAllPlaylistsStatement(11))
         val secondaryDao = database.secondaryDao()
-        a64.d0(secondaryDao.database, fq0(secondaryDao, null, 1))
+        performInTransactionSuspending(secondaryDao.database, DeleteAllSongsBlock(secondaryDao, null, 1))
     }
 
-    fun t(message: Any?): lp5 {
-        message as wq1
+    fun getMutableUnknownFields(message: Any?): UnknownFieldSetLite {
+        message as GeneratedMessageLite
         var unknownFields = message.unknownFields
-        // lp5.f is shared, so it is replaced with a fresh instance owned by this message before
+        // UnknownFieldSetLite.defaultInstance is shared, so it is replaced with a fresh instance owned by this message before
         // any fields are written.
-        if (unknownFields === lp5.f) {
-            unknownFields = lp5(0, IntArray(8), arrayOfNulls<Any>(8) as Array<Any>, true)
+        if (unknownFields === UnknownFieldSetLite.defaultInstance) {
+            unknownFields = UnknownFieldSetLite(0, IntArray(8), arrayOfNulls<Any>(8) as Array<Any>, true)
             message.unknownFields = unknownFields
         }
         return unknownFields
@@ -530,7 +537,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
                     builder.n = false
                     builder.o = true
                     builder.p = true
-                    val callback = xm(applicationContext, 0)
+                    val callback = DatabaseCallback(applicationContext, 0)
                     builder.d.add(callback)
                     instance = builder.b() as AppDatabase
                     AppDatabase.instance = instance
@@ -542,7 +549,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     }
 
     override fun toString(): String {
-        return when (this.l) {
+        return when (this.kind) {
             3.toByte() -> "SingleLineCodepointTransformation"
             4.toByte() -> "StructuralEqualityPolicy"
             6.toByte() -> "TextFieldLineLimits.SingleLine"
@@ -554,37 +561,37 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     }
 
     @Throws(IOException::class)
-    fun w(depth: Int, reader: z90, target: Any?): Boolean {
-        target as lp5
+    fun mergeOneFieldFrom(depth: Int, reader: CodedInputStreamReader, target: Any?): Boolean {
+        target as UnknownFieldSetLite
 
-        val input: rb0 = reader.e as rb0
-        val tag = reader.b
+        val input: CodedInputStream = reader.input
+        val tag = reader.tag
         // The tag is (field number shl 3) or wire type, so tag 26 means field 3 with wire type 2.
         val fieldNumber = tag ushr 3
 
         // Dispatch on the wire type held in the low three bits of the tag
         val wireType = tag and 7
         if (wireType == 0) {
-            reader.D(0)
-            val value = input.n()
+            reader.requireWireType(0)
+            val value = input.readInt64()
             // Values are stored under the rebuilt tag, which keeps the wire type for
             // re-serialisation.
-            target.c(fieldNumber shl 3, value)
+            target.storeField(fieldNumber shl 3, value)
             return true
         }
         if (wireType == 1) {
-            reader.D(1)
-            val value = input.k()
-            target.c((fieldNumber shl 3) or 1, value)
+            reader.requireWireType(1)
+            val value = input.readFixed64()
+            target.storeField((fieldNumber shl 3) or 1, value)
             return true
         }
         if (wireType == 2) {
-            val bytes = reader.k()
-            target.c((fieldNumber shl 3) or 2, bytes)
+            val bytes = reader.readBytes()
+            target.storeField((fieldNumber shl 3) or 2, bytes)
             return true
         }
         if (wireType == 3) {
-            val group = lp5(0, IntArray(8), arrayOfNulls<Any>(8) as Array<Any>, true)
+            val group = UnknownFieldSetLite(0, IntArray(8), arrayOfNulls<Any>(8) as Array<Any>, true)
             val shiftedField = fieldNumber shl 3
 
             val endGroupTag = shiftedField or 4
@@ -592,45 +599,45 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             // Nesting is limited to 100 levels, which stops unbounded recursion on deeply nested
             // groups.
             if (nextDepth >= 100) {
-                throw l92("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+                throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
             }
 
             // Reads fields into the group until the input ends (Int.MAX_VALUE) or a nested call
             // meets an end-group tag and returns false.
             while (true) {
-                val nextTag = reader.e()
+                val nextTag = reader.getFieldNumber()
                 if (nextTag == Int.MAX_VALUE) {
                     break
                 }
 
-                if (!w(nextDepth, reader, group)) {
+                if (!mergeOneFieldFrom(nextDepth, reader, group)) {
                     break
                 }
             }
 
             // The tag that ended the loop has to be the end-group tag for this same field number.
-            if (endGroupTag != reader.b) {
-                throw l92("Protocol message end-group tag did not match expected tag.")
+            if (endGroupTag != reader.tag) {
+                throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
             }
 
-            if (group.e) {
-                group.e = false
+            if (group.isMutable) {
+                group.isMutable = false
             }
-            target.c(shiftedField or 3, group)
+            target.storeField(shiftedField or 3, group)
             return true
         } else if (wireType == 4) {
             // An end-group tag at depth 0 has no open group to close.
             if (depth == 0) {
-                throw l92("Protocol message end-group tag did not match expected tag.")
+                throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
             }
             return false
         } else if (wireType == 5) {
-            reader.D(5)
-            val value = input.j()
-            target.c((fieldNumber shl 3) or 5, value)
+            reader.requireWireType(5)
+            val value = input.readFixed32()
+            target.storeField((fieldNumber shl 3) or 5, value)
             return true
         } else {
-            throw l92.b()
+            throw CodedInputStreamReader.invalidWireType()
         }
     }
 }

@@ -27,6 +27,6 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /** The shared instance, built on first use by NetworkRequests.getDatabase. */
     public static AppDatabase getDatabase(Context context) {
-        return NetworkRequests.m.getDatabase(context);
+        return NetworkRequests.databaseOwner.getDatabase(context);
     }
 }

@@ -6,7 +6,7 @@ import ca.pritanex.umihi.music.data.database.SongDao
  * A suspend DAO block; kind 1 empties the songs table through [dao]. The second argument is the
  * compiled lambda's continuation slot (null).
  */
-class fq0(
+class DeleteAllSongsBlock(
     private val dao: SongDao,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     @JvmField val kind: Byte

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 /** A DAO statement run on a connection; kind 11 empties the playlists table (PlaylistDao.deleteAll). */
-class ng2(@JvmField val kind: Byte) : (SQLiteConnection) -> Unit {
+class DeleteAllPlaylistsStatement(@JvmField val kind: Byte) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
         connection.execSQL("DELETE FROM playlists")
     }

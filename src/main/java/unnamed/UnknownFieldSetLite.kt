@@ -2,12 +2,12 @@ package unnamed
 
 /**
  * protobuf-lite's UnknownFieldSetLite (its constructor and storeField are not public there): the
- * tags and values of fields that no schema knows. [e] tells whether it may still be written.
+ * tags and values of fields that no schema knows. [isMutable] tells whether it may still be written.
  */
-class lp5(private var count: Int, private var tags: IntArray, private var objects: Array<Any>, @JvmField var e: Boolean) {
+class UnknownFieldSetLite(private var count: Int, private var tags: IntArray, private var objects: Array<Any>, @JvmField var isMutable: Boolean) {
     /** storeField: appends [value] under [tag]. */
-    fun c(tag: Int, value: Any) {
-        if (!e) {
+    fun storeField(tag: Int, value: Any) {
+        if (!isMutable) {
             throw UnsupportedOperationException()
         }
         if (count == tags.size) {
@@ -23,6 +23,6 @@ class lp5(private var count: Int, private var tags: IntArray, private var object
     companion object {
         /** The shared empty, read-only set. */
         @JvmField
-        val f = lp5(0, IntArray(0), arrayOf(), false)
+        val defaultInstance = UnknownFieldSetLite(0, IntArray(0), arrayOf(), false)
     }
 }

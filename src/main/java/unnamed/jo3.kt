@@ -1,4 +1,0 @@
-package unnamed
-
-/** kotlin.Pair. */
-typealias jo3<A, B> = Pair<A, B>
