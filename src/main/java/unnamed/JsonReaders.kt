@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
-// Small readers of InnerTube JSON that Formatter2 and Result2 share.
+// Small readers of InnerTube JSON that InnerTubeJson and InnerTubeParser share.
 
 /** The text of a runs object (the runs joined) or of a simpleText object; "" when absent. */
 internal fun runsText(value: JsonObject?): String {

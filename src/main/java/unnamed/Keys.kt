@@ -4,14 +4,8 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-/** List helpers (kotlin listOf). */
+/** The settings' preference keys, and padding and tooltip helpers for the Java screens. */
 object Keys {
-    @JvmStatic
-    fun <T> singletonList(element: T): List<T> = listOf(element)
-
-    @JvmStatic
-    fun <T> listOf(elements: Array<out T>): List<T> = elements.asList()
-
     /** The tooltip popup of AnimatedTooltip (TooltipPopups.basicTooltipBox); [changed] is not handed on. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -42,35 +36,23 @@ object Keys {
     // stored under the names of the settings they hold.
     @JvmField val identifierKey = stringPreferencesKey("identifier")
     @JvmField val stabilityKey = stringPreferencesKey("stability")
-    @JvmField val modeKey = stringPreferencesKey("theme")
-    @JvmField val uriKey = stringPreferencesKey("download_folder")
-    @JvmField val firstFlagKey = booleanPreferencesKey("keep_screen_on")
-    @JvmField val secondFlagKey = booleanPreferencesKey("save_history")
-    @JvmField val thirdFlagKey = booleanPreferencesKey("audio_offload")
-    @JvmField val fourthFlagKey = booleanPreferencesKey("auto_update_check")
-    @JvmField val fifthFlagKey = booleanPreferencesKey("offline_mode")
-    @JvmField val sixthFlagKey = booleanPreferencesKey("auto_download")
+    /** The theme, by its ThemeType name. */
+    @JvmField val themeKey = stringPreferencesKey("theme")
+    @JvmField val downloadFolderKey = stringPreferencesKey("download_folder")
+    @JvmField val keepScreenOnKey = booleanPreferencesKey("keep_screen_on")
+    @JvmField val saveHistoryKey = booleanPreferencesKey("save_history")
+    @JvmField val audioOffloadKey = booleanPreferencesKey("audio_offload")
+    @JvmField val autoUpdateKey = booleanPreferencesKey("auto_update_check")
+    /** Offline mode: playlists show only their downloaded songs from the device. */
+    @JvmField val offlineModeKey = booleanPreferencesKey("offline_mode")
+    @JvmField val autoDownloadKey = booleanPreferencesKey("auto_download")
     @JvmField val seventhFlagKey = booleanPreferencesKey("seventh_flag")
-    @JvmField val firstNumberKey = intPreferencesKey("audio_cache_mb")
-    @JvmField val secondNumberKey = intPreferencesKey("start_screen")
-    @JvmField val thirdNumberKey = intPreferencesKey("image_cache_mb")
+    @JvmField val audioCacheMbKey = intPreferencesKey("audio_cache_mb")
+    @JvmField val startScreenKey = intPreferencesKey("start_screen")
+    @JvmField val imageCacheMbKey = intPreferencesKey("image_cache_mb")
 
     /** The signed-in Cookie header; absent or blank when signed out. */
     @JvmField val cookieKey = stringPreferencesKey("cookie")
-
-    // The same keys by the settings they hold, as the settings screens' setters store them.
-    /** The theme, by its ThemeType name. */
-    @JvmField val themeKey = modeKey
-    @JvmField val startScreenKey = secondNumberKey
-    @JvmField val keepScreenOnKey = firstFlagKey
-    @JvmField val saveHistoryKey = secondFlagKey
-    @JvmField val audioOffloadKey = thirdFlagKey
-    @JvmField val autoUpdateKey = fourthFlagKey
-    /** Offline mode: playlists show only their downloaded songs from the device. */
-    @JvmField val offlineModeKey = fifthFlagKey
-    @JvmField val autoDownloadKey = sixthFlagKey
-    @JvmField val audioCacheMbKey = firstNumberKey
-    @JvmField val imageCacheMbKey = thirdNumberKey
 
     // The two string preferences that ContinuationRunner's edit blocks (bodies 4 and 5) save.
     @JvmField val storedValueKey = stringPreferencesKey("stored_value")

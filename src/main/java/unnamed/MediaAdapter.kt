@@ -223,29 +223,29 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
     override fun areEqual(first: Any?, second: Any?): Boolean {
         when (kind) {
             17.toByte() -> {
-                val s1 = first as CueStyle?
-                val s2 = second as CueStyle?
+                val s1 = first as MeasureInputs?
+                val s2 = second as MeasureInputs?
                 if (s1 == null || s2 == null) {
                     return s1 == null && s2 == null
                 }
-                if (s1.start != s2.start) return false
-                if (s1.end != s2.end) return false
-                if (s1.index != s2.index) return false
-                if (s1.content != s2.content) return false
-                if (!Arrays2.isEqual(s1.position, s2.position)) return false
+                if (s1.density != s2.density) return false
+                if (s1.fontScale != s2.fontScale) return false
+                if (s1.layoutDirection != s2.layoutDirection) return false
+                if (s1.fontFamilyResolver != s2.fontFamilyResolver) return false
+                if (s1.constraints != s2.constraints) return false
                 return true
             }
             else -> {
-                val ca = first as CueInfo?
-                val cb = second as CueInfo?
+                val ca = first as NonMeasureInputs?
+                val cb = second as NonMeasureInputs?
                 if (ca == null || cb == null) {
                     return ca == null && cb == null
                 }
-                if (ca.id != cb.id) return false
-                if (ca.content != cb.content) return false
-                if (ca.start != cb.start) return false
-                if (ca.end != cb.end) return false
-                if (ca.flags != cb.flags) return false
+                if (ca.textFieldState != cb.textFieldState) return false
+                if (ca.textStyle != cb.textStyle) return false
+                if (ca.singleLine != cb.singleLine) return false
+                if (ca.softWrap != cb.softWrap) return false
+                if (ca.isKeyboardTypePhone != cb.isKeyboardTypePhone) return false
                 return true
             }
         }
@@ -330,7 +330,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         val base = JsonObject(map.content)
         val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
         val res = withContext(Dispatchers.IO, rb)
-        return Result2.parseNextResponse(res)
+        return InnerTubeParser.parseNextResponse(res)
     }
 
     suspend fun searchSongs(query: String): List<Song> {
@@ -424,7 +424,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         for (c in contents) {
             // Entries that parseSong cannot turn into a Song are dropped, so the result may be
             // shorter than the shelf.
-            val s = Result2.parseSong(c)
+            val s = InnerTubeParser.parseSong(c)
             if (s != null) acc.add(s)
         }
         return acc
@@ -438,11 +438,11 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         }
         // The continuation token is the only field added to the common body, and the request goes
         // to the same endpoint as the mix.
-        Formatter2.putString(continuation, map, "continuation")
+        InnerTubeJson.putString(continuation, map, "continuation")
         val base = JsonObject(map)
         val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
         val res = withContext(Dispatchers.IO, rb)
-        return Result2.parseNextResponse(res)
+        return InnerTubeParser.parseNextResponse(res)
     }
 
     /**
@@ -524,7 +524,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         val s = seconds % 60
         val durStr = if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%d:%02d", m, s)
         val thumbnails = videoDetailsObj?.get("thumbnail")
-        val thumbUrl = Result2.thumbnailUrl(thumbnails)
+        val thumbUrl = InnerTubeParser.thumbnailUrl(thumbnails)
 
         return Song(id, title, author, durStr, thumbUrl, isExplicit = isExplicit)
     }

@@ -33,30 +33,30 @@ public class MediaSourceFlow : SuspendFunction<Any?> {
         val prefs = value as Preferences
         val stabilityName = prefs.get(Keys.stabilityKey) as String?
         val stability: Stability = if (stabilityName != null) Stability.valueOf(stabilityName) else Stability.Stable
-        val firstFlag: Boolean = (prefs.get(Keys.firstFlagKey) as Boolean?) ?: false
-        val secondFlag: Boolean = (prefs.get(Keys.secondFlagKey) as Boolean?) ?: false
-        val thirdFlag: Boolean = (prefs.get(Keys.thirdFlagKey) as Boolean?) ?: false
+        val keepScreenOn: Boolean = (prefs.get(Keys.keepScreenOnKey) as Boolean?) ?: false
+        val saveHistory: Boolean = (prefs.get(Keys.saveHistoryKey) as Boolean?) ?: false
+        val audioOffload: Boolean = (prefs.get(Keys.audioOffloadKey) as Boolean?) ?: false
         // This flag defaults to true when absent, unlike the other flags.
-        val fourthFlag: Boolean = (prefs.get(Keys.fourthFlagKey) as Boolean?) ?: true
-        val fifthFlag: Boolean = (prefs.get(Keys.fifthFlagKey) as Boolean?) ?: false
-        val sixthFlag: Boolean = (prefs.get(Keys.sixthFlagKey) as Boolean?) ?: false
+        val autoUpdate: Boolean = (prefs.get(Keys.autoUpdateKey) as Boolean?) ?: true
+        val offlineMode: Boolean = (prefs.get(Keys.offlineModeKey) as Boolean?) ?: false
+        val autoDownload: Boolean = (prefs.get(Keys.autoDownloadKey) as Boolean?) ?: false
         val seventhFlag: Boolean = (prefs.get(Keys.seventhFlagKey) as Boolean?) ?: false
-        val firstNumber: Int = (prefs.get(Keys.firstNumberKey) as Int?) ?: 500
-        val secondNumber: Int = (prefs.get(Keys.secondNumberKey) as Int?) ?: 60
-        val thirdNumber: Int = (prefs.get(Keys.thirdNumberKey) as Int?) ?: 100
-        val modeName = prefs.get(Keys.modeKey) as String?
-        val mode: ModeSetting = if (modeName != null) {
+        val audioCacheMb: Int = (prefs.get(Keys.audioCacheMbKey) as Int?) ?: 500
+        val startScreen: Int = (prefs.get(Keys.startScreenKey) as Int?) ?: 60
+        val imageCacheMb: Int = (prefs.get(Keys.imageCacheMbKey) as Int?) ?: 100
+        val themeName = prefs.get(Keys.themeKey) as String?
+        val theme: ThemeType = if (themeName != null) {
           // first throws NoSuchElementException when no entry matches the stored name.
-          ModeSetting.entries.first { it.name == modeName }
+          ThemeType.entries.first { it.name == themeName }
         } else {
-          ModeSetting.SYSTEM
+          ThemeType.SYSTEM
         }
 
         // Nothing is emitted until both sources have produced a value.
         val resolved = provider.valueSource.first() as ResolvedValue
         val text = provider.textSource.first() as String
 
-        var uriText = prefs.get(Keys.uriKey) as String?
+        var uriText = prefs.get(Keys.downloadFolderKey) as String?
         val uri: Uri?
         if (uriText != null) {
           // A blank stored string counts as no URI.
@@ -74,21 +74,21 @@ public class MediaSourceFlow : SuspendFunction<Any?> {
         }
 
         upstream.invoke(
-          SourceSettings(
+          SettingsState(
             stability,
-            fourthFlag,
+            autoUpdate,
             resolved,
             text,
-            firstFlag,
-            secondFlag,
-            thirdFlag,
-            fifthFlag,
-            sixthFlag,
+            keepScreenOn,
+            saveHistory,
+            audioOffload,
+            offlineMode,
+            autoDownload,
             seventhFlag,
-            firstNumber,
-            secondNumber,
-            thirdNumber,
-            mode,
+            audioCacheMb,
+            startScreen,
+            imageCacheMb,
+            theme,
             uri
           )
         )
@@ -96,8 +96,8 @@ public class MediaSourceFlow : SuspendFunction<Any?> {
     }
   }
 
-  public suspend fun resolveAndEmit(r: Preferences) {
-    val identifier: String? = r.get(Keys.identifierKey) as String?
+  public suspend fun resolveAndEmit(preferences: Preferences) {
+    val identifier: String? = preferences.get(Keys.identifierKey) as String?
     if (identifier != null && !identifier.isBlank() && !identifier.equals("null", ignoreCase = true)) {
       upstream.invoke(identifier)
       return

@@ -238,7 +238,7 @@ class PlaylistClient(val kind: Byte) :
                 put(key, value)
             }
             val target = LinkedHashMap<String, JsonElement>()
-            Formatter2.putString(playlistId, target, "playlistId")
+            InnerTubeJson.putString(playlistId, target, "playlistId")
             put("target", JsonObject(target))
         })
         withContext(Dispatchers.IO) {
@@ -284,7 +284,7 @@ class PlaylistClient(val kind: Byte) :
             element.objectOrNull()?.get("addToPlaylistRenderer")
         } ?: return emptyList()
         val results = ArrayList<PlaylistChoice>()
-        Formatter2.collectPlaylistOptions(targetJson, results)
+        InnerTubeJson.collectPlaylistOptions(targetJson, results)
         // Drop the liked-music playlist, then deduplicate by playlist id
         val seen = LinkedHashSet<String>()
         // Liked music ("LM", with or without "VL") is removed. LinkedHashSet.add returns false for
@@ -303,7 +303,7 @@ class PlaylistClient(val kind: Byte) :
             "FEmusic_liked_playlists",
             clientContext
         ) as String
-        return Formatter2.parsePlaylists(postPayload, clientContext)
+        return InnerTubeJson.parsePlaylists(postPayload, clientContext)
     }
 
     suspend fun fetchPlaylistSongs(
@@ -331,7 +331,7 @@ class PlaylistClient(val kind: Byte) :
         // The two-column layout is tried first, then the single-column layout. If neither matches,
         // the result is an empty song list, not a failure.
         val songs: List<Song> = if (contents != null) {
-            Formatter2.parseSongs(contents, clientContext, onProgress, ArrayList())
+            InnerTubeJson.parseSongs(contents, clientContext, onProgress, ArrayList())
         } else {
             // Single-column layout: tabs[0] -> sectionListRenderer -> contents[0] -> shelf
             val singleColumnContents = root["contents"]?.objectOrNull()
@@ -347,7 +347,7 @@ class PlaylistClient(val kind: Byte) :
                 ?.get("contents")?.arrayOrNull()
 
             if (singleColumnContents != null) {
-                Formatter2.parseSongs(singleColumnContents, clientContext, onProgress, ArrayList())
+                InnerTubeJson.parseSongs(singleColumnContents, clientContext, onProgress, ArrayList())
             } else {
                 Log.d("PlaylistPrint", "extractSongList: could not find playlist contents. Root keys: ${root.keys}")
                 synchronized(LogLock.lock) { }
@@ -368,9 +368,9 @@ class PlaylistClient(val kind: Byte) :
 
         val playlistBody = JsonObject(mutableMapOf<String, JsonElement>().apply {
             putAll(payload)
-            Formatter2.putString(title, this, "title")
-            Formatter2.putString(description, this, "description")
-            Formatter2.putString(privacy.status, this, "privacyStatus")
+            InnerTubeJson.putString(title, this, "title")
+            InnerTubeJson.putString(description, this, "description")
+            InnerTubeJson.putString(privacy.status, this, "privacyStatus")
             put("videoIds", JsonArray(ArrayList()))
         })
 
@@ -414,7 +414,7 @@ class PlaylistClient(val kind: Byte) :
             ?.jsonPrimitive
             ?.contentOrNull ?: return null
         val thumbnailRenderer = createdPlaylist["thumbnailRenderer"] ?: return null
-        val thumbnail = Result2.thumbnailUrl(thumbnailRenderer)
+        val thumbnail = InnerTubeParser.thumbnailUrl(thumbnailRenderer)
 
         return PlaylistInfo(
             id, title,
@@ -432,7 +432,7 @@ class PlaylistClient(val kind: Byte) :
             for ((key, value) in contextBody) {
                 put(key, value)
             }
-            Formatter2.putString(playlistId, this, "playlistId")
+            InnerTubeJson.putString(playlistId, this, "playlistId")
         })
         withContext(Dispatchers.IO) {
             NetworkRequests.postJson(
@@ -463,16 +463,16 @@ class PlaylistClient(val kind: Byte) :
                 // null, an empty actions array is still posted.
                 addedVideoIds?.forEach { videoId ->
                     add(JsonObject(mutableMapOf<String, JsonElement>().apply {
-                        Formatter2.putString("ACTION_ADD_VIDEO", this, "action")
-                        Formatter2.putString(videoId, this, "addedVideoId")
+                        InnerTubeJson.putString("ACTION_ADD_VIDEO", this, "action")
+                        InnerTubeJson.putString(videoId, this, "addedVideoId")
                     }))
                 }
                 removedVideos?.forEach { (videoId, setVideoId) ->
                     add(JsonObject(mutableMapOf<String, JsonElement>().apply {
-                        Formatter2.putString("ACTION_REMOVE_VIDEO", this, "action")
-                        Formatter2.putString(videoId, this, "removedVideoId")
+                        InnerTubeJson.putString("ACTION_REMOVE_VIDEO", this, "action")
+                        InnerTubeJson.putString(videoId, this, "removedVideoId")
                         // setVideoId is only sent when it is non-null.
-                        setVideoId?.let { Formatter2.putString(it, this, "setVideoId") }
+                        setVideoId?.let { InnerTubeJson.putString(it, this, "setVideoId") }
                     }))
                 }
             })
@@ -480,7 +480,7 @@ class PlaylistClient(val kind: Byte) :
             for ((key, value) in payload) {
                 put(key, value)
             }
-            Formatter2.putString(playlistId, this, "playlistId")
+            InnerTubeJson.putString(playlistId, this, "playlistId")
             put("actions", actions)
         })
 

@@ -123,7 +123,7 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
     fun updateAutoDownloadSetting(enabled: Boolean) = save(Keys.autoDownloadKey, enabled)
 
     /** The storage folder chosen in the system picker (a SAF tree URI). */
-    fun updateStorageFolderSetting(uri: android.net.Uri) = save(Keys.uriKey, uri.toString())
+    fun updateStorageFolderSetting(uri: android.net.Uri) = save(Keys.downloadFolderKey, uri.toString())
 
     fun updateCacheLimitSetting(type: MediaType, megabytes: Int) =
         save(if (type == MediaType.AUDIO) Keys.audioCacheMbKey else Keys.imageCacheMbKey, megabytes)
@@ -183,7 +183,7 @@ class RecorderController(private val activity: MainActivity) : ViewModel() {
     }
 
     /** Downloads go back to the app's own folder. */
-    suspend fun resetStorageFolder() = repository.set(Keys.uriKey, "")
+    suspend fun resetStorageFolder() = repository.set(Keys.downloadFolderKey, "")
 
     /** The listening history has no store in this build yet, so there is nothing to clear. */
     suspend fun clearHistory() = Unit

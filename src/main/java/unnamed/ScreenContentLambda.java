@@ -169,7 +169,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy);
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release2);
-                    Maps.setKeyHash(currentCompositeKeyHash2, composer, ComposeConstants.SET_KEY_HASH, composer);
+                    ComposeSteps.setKeyHash(currentCompositeKeyHash2, composer, ComposeConstants.SET_KEY_HASH, composer);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize2);
                     Modifier modifier3 = TextUtils.rounded(Sizes.size(Modifiers.COMPANION_REF, 60.0f), false);
                     MeasurePolicy boxPolicy = Boxes.measurePolicy(ComposeConstants.TOP_START, false);
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, boxPolicy);
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release3);
-                    Maps.setKeyHash(currentCompositeKeyHash3, composer, ComposeConstants.SET_KEY_HASH, composer);
+                    ComposeSteps.setKeyHash(currentCompositeKeyHash3, composer, ComposeConstants.SET_KEY_HASH, composer);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize3);
                     // The artwork is the local thumbnail (thumbnailPath) or, without one, the remote
                     // thumbnailHref.
@@ -210,7 +210,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy2);
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release4);
-                    Maps.setKeyHash(currentCompositeKeyHash4, composer, ComposeConstants.SET_KEY_HASH, composer);
+                    ComposeSteps.setKeyHash(currentCompositeKeyHash4, composer, ComposeConstants.SET_KEY_HASH, composer);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize4);
                     String str3 = currentTrack.getTitle();
                     // Styles and colors are read from the theme holder through composer.consume,
@@ -326,7 +326,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         }
                         Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy2);
                         Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
-                        Maps.setKeyHash(currentCompositeKeyHash5, composer, ComposeConstants.SET_KEY_HASH, composer);
+                        ComposeSteps.setKeyHash(currentCompositeKeyHash5, composer, ComposeConstants.SET_KEY_HASH, composer);
                         Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
                         String s3 = Strings2.get(2131689525, composer);
                         // The first button's action captures playbackControl, screenScope,
@@ -435,7 +435,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // Absolute and relative commands are mixed. Each relative and reflective
                         // step depends on where the step before it ended, so single steps cannot
                         // be reordered or removed without distorting the rest of the outline.
-                        PathBuilder pathBuilder = Maps.startPath(12.0f, 21.0f);
+                        PathBuilder pathBuilder = ComposeSteps.startPath(12.0f, 21.0f);
 
                         pathBuilder.quadTo(10.38f, 21.0f, 8.99f, 20.2f);
                         pathBuilder.reflectiveQuadTo(6.8f, 18.0f);
@@ -538,7 +538,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         bugReport = icon2Builder.build();
                         Resources2.bugReportIcon = bugReport;
                     }
-                    Formatter2.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
+                    SheetHeaders.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
                     TextStyleHolder textStyleHolder3 = ((ThemeHolder) composer2.consume(Typography.LOCAL)).typography.bodyStyle;
                     TextFields.text(subtitle, null, ((ThemeHolder) composer2.consume(Typography.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 0, 0, 131066);
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 1)), ComposeConstants.TOP, composer2, 6);
@@ -553,7 +553,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer2, rowPolicy);
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
-                    Maps.setKeyHash(currentCompositeKeyHash7, composer2, ComposeConstants.SET_KEY_HASH, composer2);
+                    ComposeSteps.setKeyHash(currentCompositeKeyHash7, composer2, ComposeConstants.SET_KEY_HASH, composer2);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
                     String s4 = Strings2.get(2131689546, composer2);
                     // Both buttons get the same row weight modifier, so they share the row width.
@@ -629,7 +629,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Longs.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
                     Longs.applyKeyHash(composer3);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
-                    Formatter2.iconTitle(CommonIcons.get(), Strings2.get(2131689548, composer3), null, 0L, composer3, 0, 12);
+                    SheetHeaders.iconTitle(CommonIcons.get(), Strings2.get(2131689548, composer3), null, 0L, composer3, 0, 12);
                     String messageValue = (String) message.getValue();
                     boolean changedMessage = composer3.changed(message);
                     Object rememberedValue = composer3.rememberedValue();
@@ -675,7 +675,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer3, rowPolicy);
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
-                    Maps.setKeyHash(keyHash2, composer3, ComposeConstants.SET_KEY_HASH, composer3);
+                    ComposeSteps.setKeyHash(keyHash2, composer3, ComposeConstants.SET_KEY_HASH, composer3);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
                     String secondaryLabel = Strings2.get(2131689525, composer3);
                     boolean changedSecondary = composer3.changedInstance(screenScope) | composer3.changed(navigator);
@@ -843,7 +843,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // false and 224. Keep the flag and the mask together when editing.
                         Icon2Builder builder1 = new Icon2Builder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         SolidColor solidColor1 = new SolidColor(Color2.BLACK);
-                        PathBuilder pathBuilder1 = Maps.startPath(4.0f, 16.0f);
+                        PathBuilder pathBuilder1 = ComposeSteps.startPath(4.0f, 16.0f);
                         pathBuilder1.quadTo(3.58f, 16.0f, 3.29f, 15.71f);
                         pathBuilder1.reflectiveQuadTo(3.0f, 15.0f);
                         pathBuilder1.reflectiveQuadTo(3.29f, 14.29f);

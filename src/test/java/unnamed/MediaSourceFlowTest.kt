@@ -36,7 +36,7 @@ class MediaSourceFlowTest {
         assertNull(collect { MediaSourceFlow(config, it) })
         assertFalse(store.data.first().contains(Keys.identifierKey))
 
-        val defaults = collect { MediaSourceFlow(it, config) } as SourceSettings
+        val defaults = collect { MediaSourceFlow(it, config) } as SettingsState
         assertEquals(Stability.Stable, defaults.stability)
         assertTrue(defaults.enabled)
         assertEquals(500, defaults.quotaMb)
@@ -44,15 +44,15 @@ class MediaSourceFlowTest {
         assertNull(defaults.treeUri)
 
         store.edit {
-            it[Keys.uriKey] = "content://tree/music"
-            it[Keys.firstNumberKey] = 800
-            it[Keys.fourthFlagKey] = false
+            it[Keys.downloadFolderKey] = "content://tree/music"
+            it[Keys.audioCacheMbKey] = 800
+            it[Keys.autoUpdateKey] = false
         }
-        val set = collect { MediaSourceFlow(it, config) } as SourceSettings
+        val set = collect { MediaSourceFlow(it, config) } as SettingsState
         assertEquals(Uri.parse("content://tree/music"), set.treeUri)
         assertEquals(800, set.quotaMb)
         assertFalse(set.enabled)
-        store.edit { it[Keys.uriKey] = "  " }
-        assertNull((collect { MediaSourceFlow(it, config) } as SourceSettings).treeUri)
+        store.edit { it[Keys.downloadFolderKey] = "  " }
+        assertNull((collect { MediaSourceFlow(it, config) } as SettingsState).treeUri)
     }
 }

@@ -74,14 +74,14 @@ class SongDownloaderTest : ServerTest() {
 
     @After
     fun closeDatabaseAndClearSettings() {
-        runBlocking { Source.storeFor(app).edit { it.remove(Keys.uriKey); it.remove(Keys.cookieKey); it.remove(Keys.offlineModeKey) } }
+        runBlocking { Source.storeFor(app).edit { it.remove(Keys.downloadFolderKey); it.remove(Keys.cookieKey); it.remove(Keys.offlineModeKey) } }
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }
 
     private fun settings(folder: String?, cookie: String = signedIn.cookie!!.header) = runBlocking {
         Source.storeFor(app).edit {
-            if (folder == null) it.remove(Keys.uriKey) else it[Keys.uriKey] = folder
+            if (folder == null) it.remove(Keys.downloadFolderKey) else it[Keys.downloadFolderKey] = folder
             it[Keys.cookieKey] = cookie
             it[Keys.offlineModeKey] = false
         }

@@ -44,7 +44,7 @@ class StorageSettingsTest {
     @Test
     fun offlineSwitchAndFolderRow() {
         val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Music/Mixes")
-        runBlocking { SettingsRepository(app).set(Keys.uriKey, tree.toString()) }
+        runBlocking { SettingsRepository(app).set(Keys.downloadFolderKey, tree.toString()) }
         val screen = storage()
         screen.waitFor("the folder") { "Songs are saved to Music/Mixes" in screen.texts() }
         screen.toggle(0)

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 /** Parses InnerTube responses into Songs. */
-object Result2 {
+object InnerTubeParser {
     private val durationPattern = Regex("""\d+(:\d{2}){1,2}""")
 
     /**

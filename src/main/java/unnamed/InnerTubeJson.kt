@@ -9,14 +9,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 /** JSON helpers for InnerTube bodies and answers. */
-object Formatter2 {
-    /** An icon and a headline in a row (the sheets' headers, ScreenContentLambda); [color] 0 = the theme's. */
-    @JvmStatic
-    @androidx.compose.runtime.Composable
-    fun iconTitle(icon: Icon2, title: String, modifier: androidx.compose.ui.Modifier? = null, color: Long = 0L) {
-        SheetHeader(icon.vector, title, modifier, color)
-    }
-
+object InnerTubeJson {
     /** Puts [value] as a JSON string (JSON null for null) under [key]; returns the previous element. */
     @JvmStatic
     fun putString(value: String?, map: MutableMap<String, JsonElement>, key: String): JsonElement? =
@@ -55,7 +48,7 @@ object Formatter2 {
             for (item in items) {
                 val renderer = item.asObject()?.obj("musicTwoRowItemRenderer") ?: continue
                 val id = renderer.obj("navigationEndpoint")?.obj("browseEndpoint")?.str("browseId") ?: continue
-                val thumbnail = Result2.thumbnailUrl(renderer["thumbnailRenderer"])
+                val thumbnail = InnerTubeParser.thumbnailUrl(renderer["thumbnailRenderer"])
                 playlists.add(PlaylistInfo(id, runsText(renderer.obj("title")), thumbnail, playlistType(renderer), songCount(renderer)))
             }
             items = nextPage(items, context)
@@ -97,7 +90,7 @@ object Formatter2 {
         var items: JsonArray? = contents
         while (items != null) {
             for (item in items) {
-                Result2.parseSong(item)?.let { songs.add(it) }
+                InnerTubeParser.parseSong(item)?.let { songs.add(it) }
             }
             onProgress(songs.size)
             items = nextPage(items, context)

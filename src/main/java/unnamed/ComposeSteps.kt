@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-/** R8-outlined steps of the inlined bodies: an icon path's start and a layout node's key hash. */
-object Maps {
+/** Steps shared by the inlined composable bodies: an icon path's start and a layout node's key hash. */
+object ComposeSteps {
     /** A new icon path that begins with moveTo(x, y). */
     @JvmStatic
     fun startPath(x: Float, y: Float): PathBuilder = Paths.startAt(x, y)
