@@ -35,7 +35,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 import okio.Okio;
@@ -61,12 +64,12 @@ public final class TaskContinuation extends SuspendingLambda implements Function
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        byte b = this.kind;
+        byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         // Kinds whose body yields a value return it: 5 returns the loaded result, 6 the remaining
         // seconds, 7 and 10 the cancelled flag, 12 the byte count and the default branch the
         // stream URL. The other kinds discard the body's value and return Unit.
-        switch (b) {
+        switch (kind) {
             case 0:
                 ((TaskContinuation) create((Continuation) completion, (CoroutineScope) receiver)).doResume(unit);
                 return unit;
@@ -112,9 +115,9 @@ public final class TaskContinuation extends SuspendingLambda implements Function
     public final Continuation create(Continuation continuation, Object value) {
         // Each call builds a fresh continuation with the same kind and target, so repeated
         // invocations never share resume state. The value argument is ignored.
-        byte b = this.kind;
+        byte kind = this.kind;
         Object captured = this.target;
-        switch (b) {
+        switch (kind) {
             case 0:
                 return new TaskContinuation((ScheduledTask) captured, continuation, (byte) 0);
             case 1:
@@ -154,7 +157,7 @@ public final class TaskContinuation extends SuspendingLambda implements Function
         // effect runs.
         try {
             boolean cancelled;
-            long j = 0L;
+            long value = 0L;
             switch (this.kind) {
                 case 0:
                     ScheduledTask task = (ScheduledTask) this.target;
@@ -219,7 +222,7 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                     Helpers.throwOnFailure(result);
                     LazyLoader loader = (LazyLoader) this.target;
                     // The loaded value is stored on the loader and also returned to the caller.
-                    return loader.result = Loaders.load(loader.source, loader.options);
+                    return loader.result = loader.source.invoke(loader.options);
                 case 6:
                     Helpers.throwOnFailure(result);
                     Player player = (Player) this.target;
@@ -232,12 +235,12 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                     if (duration > 0) {
                         long remaining = (duration - position) / 1000;
                         if (remaining >= 0) {
-                            j = remaining;
+                            value = remaining;
                         }
                     } else {
-                        j = -1L;
+                        value = -1L;
                     }
-                    return new Long(j);
+                    return new Long(value);
                 case 7:
                     PlaylistDownloadWorker playlistDownloadWorker = (PlaylistDownloadWorker) this.target;
                     Helpers.throwOnFailure(result);
@@ -261,10 +264,9 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                     return Boolean.valueOf(cancelled);
                 case 8:
                     Helpers.throwOnFailure(result);
-                    Pending pending = Pending.INSTANCE;
                     DownloadRequest request = (DownloadRequest) this.target;
                     List items = request.getSongs();
-                    // Shuffling a mutable copy leaves request.items in its original order. An
+                    // Shuffling a mutable copy leaves request.songs in its original order. An
                     // empty list is passed on as an empty list.
                     List shuffled = CollectionsKt.toMutableList(items);
                     Collections.shuffle(shuffled);
@@ -305,13 +307,13 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                     if (file.exists()) {
                         // Walks top-down and sums the lengths of the entries the filter keeps. A
                         // path that does not exist reports 0.
-                        FilteredSequence sequence = new FilteredSequence(new FileWalk(file, FileWalkDirection.TOP_DOWN, (byte) 1), true, new FilePredicate((byte) 7));
-                        FilteredIterator fileIterator = new FilteredIterator(sequence);
+                        Sequence sequence = SequencesKt.filter(FilesKt.walk(file, FileWalkDirection.TOP_DOWN), File::isFile);
+                        Iterator fileIterator = sequence.iterator();
                         while (fileIterator.hasNext()) {
-                            j += ((File) fileIterator.next()).length();
+                            value += ((File) fileIterator.next()).length();
                         }
                     }
-                    return new Long(j);
+                    return new Long(value);
                 case 13:
                     Helpers.throwOnFailure(result);
                     ObserverOwner owner = (ObserverOwner) this.target;
@@ -336,7 +338,6 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                 default:
                     ValueTag current = Strategy.SECONDARY;
                     Helpers.throwOnFailure(result);
-                    ResultSink resultSink = ResultSink.INSTANCE;
                     Song song = (Song) this.target;
                     StreamService service = Services.YOUTUBE;
                     // An empty videoId still gives a non-empty URL, so the null-or-empty check
@@ -411,7 +412,6 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                             // The 16-character value is kept on the extractor because the stream
                             // mapping below pairs it with streamingData.
                             String androidCpn = extractor.androidCpn = Helpers.randomString(16, random);
-                            Object emptyClient = ClientInfo.EMPTY;
                             ClientIdentity identity = new ClientIdentity("ANDROID", "21.03.36");
                             DeviceInfo device = new DeviceInfo("MOBILE", (String) null, (String) null, "Android", "16", 36);
                             ClientInfo client = new ClientInfo(identity, device);
@@ -521,7 +521,6 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                             } catch (Exception e) {
                                 extractor.playerResponse.getObject("videoDetails").getObject("thumbnail").getArray("thumbnails");
                             }
-                            Object sentinel = JsonBuilder.SENTINEL;
                             JsonMap nextBody = new JsonMap();
                             JsonBuilder nextBuilder = new JsonBuilder((byte) 21);
                             Stack stack = new Stack<>();
@@ -619,8 +618,7 @@ public final class TaskContinuation extends SuspendingLambda implements Function
                             }
                             Segment bestStream = (Segment) best;
                             if (bestStream != null) {
-                                String content = bestStream.content;
-                                return content;
+                                return bestStream.content;
                             }
                             // Reached when every stream had blank content or none were produced.
                             Errors.fail("No valid audio streams found");
