@@ -3,7 +3,7 @@ package unnamed
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 
-/** The app's back stack (navigation3 NavBackStack) under its R8 name. */
+/** The app's back stack (navigation3 NavBackStack). */
 class AppBackStack(@JvmField val stack: NavBackStack<NavKey>) {
     /** The route on top. */
     val top: NavKey get() = stack.last()

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 
 /** Compose text and layout-node helpers. */
 object ComposeNodeHelpers {
-    /** Updater.set of a layout node ([NodeUpdater.set]); R8's wrappers hand on their library value. */
+    /** Updater.set of a layout node ([NodeUpdater.set]); a g83 wrapper hands on its modifier. */
     @JvmStatic
     fun set(setter: Function2<Any?, Any?, Unit>, composer: Composer, value: Any?) {
         val plain = when (value) {

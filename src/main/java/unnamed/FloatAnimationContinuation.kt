@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.LinearEasing
+
 /**
  * Mode 0 animates host to 0 with no easing. Any other mode animates it to 360 with a tween wrapped
  * by Ease.looping.
@@ -66,7 +68,7 @@ class FloatAnimationContinuation(
                     // Unlike mode 0, this target gets an explicit easing built from a tween
                     // wrapped by Ease.looping.
                     val easing = Ease.looping(
-                        Ease.tween(4666, 2, Kind.defaultEasing),
+                        Ease.tween(4666, 2, LinearEasing),
                         0L,
                         4
                     )

@@ -3,8 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Objects;
-import java.util.TimeZone;
-import okhttp3.internal._UtilJvmKt;
 import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.http2.StreamResetException;
 import okio.Buffer;
@@ -12,55 +10,55 @@ import okio.Source;
 import okio.Timeout;
 
 /**
- * Reads bytes from receiveBuffer and blocks on the connection monitor until data arrives, the
+ * Reads bytes from receiveBuffer and blocks on the stream monitor until data arrives, the
  * stream finishes, or an error is set.
  */
 public final class Http2FlowSource implements Source
 {
-    public final Http2Stream connection;
+    public final Http2Stream stream;
     public final Buffer receiveBuffer;
     public final Buffer readBuffer;
-    public final long byteCount;
+    public final long maxByteCount;
     public boolean isFinished;
     public boolean closed;
     
-    public Http2FlowSource(final Http2Stream connection, final long byteCount, final boolean isFinished) {
+    public Http2FlowSource(final Http2Stream stream, final long maxByteCount, final boolean isFinished) {
         super();
-        this.connection = connection;
-        this.byteCount = byteCount;
+        this.stream = stream;
+        this.maxByteCount = maxByteCount;
         this.isFinished = isFinished;
         this.readBuffer = new Buffer();
         this.receiveBuffer = new Buffer();
     }
     
     @Override
-    public final long read(final Buffer sink, final long n) {
+    public final long read(final Buffer sink, final long byteCount) {
         try {
             // A negative count goes to Log2.fail with "byteCount < 0: " and returns 0.
-            if (n >= 0L) {
+            if (byteCount >= 0L) {
                 boolean retry;
                 IOException errorException;
                 long read;
                 do {
-                    final Http2Stream connection = this.connection;
-                    // All stream state is read under the connection lock. wait() releases the lock
+                    final Http2Stream stream = this.stream;
+                    // All stream state is read under the stream lock. wait() releases the lock
                     // while blocked.
-                    synchronized (connection) {
-                        connection.getConnection().getClass();
-                        final Http2Stream.FramingSink t = connection.getSink();
+                    synchronized (stream) {
+                        stream.getConnection().getClass();
+                        final Http2Stream.FramingSink streamSink = stream.getSink();
                         retry = true;
-                        final boolean timeoutEntered = t.getClosed() || t.getFinished();
+                        final boolean timeoutEntered = streamSink.getClosed() || streamSink.getFinished();
                         // Exit in the finally block runs only when enter ran here.
                         if (timeoutEntered) {
-                            connection.getReadTimeout$okhttp().enter();
+                            stream.getReadTimeout$okhttp().enter();
                         }
                         try {
                             // An error is reported only while the stream is unfinished.
                             // errorException takes precedence over a new StreamResetException.
-                            if (connection.getErrorCode$okhttp() != null && !this.isFinished) {
-                                errorException = connection.getErrorException$okhttp();
+                            if (stream.getErrorCode$okhttp() != null && !this.isFinished) {
+                                errorException = stream.getErrorException$okhttp();
                                 if (errorException == null) {
-                                    errorException = new StreamResetException(Objects.requireNonNull(connection.getErrorCode$okhttp()));
+                                    errorException = new StreamResetException(Objects.requireNonNull(stream.getErrorCode$okhttp()));
                                 }
                             }
                             else {
@@ -73,15 +71,15 @@ public final class Http2FlowSource implements Source
                             final Buffer receiveBuffer = this.receiveBuffer;
                             final long size = receiveBuffer.size();
                             if (size > 0L) {
-                                // Reads at most min(n, size); for example, n = 8192 with 100
+                                // Reads at most min(byteCount, size); for example, byteCount = 8192 with 100
                                 // buffered reads 100.
-                                read = receiveBuffer.read(sink, Math.min(n, size));
-                                connection.getReadBytes().update(read, 0L);
-                                final long unacknowledged = connection.getReadBytes().getUnacknowledged();
+                                read = receiveBuffer.read(sink, Math.min(byteCount, size));
+                                stream.getReadBytes().update(read, 0L);
+                                final long unacknowledged = stream.getReadBytes().getUnacknowledged();
                                 // acknowledge once half of the window has been consumed
-                                if (errorException == null && unacknowledged >= connection.getConnection().getOkHttpSettings().getInitialWindowSize() / 2) {
-                                    connection.getConnection().writeWindowUpdateLater$okhttp(connection.getId(), unacknowledged);
-                                    connection.getReadBytes().update(0L, unacknowledged);
+                                if (errorException == null && unacknowledged >= stream.getConnection().getOkHttpSettings().getInitialWindowSize() / 2) {
+                                    stream.getConnection().writeWindowUpdateLater$okhttp(stream.getId(), unacknowledged);
+                                    stream.getReadBytes().update(0L, unacknowledged);
                                 }
                                 retry = false;
                             }
@@ -90,7 +88,7 @@ public final class Http2FlowSource implements Source
                                 // Otherwise it leaves with -1 and does not retry.
                                 if (!this.isFinished && errorException == null) {
                                     try {
-                                        connection.wait();
+                                        stream.wait();
                                     }
                                     catch (final InterruptedException ex) {
                                         // The interrupt flag is restored before the exception is
@@ -107,11 +105,11 @@ public final class Http2FlowSource implements Source
                         }
                         finally {
                             if (timeoutEntered) {
-                                connection.getReadTimeout$okhttp().exitAndThrowIfTimedOut();
+                                stream.getReadTimeout$okhttp().exitAndThrowIfTimedOut();
                             }
                         }
                     }
-                    this.connection.getConnection().getFlowControlListener$okhttp().getClass();
+                    this.stream.getConnection().getFlowControlListener$okhttp().getClass();
                 } while (retry);
                 // Buffered data wins: an error is thrown only when nothing was read.
                 if (read != -1L) {
@@ -123,7 +121,7 @@ public final class Http2FlowSource implements Source
                 // -1 means the stream has ended.
                 return -1L;
             }
-            Log2.fail("byteCount < 0: " + n);
+            Log2.fail("byteCount < 0: " + byteCount);
             return 0L;
         }
         catch (final Throwable thrown) {
@@ -134,29 +132,27 @@ public final class Http2FlowSource implements Source
     
     @Override
     public final Timeout timeout() {
-        return this.connection.getReadTimeout$okhttp();
+        return this.stream.getReadTimeout$okhttp();
     }
     
     @Override
     public final void close() throws IOException {
-        final Http2Stream connection = this.connection;
+        final Http2Stream stream = this.stream;
         long size;
         // Under the lock, this marks the source closed, discards buffered bytes, and wakes any
         // reader blocked in wait(), which then throws "stream closed".
-        synchronized (connection) {
+        synchronized (stream) {
             this.closed = true;
             final Buffer receiveBuffer = this.receiveBuffer;
             size = receiveBuffer.size();
             receiveBuffer.clear();
-            connection.notifyAll();
+            stream.notifyAll();
         }
         // The discarded byte count is passed on outside the lock, and only when it is positive.
         if (size > 0L) {
-            final Http2Stream stream = this.connection;
-            final TimeZone timeZone = _UtilJvmKt.UTC;
             stream.getConnection().updateConnectionFlowControl$okhttp(size);
         }
-        this.connection.cancelStreamIfNecessary$okhttp();
+        this.stream.cancelStreamIfNecessary$okhttp();
     }
     
     // rethrows checked exceptions without declaring them

@@ -25,12 +25,12 @@ public final class KindDispatchConsumer implements Consumer
 
     @Override
     public final void accept(final Object newValue) {
-        // kind 0 hands target and newValue to ScriptRuntime.a, kind 1 stores a Locale, and any
+        // kind 0 hands target and newValue to ScriptRuntime.configureEval, kind 1 stores a Locale, and any
         // other kind appends a Segment to an ArrayList target unless an equal one is already
         // there.
         switch (kind) {
             case 0: {
-                ScriptRuntime.a((Scriptable)target, (CompilerEnvirons)newValue);
+                ScriptRuntime.configureEval((Scriptable)target, (CompilerEnvirons)newValue);
                 return;
             }
             case 1: {

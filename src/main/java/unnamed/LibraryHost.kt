@@ -10,6 +10,7 @@ import androidx.media3.session.MediaLibraryService.LibraryParams
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
+import ca.pritanex.umihi.music.R
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
@@ -115,7 +116,7 @@ class LibraryHost(
     fun resourceUri(id: Int): Uri = Uri.parse("android.resource://" + context.packageName + "/" + id)
 
     /** The playlist's first item: plays its songs in order. */
-    fun playlistHeaderItem(playlistId: String): MediaItem = actionItem("play:$playlistId", context.getString(2131689759))
+    fun playlistHeaderItem(playlistId: String): MediaItem = actionItem("play:$playlistId", context.getString(R.string.play))
 
     /** The playlist's second item: plays its songs shuffled. */
     fun playlistActionItem(playlistId: String): MediaItem = actionItem("shuffle:$playlistId", "Shuffle")

@@ -12,7 +12,7 @@ public final class ScriptRuntime {
     private ScriptRuntime() {
     }
 
-    public static void a(Scriptable scope, CompilerEnvirons environment) {
+    public static void configureEval(Scriptable scope, CompilerEnvirons environment) {
         environment.setAllowSuper(scope instanceof NativeCall && ((NativeCall) scope).getHomeObject() != null);
     }
 }
