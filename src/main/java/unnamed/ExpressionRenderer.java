@@ -14,39 +14,39 @@ import java.util.List;
  * passes the result to setMediaItemsWithResetPosition with a trailing true; any other action passes
  * it to addMediaItems.
  */
-public final class ExpressionRenderer implements xy2
+public final class ExpressionRenderer implements RemoteSessionTask
 {
     public final byte action;
-    public final az2 context;
+    public final MediaControllerImplBase context;
     public final List items;
     
-    public ExpressionRenderer(final az2 context, final List items, final byte action) {
+    public ExpressionRenderer(final MediaControllerImplBase context, final List items, final byte action) {
         this.action = action;
         this.context = context;
         this.items = items;
     }
     
     @Override
-    public final void c(final IMediaSession target, final int n) throws RemoteException {
+    public final void run(final IMediaSession target, final int seq) throws RemoteException {
         switch (this.action) {
             case 0: {
-                final az2 context = this.context;
-                final IMediaController c = context.c;
-                final ImmutableList.Builder<Bundle> j = ImmutableList.builder();
+                final MediaControllerImplBase context = this.context;
+                final IMediaController controllerStub = context.controllerStub;
+                final ImmutableList.Builder<Bundle> bundles = ImmutableList.builder();
                 for (int i = 0; i < this.items.size(); ++i) {
-                    j.add(((MediaItem)this.items.get(i)).toBundleIncludeLocalConfiguration());
+                    bundles.add(((MediaItem)this.items.get(i)).toBundleIncludeLocalConfiguration());
                 }
-                target.setMediaItemsWithResetPosition(c, n, new BundleListRetriever(j.build()), true);
+                target.setMediaItemsWithResetPosition(controllerStub, seq, new BundleListRetriever(bundles.build()), true);
                 return;
             }
             default: {
-                final az2 context2 = this.context;
-                final IMediaController c2 = context2.c;
-                final ImmutableList.Builder<Bundle> j2 = ImmutableList.builder();
-                for (int l = 0; l < this.items.size(); ++l) {
-                    j2.add(((MediaItem)this.items.get(l)).toBundleIncludeLocalConfiguration());
+                final MediaControllerImplBase context2 = this.context;
+                final IMediaController controllerStub2 = context2.controllerStub;
+                final ImmutableList.Builder<Bundle> bundles2 = ImmutableList.builder();
+                for (int i2 = 0; i2 < this.items.size(); ++i2) {
+                    bundles2.add(((MediaItem)this.items.get(i2)).toBundleIncludeLocalConfiguration());
                 }
-                target.addMediaItems(c2, n, new BundleListRetriever(j2.build()));
+                target.addMediaItems(controllerStub2, seq, new BundleListRetriever(bundles2.build()));
                 return;
             }
         }

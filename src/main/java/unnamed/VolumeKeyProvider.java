@@ -3,30 +3,31 @@ package unnamed;
 import android.media.VolumeProvider;
 import android.os.Handler;
 import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
 
 public final class VolumeKeyProvider extends VolumeProvider {
-    public final e33 host;
+    public final RemoteVolumeHost host;
 
-    public VolumeKeyProvider(final e33 host, final int n, final int n2, final int n3, final String s) {
-        super(n, n2, n3, s);
+    public VolumeKeyProvider(final RemoteVolumeHost host, final int volumeControl, final int maxVolume, final int currentVolume, final String controlId) {
+        super(volumeControl, maxVolume, currentVolume, controlId);
         this.host = host;
     }
 
     @Override
-    public final void onAdjustVolume(final int n) {
-        final e33 host = this.host;
-        final Handler f = host.f;
-        final Player g = host.g;
+    public final void onAdjustVolume(final int direction) {
+        final RemoteVolumeHost host = this.host;
+        final Handler handler = host.handler;
+        final Player player = host.player;
         // Both callbacks post to the host handler with the same target. Byte 1 marks an adjust
         // call and byte 0 marks a set call.
-        tq5.N(f, new d33(g, n, (byte) 1));
+        Util.postOrRun(handler, new RemoteVolumeRequest(player, direction, (byte) 1));
     }
 
     @Override
-    public final void onSetVolumeTo(final int n) {
-        final e33 host = this.host;
-        final Handler f = host.f;
-        final Player g = host.g;
-        tq5.N(f, new d33(g, n, (byte) 0));
+    public final void onSetVolumeTo(final int volume) {
+        final RemoteVolumeHost host = this.host;
+        final Handler handler = host.handler;
+        final Player player = host.player;
+        Util.postOrRun(handler, new RemoteVolumeRequest(player, volume, (byte) 0));
     }
 }

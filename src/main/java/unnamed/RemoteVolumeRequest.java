@@ -8,14 +8,14 @@ import androidx.media3.common.Player;
  * One remote-volume request for a player. Action 0 sets the device volume to value; action 1
  * adjusts it by the AudioManager direction in value (raise, lower, mute, unmute, toggle mute).
  */
-public final class d33 implements Runnable {
+public final class RemoteVolumeRequest implements Runnable {
     public final Player player;
 
     public final int value;
 
     public final byte action;
 
-    public d33(Player player, int value, byte action) {
+    public RemoteVolumeRequest(Player player, int value, byte action) {
         this.player = player;
         this.value = value;
         this.action = action;
