@@ -6,6 +6,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
+import androidx.media3.datasource.BitmapUtil;
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.decoder.SimpleDecoder;
 import androidx.media3.exoplayer.image.ImageDecoder;
@@ -95,7 +96,7 @@ public final class CoverArtDecoder extends SimpleDecoder<DecoderInputBuffer, Ima
                     maxSize = 4096;
                 }
             }
-            imageBuffer.bitmap = BitmapDecoding.decode(byteBuffer.array(), byteBuffer.remaining(), maxSize);
+            imageBuffer.bitmap = BitmapUtil.decode(byteBuffer.array(), byteBuffer.remaining(), null, maxSize);
         } catch (ParserException e) {
             exception = new ImageDecoderException("Could not decode image data with BitmapFactory.", e);
         } catch (IOException e2) {
