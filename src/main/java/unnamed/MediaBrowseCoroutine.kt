@@ -98,7 +98,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         listener = networkRequest
     }
 
-    constructor(lock: mc3, block: Function1<Continuation<Any?>, Any?>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(lock: MutatorMutex, block: Function1<Continuation<Any?>, Any?>, completion: CoroutineContinuation?) : super(2, completion) {
         variant = 1
         query = lock
         listener = block
@@ -137,7 +137,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 created
             }
             1 -> {
-                val created = MediaBrowseCoroutine(query as mc3, listener as Function1<Continuation<Any?>, Any?>, completion)
+                val created = MediaBrowseCoroutine(query as MutatorMutex, listener as Function1<Continuation<Any?>, Any?>, completion)
                 created.scope = value
                 created
             }
@@ -239,11 +239,11 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     /** Runs the block as the only active mutation, interrupting any mutation it replaces. */
     private fun lockedCall(result: Any?): Any? {
-        var lock = query as mc3
+        var lock = query as MutatorMutex
         val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
         val mutex: Mutex
-        val mutation: kc3
+        val mutation: Mutator
         lateinit var block: Function1<Continuation<Any?>, Any?>
         when (state) {
             0 -> {
@@ -251,8 +251,8 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // The mutation is tied to the caller's Job so a later mutation can cancel this
                 // coroutine through it.
                 val job = (scope as CoroutineScope).coroutineContext[Job]
-                mutation = kc3(MutatePriority.Default, job as Job)
-                val current = lock.a
+                mutation = Mutator(MutatePriority.Default, job as Job)
+                val current = lock.currentMutator
                 // Installs this mutation in the shared slot. The inner loop retries the CAS while
                 // the slot still holds the same previous value. If another thread swapped in
                 // something else, the outer loop re-reads and starts again.
@@ -277,7 +277,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // Locals are spilled before mutex.lock because a suspension there resumes at label
                 // 1, which restores them from these fields.
-                mutex = lock.b
+                mutex = lock.mutex
                 block = listener as Function1<Continuation<Any?>, Any?>
                 scope = mutation
                 contextArg = mutex
@@ -291,16 +291,16 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                lock = request as mc3
+                lock = request as MutatorMutex
                 block = callback as Function1<Continuation<Any?>, Any?>
                 mutex = contextArg as Mutex
-                mutation = scope as kc3
+                mutation = scope as Mutator
                 Helpers.throwOnFailure(result)
             }
             2 -> {
-                lock = callback as mc3
+                lock = callback as MutatorMutex
                 mutex = contextArg as Mutex
-                mutation = scope as kc3
+                mutation = scope as Mutator
             }
             else -> {
                 error("call to 'resume' before 'invoke' with coroutine")
@@ -332,7 +332,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // exactly once before propagating.
             try {
                 // Clear this mutation unless another one has already replaced it.
-                val current = lock.a
+                val current = lock.currentMutator
                 while (!current.compareAndSet(mutation, null) && current.get() === mutation) {
                 }
                 throw failure
@@ -344,7 +344,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         // On success, the slot is cleared before unlocking, so the mutex is released after this
         // mutation is gone from the slot.
         try {
-            val current = lock.a
+            val current = lock.currentMutator
             while (!current.compareAndSet(mutation, null) && current.get() === mutation) {
             }
         } catch (e: Throwable) {

@@ -202,20 +202,20 @@ internal suspend fun CoroutineScope.runRepeatingAnimation(
 // Runs the block as the current mutator while holding the mutex.
 internal suspend fun <R> CoroutineScope.mutateWithLock(
     priority: hc3,
-    mutatorMutex: mc3,
+    mutatorMutex: MutatorMutex,
     block: suspend () -> R,
 ): R {
     // The caller must run inside a Job. Without one this throws.
     val job = this.coroutineContext[Job]!!
-    val mutator = kc3(priority, job)
-    mutatorMutex.a(mutator)
-    val lock = mutatorMutex.b
+    val mutator = Mutator(priority, job)
+    mutatorMutex.tryMutateOrCancel(mutator)
+    val lock = mutatorMutex.mutex
     lock.lock()
     try {
         try {
             return block()
         } finally {
-            val current = mutatorMutex.a
+            val current = mutatorMutex.currentMutator
             // The mutator is cleared only while it is still this one. The loop stops once another
             // mutator has replaced it.
             while (!current.compareAndSet(mutator, null) && current.get() === mutator) {

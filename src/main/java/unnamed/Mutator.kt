@@ -4,9 +4,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CancellationException
 
 /** Compose foundation's MutatorMutex.Mutator: a running mutation's priority and job. */
-class kc3(@JvmField val priority: hc3, @JvmField val job: Job) {
+class Mutator(@JvmField val priority: hc3, @JvmField val job: Job) {
     /** A mutation may interrupt [other] when its priority is at least as high. */
-    fun canInterrupt(other: kc3): Boolean = priority >= other.priority
+    fun canInterrupt(other: Mutator): Boolean = priority >= other.priority
 
     fun cancel() = job.cancel(CancellationException("Mutation interrupted"))
 }
