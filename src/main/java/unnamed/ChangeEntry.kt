@@ -3,7 +3,7 @@ package unnamed
 /** One of Pending's values that the player screen follows: changes holds it and sends every change. */
 class ChangeEntry(initial: Any?) {
     @JvmField
-    val changes: jz4 = jz4(initial)
+    val changes: StateFlowImpl = StateFlowImpl(initial)
 
     var value: Any?
         get() = changes.value

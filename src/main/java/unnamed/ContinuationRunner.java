@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.DeserializationStrategy;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -379,7 +380,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                   BlockingWaiter waiter = new BlockingWaiter();
                   // The waiter is registered for completion of the scope's job before its state is
                   // read.
-                  waiter.handle = CoroutineUtils.invokeOnCompletion(CoroutineUtils.getJob(context), true, waiter);
+                  waiter.handle = JobKt.getJob(context).invokeOnCompletion(true, true, waiter);
                   while (true) {
                      Unsafe unsafe = UnsafeHolder.UNSAFE;
                      long offset = BlockingWaiter.STATE_OFFSET;
@@ -418,7 +419,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                   lifecycle.addObserver(observer);
                } else {
-                  CoroutineUtils.cancel(scope.getCoroutineContext(), null);
+                  JobKt.cancel(scope.getCoroutineContext(), null);
                }
 
                return Unit.INSTANCE;
@@ -517,10 +518,10 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                Pending pending = Pending.INSTANCE;
                IndexSelection source = (IndexSelection)this.firstArg;
                int index = source.index;
-               jz4 indexFlow = Pending.indexFlow;
+               StateFlowImpl indexFlow = Pending.indexFlow;
                Integer boxedIndex = index;
                // The index goes to Pending's flow first, then the same index goes to the service.
-               indexFlow.n(null, boxedIndex);
+               indexFlow.updateState(null, boxedIndex);
                ((PlaybackService)this.secondArg).updateIndex(source.index);
                return Unit.INSTANCE;
             }

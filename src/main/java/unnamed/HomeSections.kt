@@ -157,9 +157,9 @@ private fun PlaylistsSection(holder: NavHolder) {
 /** The current song (from the player's queue) with play-pause and the volume panel; a click opens the player. */
 @Composable
 private fun NowPlayingBar(holder: NavHolder, navigator: Navigator) {
-    val songs by Pending.primaryEntry.changes.flow.collectAsState()
-    val index by Pending.secondaryEntry.changes.flow.collectAsState()
-    val playing by Pending.quaternaryEntry.changes.flow.collectAsState()
+    val songs by Pending.queueEntry.changes.flow.collectAsState()
+    val index by Pending.indexEntry.changes.flow.collectAsState()
+    val playing by Pending.isPlayingEntry.changes.flow.collectAsState()
     val song = (songs as List<*>).getOrNull(index as Int) as Song? ?: return
     var volume by remember { mutableStateOf(false) }
     Surface(color = MaterialTheme.colorScheme.surfaceContainerHigh) {

@@ -28,34 +28,34 @@ import kotlinx.coroutines.launch
 object Pending {
     /** 0: the queue (List of Song), rebuilt from the player's items whenever its timeline changes. */
     @JvmField
-    val primaryEntry = ChangeEntry(emptyList<Song>())
+    val queueEntry = ChangeEntry(emptyList<Song>())
 
     /** 1: the current index (Int; -1 without a player). */
     @JvmField
-    val secondaryEntry = ChangeEntry(-1)
+    val indexEntry = ChangeEntry(-1)
 
     /** 2: the player's playback state (Int, Player.STATE_*). */
     @JvmField
-    val tertiaryEntry = ChangeEntry(Player.STATE_IDLE)
+    val playbackStateEntry = ChangeEntry(Player.STATE_IDLE)
 
     /** 3: whether the player is playing (Boolean). */
     @JvmField
-    val quaternaryEntry = ChangeEntry(false)
+    val isPlayingEntry = ChangeEntry(false)
 
     /**
      * 4: whether a queue that play or start gave the player is still loading (Boolean): true until
      * the player plays or its state moves on from buffering.
      */
     @JvmField
-    val quinaryEntry = ChangeEntry(false)
+    val loadingEntry = ChangeEntry(false)
 
-    /** 5: the player as the player screen uses it (ux2), null without one. */
+    /** 5: the player (Player), null without one. */
     @JvmField
-    val senaryEntry = ChangeEntry(null)
+    val playerEntry = ChangeEntry(null)
 
     /** The current index's flow: the player's index, or the index that is being moved to. */
     @JvmField
-    val indexFlow: jz4 = secondaryEntry.changes
+    val indexFlow: StateFlowImpl = indexEntry.changes
 
     /** Auto-continue: while true, the queue is extended with the pages of a mix. */
     @JvmField
@@ -98,7 +98,7 @@ object Pending {
             }
             value?.addListener(listener)
             update(value, null)
-            senaryEntry.value = value?.let { ux2(it) }
+            playerEntry.value = value
             val request = waiting
             if (value != null && request != null) {
                 waiting = null
@@ -135,9 +135,9 @@ object Pending {
         }, ContextCompat.getMainExecutor(app))
     }
 
-    /** The player as the player screen uses it, null without one. */
+    /** The player, null without one. */
     @JvmStatic
-    fun currentPlayer(): ux2? = senaryEntry.value as ux2?
+    fun currentPlayer(): Player? = playerEntry.value as Player?
 
     /** The player whose queue ContinuationRunner extends, null without one. */
     @JvmStatic
@@ -146,11 +146,11 @@ object Pending {
     /** The queue. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun getSongs(): List<Song> = primaryEntry.value as List<Song>
+    fun getSongs(): List<Song> = queueEntry.value as List<Song>
 
     /** The song at the current index, null without one. */
     @JvmStatic
-    fun currentSong(): Song? = getSongs().getOrNull(secondaryEntry.value as Int)
+    fun currentSong(): Song? = getSongs().getOrNull(indexEntry.value as Int)
 
     /** Plays the request's songs from [index]. */
     @JvmStatic
@@ -176,7 +176,7 @@ object Pending {
             return
         }
         songs.forEach { known[it.youtubeId] = it }
-        quinaryEntry.value = true
+        loadingEntry.value = true
         player.setMediaItems(songs.map { it.toMediaItem() }, index, 0L)
         player.prepare()
         player.play()
@@ -243,23 +243,23 @@ object Pending {
 
     private fun update(player: Player?, events: Player.Events?) {
         if (player == null) {
-            primaryEntry.value = emptyList<Song>()
-            secondaryEntry.value = -1
-            tertiaryEntry.value = Player.STATE_IDLE
-            quaternaryEntry.value = false
-            quinaryEntry.value = false
+            queueEntry.value = emptyList<Song>()
+            indexEntry.value = -1
+            playbackStateEntry.value = Player.STATE_IDLE
+            isPlayingEntry.value = false
+            loadingEntry.value = false
             return
         }
         if (events == null || events.contains(Player.EVENT_TIMELINE_CHANGED)) {
-            primaryEntry.value = (0 until player.mediaItemCount).map { songOf(player.getMediaItemAt(it)) }
+            queueEntry.value = (0 until player.mediaItemCount).map { songOf(player.getMediaItemAt(it)) }
         }
-        secondaryEntry.value = player.currentMediaItemIndex
-        tertiaryEntry.value = player.playbackState
-        quaternaryEntry.value = player.isPlaying
+        indexEntry.value = player.currentMediaItemIndex
+        playbackStateEntry.value = player.playbackState
+        isPlayingEntry.value = player.isPlaying
         if (player.isPlaying || events != null && events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED) &&
             player.playbackState != Player.STATE_BUFFERING
         ) {
-            quinaryEntry.value = false
+            loadingEntry.value = false
         }
         if (events != null && events.containsAny(Player.EVENT_MEDIA_ITEM_TRANSITION, Player.EVENT_TIMELINE_CHANGED)) {
             continueMix(player)

@@ -4,7 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.Player;
 import coil3.ImageLoader;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
@@ -15,18 +19,18 @@ import java.util.List;
  * Holds the player screen state in `state`, exposed read-only as `stateFlow`. Every state change
  * below uses a compare-and-set retry loop, so concurrent updates are never lost.
  */
-public final class PlaylistViewModel extends og {
-    public final jz4 state;
-    public final i64 stateFlow;
-    public final jz4 events;
-    public final i64 eventsFlow;
+public final class PlaylistViewModel extends AndroidViewModel {
+    public final StateFlowImpl state;
+    public final ReadonlyStateFlow stateFlow;
+    public final StateFlowImpl events;
+    public final ReadonlyStateFlow eventsFlow;
     public final ImageLoader imageLoader;
-    public final ss2 analytics;
+    public final PlayerScreenAnalytics analytics;
     /** The settings; the player screen reads whether an account is signed in from them. */
     public final SettingsRepository configState;
     /** The current song's progress (PlaybackProgress), refreshed every 150 ms while playing. */
-    public final jz4 playingRangeState;
-    public ux2 mediaController;
+    public final StateFlowImpl playingRangeState;
+    public Player mediaController;
     public String lastPlayedId;
     public final PlayerListener playerListener;
 
@@ -34,14 +38,14 @@ public final class PlaylistViewModel extends og {
         super(application);
         
         // The selected index starts at -1, so no song counts as selected until the first sync.
-        this.state = g23.i(new PlayerUiState(f81.l, -1, false, true, false, false, false, false, false, null, false, 1.0f, false, false, false, false, 100, false, us2.b));
+        this.state = StateFlows.MutableStateFlow(new PlayerUiState(CollectionsKt.emptyList(), -1, false, true, false, false, false, false, false, null, false, 1.0f, false, false, false, false, 100, false, us2.b));
         this.stateFlow = h00.q(state);
-        this.events = g23.i(new xt3());
+        this.events = StateFlows.MutableStateFlow(new PlayerScreenEvent());
         this.eventsFlow = h00.q(events);
         this.imageLoader = new ImageLoader.Builder(application).build();
-        this.analytics = new ss2();
+        this.analytics = new PlayerScreenAnalytics();
         this.configState = new SettingsRepository(application);
-        this.playingRangeState = g23.i(new PlaybackProgress(0.0f, 0.0f));
+        this.playingRangeState = StateFlows.MutableStateFlow(new PlaybackProgress(0.0f, 0.0f));
 
         this.playerListener = new PlayerListener(this);
         // The player comes from Pending: job 5 below sets it as mediaController as soon as there is one.
@@ -49,14 +53,14 @@ public final class PlaylistViewModel extends og {
 
         // Eight StateUpdateContinuation jobs start here, one for each byte value 0 to 6 and 10.
         // Adding or removing a line changes which of these jobs are running.
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
     }
 
     /**
@@ -90,45 +94,45 @@ public final class PlaylistViewModel extends og {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // A null controller is skipped. The reference is dropped in either case, so the listener
         // cannot be reached through this field again.
-        ux2 controller = this.mediaController;
+        Player controller = this.mediaController;
         if (controller != null) {
-            controller.n0(this.playerListener);
+            controller.removeListener(this.playerListener);
         }
         this.mediaController = null;
     }
 
     public final void playNext() {
-        jz4 stateFlow = this.state;
-        List list = ((PlayerUiState)stateFlow.getValue()).a;
-        Song nextSong = (Song)yb0.w0(((PlayerUiState)stateFlow.getValue()).b, list);
-        // Nothing is launched when there is no song at index b or when flag o is set.
+        StateFlowImpl stateFlow = this.state;
+        List list = ((PlayerUiState)stateFlow.getValue()).songs;
+        Song nextSong = (Song)CollectionsKt.getOrNull(list, ((PlayerUiState)stateFlow.getValue()).selectedIndex);
+        // Nothing is launched when there is no song at the selected index or when flag o is set.
         if (nextSong == null || ((PlayerUiState)stateFlow.getValue()).o) {
             return;
         }
-        a92.M(wu5.a(this), null, null, new dw3(this, nextSong, null), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new PlayNextTask(this, nextSong, null), 3);
     }
 
     public final void syncSelection() {
         Pending pending = Pending.INSTANCE;
-        int k0;
+        int index;
         // The index is read under the Pending lock. It is -1 when no controller is present.
         synchronized (pending) {
-            ux2 e = Pending.currentPlayer();
-            k0 = e != null ? e.k0() : -1;
+            Player player = Pending.currentPlayer();
+            index = player != null ? player.getCurrentMediaItemIndex() : -1;
         }
         List list = Pending.getSongs();
-        Song selectedSong = (Song)yb0.w0(k0, list);
+        Song selectedSong = (Song)CollectionsKt.getOrNull(list, index);
 
         // An event is posted only when the selected uid differs from the last one seen; a change
         // between null and non-null counts as a difference.
         if (!b92.k(this.lastPlayedId, selectedSong != null ? selectedSong.getUid() : null)) {
-            events.n(null, new xt3());
+            events.updateState(null, new PlayerScreenEvent());
         }
 
-        jz4 stateFlow = this.state;
+        StateFlowImpl stateFlow = this.state;
         Object currentVal;
         PlayerUiState currentState;
         // The list is rebuilt from the current value on every retry, so a concurrent update is
@@ -140,7 +144,7 @@ public final class PlaylistViewModel extends og {
             for (Song s : (List<Song>)list) {
                 // This is a linear search by youtubeId, and the first match wins. The cost is the
                 // length of the new list times the length of the old one.
-                Iterator it = currentState.a.iterator();
+                Iterator it = currentState.songs.iterator();
                 Object match = null;
                 while (it.hasNext()) {
                     Object element = it.next();
@@ -158,7 +162,7 @@ public final class PlaylistViewModel extends og {
             }
             // The liked flag comes from the merged list at the selected index. It is false when
             // there is no song there or its liked value is null.
-            Song trackingSongTarget = (Song)yb0.w0(k0, updatedList);
+            Song trackingSongTarget = (Song)CollectionsKt.getOrNull(updatedList, index);
             
             boolean isCurrentLiked = false;
             Boolean liked = (trackingSongTarget != null && trackingSongTarget.isLiked() != null) ? trackingSongTarget.isLiked() : Boolean.FALSE;
@@ -168,17 +172,17 @@ public final class PlaylistViewModel extends og {
 
             // 253948 is 0x3DFFC. Bits 0, 1, 13 and 18 are clear, matching the four arguments that
             // carry new values here.
-            PlayerUiState newState = PlayerUiState.a(currentState, updatedList, k0, false, false, false, false, false, false, false, null, false, 0.0f, false, isCurrentLiked, false, false, 0, false, us2.b, 253948);
-            if (stateFlow.l(currentVal, newState)) {
+            PlayerUiState newState = PlayerUiState.copyWith(currentState, updatedList, index, false, false, false, false, false, false, false, null, false, 0.0f, false, isCurrentLiked, false, false, 0, false, us2.b, 253948);
+            if (stateFlow.compareAndSet(currentVal, newState)) {
                 break;
             }
         } while (true);
 
         // This reads the state after the CAS loop, so it sees the merged list.
-        if (((PlayerUiState)this.stateFlow.l.getValue()).r) {
+        if (((PlayerUiState)this.stateFlow.source.getValue()).r) {
             Song currentSong = Pending.currentSong();
             if (currentSong != null) {
-                a92.M(wu5.a(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
+                a92.M(ViewModelKt.getViewModelScope(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
             }
         }
 
@@ -190,22 +194,22 @@ public final class PlaylistViewModel extends og {
         Pending pending = Pending.INSTANCE;
         // Without a controller the value stays 1, which is not 2, so the field below becomes
         // false.
-        int state = 1;
-        ux2 eController = Pending.currentPlayer();
-        if (eController != null) {
-            state = eController.f();
+        int playbackState = 1;
+        Player controller = Pending.currentPlayer();
+        if (controller != null) {
+            playbackState = controller.getPlaybackState();
         }
 
-        jz4 s = this.state;
+        StateFlowImpl stateFlow = this.state;
         Object currentVal;
         PlayerUiState currentState;
         do {
-            currentVal = s.getValue();
+            currentVal = stateFlow.getValue();
             currentState = (PlayerUiState)currentVal;
-            // 524279 is 0x7FFF7. Only bit 3 is clear, so only the `state == 2` argument is
+            // 524279 is 0x7FFF7. Only bit 3 is clear, so only the `playbackState == 2` argument is
             // applied.
-            PlayerUiState updatedState = PlayerUiState.a(currentState, null, 0, false, state == 2, false, false, false, false, false, null, false, 0.0f, false, false, false, false, 0, false, null, 524279);
-            if (s.l(currentVal, updatedState)) {
+            PlayerUiState updatedState = PlayerUiState.copyWith(currentState, null, 0, false, playbackState == 2, false, false, false, false, false, null, false, 0.0f, false, false, false, false, 0, false, null, 524279);
+            if (stateFlow.compareAndSet(currentVal, updatedState)) {
                 return;
             }
         } while (true);
@@ -214,35 +218,35 @@ public final class PlaylistViewModel extends og {
     public final void refreshPlaybackState() {
         Pending pending = Pending.INSTANCE;
         boolean playing = false;
-        ux2 eController = Pending.currentPlayer();
-        if (eController != null) {
-            playing = eController.e0();
+        Player controller = Pending.currentPlayer();
+        if (controller != null) {
+            playing = controller.isPlaying();
         }
 
-        jz4 s = this.state;
+        StateFlowImpl stateFlow = this.state;
         Object currentVal;
         PlayerUiState currentState;
         do {
-            currentVal = s.getValue();
+            currentVal = stateFlow.getValue();
             currentState = (PlayerUiState)currentVal;
             // 524283 is 0x7FFFB. Only bit 2 is clear, so only `playing` is applied.
-            PlayerUiState updatedState = PlayerUiState.a(currentState, null, 0, playing, false, false, false, false, false, false, null, false, 0.0f, false, false, false, false, 0, false, null, 524283);
-            if (s.l(currentVal, updatedState)) {
+            PlayerUiState updatedState = PlayerUiState.copyWith(currentState, null, 0, playing, false, false, false, false, false, false, null, false, 0.0f, false, false, false, false, 0, false, null, 524283);
+            if (stateFlow.compareAndSet(currentVal, updatedState)) {
                 return;
             }
         } while (true);
     }
 
     public final void setLoading(boolean isLoading) {
-        jz4 s = this.state;
+        StateFlowImpl stateFlow = this.state;
         Object currentVal;
         PlayerUiState currentState;
         do {
-            currentVal = s.getValue();
+            currentVal = stateFlow.getValue();
             currentState = (PlayerUiState)currentVal;
             // 491519 is 0x77FFF. Only bit 15 is clear, so only `isLoading` is applied.
-            PlayerUiState updatedState = PlayerUiState.a(currentState, null, 0, false, false, false, false, false, false, false, null, false, 0.0f, false, false, false, isLoading, 0, false, null, 491519);
-            if (s.l(currentVal, updatedState)) {
+            PlayerUiState updatedState = PlayerUiState.copyWith(currentState, null, 0, false, false, false, false, false, false, false, null, false, 0.0f, false, false, false, isLoading, 0, false, null, 491519);
+            if (stateFlow.compareAndSet(currentVal, updatedState)) {
                 return;
             }
         } while (true);
@@ -252,10 +256,10 @@ public final class PlaylistViewModel extends og {
      * Follows Pending's player: moves playerListener from the old controller to [controller] (null:
      * none) and refreshes the state from it.
      */
-    public final void setController(ux2 controller) {
-        ux2 previous = this.mediaController;
+    public final void setController(Player controller) {
+        Player previous = this.mediaController;
         if (previous != null) {
-            previous.n0(this.playerListener);
+            previous.removeListener(this.playerListener);
         }
         this.mediaController = controller;
         if (controller != null) {
@@ -268,21 +272,21 @@ public final class PlaylistViewModel extends og {
 
     /** Sets isSeeking (while the user drags the progress); progress is not refreshed meanwhile. */
     public final void setSeeking(boolean seeking) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
     }
 
     /** Sets PlayerUiState.f. */
     public final void setF(boolean value) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
     }
 
     /** Sets PlayerUiState.i. */
     public final void setI(boolean value) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
     }
 
     /** Sets PlayerUiState.k. */
     public final void setK(boolean value) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
+        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.Player
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +14,7 @@ class SettingCollector(private val viewModel: PlaylistViewModel, private val ind
             2 -> viewModel.refreshControllerState()
             3 -> viewModel.refreshPlaybackState()
             4 -> viewModel.setLoading(value as Boolean)
-            else -> viewModel.setController(value as ux2?)
+            else -> viewModel.setController(value as Player?)
         }
     }
 }

@@ -95,7 +95,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                     suspended = null
                 } else {
                     Results.throwIfFailure(result)
-                    val entry = Pending.primaryEntry
+                    val entry = Pending.queueEntry
                     val collector = SettingCollector(viewModel, 0)
                     // Marked before collect so that any later resume goes down the started path.
                     calledOnce = true
@@ -113,7 +113,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                     suspended = null
                 } else {
                     Results.throwIfFailure(result)
-                    val entry = Pending.secondaryEntry
+                    val entry = Pending.indexEntry
                     val collector = SettingCollector(viewModel, 1)
                     calledOnce = true
                     entry.changes.collect(collector, this)
@@ -128,7 +128,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                     suspended = null
                 } else {
                     Results.throwIfFailure(result)
-                    val entry = Pending.tertiaryEntry
+                    val entry = Pending.playbackStateEntry
                     val collector = SettingCollector(viewModel, 2)
                     calledOnce = true
                     entry.changes.collect(collector, this)
@@ -143,7 +143,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                     suspended = null
                 } else {
                     Results.throwIfFailure(result)
-                    val entry = Pending.quaternaryEntry
+                    val entry = Pending.isPlayingEntry
                     val collector = SettingCollector(viewModel, 3)
                     calledOnce = true
                     entry.changes.collect(collector, this)
@@ -158,7 +158,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                     suspended = null
                 } else {
                     Results.throwIfFailure(result)
-                    val entry = Pending.quinaryEntry
+                    val entry = Pending.loadingEntry
                     val collector = SettingCollector(viewModel, 4)
                     calledOnce = true
                     entry.changes.collect(collector, this)
@@ -173,7 +173,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                     suspended = null
                 } else {
                     Results.throwIfFailure(result)
-                    val entry = Pending.senaryEntry
+                    val entry = Pending.playerEntry
                     val collector = SettingCollector(viewModel, 5)
                     calledOnce = true
                     entry.changes.collect(collector, this)
@@ -196,7 +196,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                     calledOnce = true
                     // If first suspends, the snapshot comes back later as result through the
                     // started path.
-                    value = Flows.first(config.settings, this)
+                    value = FlowOps.awaitFirst(config.settings, this)
                     if (value === suspended) {
                         return suspended
                     }
@@ -292,7 +292,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                             val position: Long?
                             val duration: Long?
                             if (player != null) {
-                                position = player.currentPositionMs()
+                                position = player.getCurrentPosition()
                                 duration = player.getDuration()
                             } else {
                                 duration = null

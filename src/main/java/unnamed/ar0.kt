@@ -2,18 +2,18 @@ package unnamed
 
 class ar0 {
     @JvmField
-    val a: jz4
+    val a: StateFlowImpl
 
     constructor() {
-        this.a = g23.i(to5.b)
+        this.a = StateFlows.MutableStateFlow(to5.b)
     }
 
     constructor(size: Int) {
-        this.a = g23.i(IntArray(size))
+        this.a = StateFlows.MutableStateFlow(IntArray(size))
     }
 
     suspend fun a(collector: y70) {
-        a.a(collector)
+        a.flow.collect(collector)
     }
 
     fun b(): fz4 {
@@ -23,7 +23,7 @@ class ar0 {
     fun c(newState: fz4): fz4? {
         var current: Any?
         var next: fz4
-        // Compare-and-set loop: the state is recomputed from a fresh read until a.l swaps it in
+        // Compare-and-set loop: the state is recomputed from a fresh read until a.compareAndSet swaps it in
         // without a concurrent change.
         do {
             current = a.value
@@ -50,7 +50,7 @@ class ar0 {
                 }
             }
             next = newState
-        } while (!a.l(current, next))
+        } while (!a.compareAndSet(current, next))
         return next
     }
 }

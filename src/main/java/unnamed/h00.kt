@@ -14,5 +14,5 @@ object h00 {
 
     /** The read-only view of [flow]. */
     @JvmStatic
-    fun q(flow: jz4): i64 = i64(flow)
+    fun q(flow: StateFlowImpl): ReadonlyStateFlow = ReadonlyStateFlow(flow)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * The player screen's "play next": moves the player on to the item after [song], as long as [song]
  * is still the current one.
  */
-class dw3(
+class PlayNextTask(
     private val viewModel: PlaylistViewModel,
     private val song: Song,
     completion: Continuation<*>?,
@@ -15,7 +15,7 @@ class dw3(
     override suspend fun invoke(scope: CoroutineScope) {
         val controller = Pending.currentPlayer() ?: return
         if (Pending.currentSong()?.uid == song.uid) {
-            controller.player.seekToNextMediaItem()
+            controller.seekToNextMediaItem()
         }
     }
 }

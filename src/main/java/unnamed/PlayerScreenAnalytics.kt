@@ -1,4 +1,4 @@
 package unnamed
 
 /** The player screen's analytics holder; the view model makes one and keeps it. */
-class ss2
+class PlayerScreenAnalytics

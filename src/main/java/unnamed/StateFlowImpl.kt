@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** A kotlinx.coroutines MutableStateFlow as the code calls it: l = compareAndSet, a = collect. */
-class jz4(initial: Any?) {
+/** A kotlinx.coroutines MutableStateFlow as the code calls it (kotlinx's StateFlowImpl, with updateState). */
+class StateFlowImpl(initial: Any?) {
     @JvmField
     val flow: MutableStateFlow<Any?> = MutableStateFlow(initial)
 
@@ -16,16 +16,10 @@ class jz4(initial: Any?) {
         }
 
     /** compareAndSet: sets [update] only while the value is still [expect]. */
-    fun l(expect: Any?, update: Any?): Boolean = flow.compareAndSet(expect, update)
-
-    /** collect: sends every value to [collector]; never returns. */
-    suspend fun a(collector: y70): Nothing = flow.collect(collector)
-
-    /** compareAndSet under its own name (as StateUpdateContinuation calls it). */
     fun compareAndSet(expect: Any?, update: Any?): Boolean = flow.compareAndSet(expect, update)
 
     /** updateState: with a null [expected] it sets [update]; otherwise it is compareAndSet. */
-    fun n(expected: Any?, update: Any?): Boolean {
+    fun updateState(expected: Any?, update: Any?): Boolean {
         if (expected != null) return flow.compareAndSet(expected, update)
         flow.value = update
         return true
