@@ -86,7 +86,7 @@ final class ModifierNodeElement extends NodeElement {
         MutableInteractionSource fill = this.fill;
         int h4 = (h3 + (fill != null ? fill.hashCode() : 0)) * 31;
         Inset inset = this.inset;
-        int result = Strings.h((h4 + (inset != null ? inset.hashCode() : 0)) * 31, 31, this.reverse);
+        int result = Strings.addBooleanHash((h4 + (inset != null ? inset.hashCode() : 0)) * 31, 31, this.reverse);
         Owner owner = this.owner;
         return result + (owner != null ? owner.hashCode() : 0);
     }

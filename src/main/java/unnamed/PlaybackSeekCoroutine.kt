@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.DpSize
 import kotlinx.coroutines.withContext
 
 /**
@@ -97,7 +98,7 @@ class PlaybackSeekCoroutine : suspend (Any?) -> Unit {
                 // low half, each converted to dp.
                 val packed = resolved.value
                 // The resolved value holds two ints: the high half first, the low half second.
-                val size = SizePacking.pack(
+                val size = DpSize(
                     density.toDp((packed shr 32).toInt()),
                     density.toDp((packed and 0xffffffffL).toInt()),
                 )

@@ -69,7 +69,7 @@ public final class PlaylistState
     public final int hashCode() {
         final boolean optionsExtended = this.optionsExtended;
         // Covers the same eight fields as equals, so equal states have equal hashes.
-        return Strings.h(Strings.h(Strings.g(Strings.c(this.loadedSongsCount, Strings.h(Strings.h(this.screenState.hashCode() * 31, 31, this.isRefreshing), 31, this.isDownloading), 31), 31, this.searchQuery), 31, this.showingSearch), 31, this.isLoggedIn) + Boolean.hashCode(optionsExtended);
+        return Strings.addBooleanHash(Strings.addBooleanHash(Strings.addStringHash(Strings.addIntHash(this.loadedSongsCount, Strings.addBooleanHash(Strings.addBooleanHash(this.screenState.hashCode() * 31, 31, this.isRefreshing), 31, this.isDownloading), 31), 31, this.searchQuery), 31, this.showingSearch), 31, this.isLoggedIn) + Boolean.hashCode(optionsExtended);
     }
     
     @Override

@@ -32,17 +32,17 @@ public final class Strings {
     }
 
     /** One step of a data class hashCode: (hash + the flag's hash) times multiplier. */
-    public static int h(int hash, int multiplier, boolean value) {
+    public static int addBooleanHash(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
     /** One step of a data class hashCode: (hash + value) times multiplier. */
-    public static int c(int value, int hash, int multiplier) {
+    public static int addIntHash(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
 
     /** One step of a data class hashCode: (hash + the string's hash) times multiplier. */
-    public static int g(int hash, int multiplier, String value) {
+    public static int addStringHash(int hash, int multiplier, String value) {
         return (hash + value.hashCode()) * multiplier;
     }
 }
