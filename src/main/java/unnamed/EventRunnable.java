@@ -23,112 +23,103 @@ public final class EventRunnable implements Runnable {
 	 * Keeps an underrun's buffer size and its two times; this overload always
 	 * selects case 1.
 	 */
-	public EventRunnable(EventOwner owner, int i, long j, long j2) {
+	public EventRunnable(EventOwner owner, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
 		this.id = (byte) 1;
 		this.owner = owner;
-		this.size = i;
-		this.first = j;
-		this.second = j2;
+		this.size = bufferSize;
+		this.first = bufferSizeMs;
+		this.second = elapsedSinceLastFeedMs;
 	}
 
 	/**
 	 * Keeps the playout start time; this overload always selects case 2.
 	 */
-	public EventRunnable(EventOwner owner, long j) {
+	public EventRunnable(EventOwner owner, long playoutStartSystemTimeMs) {
 		this.id = (byte) 2;
 		this.owner = owner;
-		this.first = j;
+		this.first = playoutStartSystemTimeMs;
 	}
 
 	/**
 	 * Keeps the decoder name and its two times; this overload always selects case 4.
 	 */
-	public EventRunnable(EventOwner owner, String str, long j, long j2) {
+	public EventRunnable(EventOwner owner, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
 		this.id = (byte) 4;
 		this.owner = owner;
-		this.data = str;
-		this.first = j;
-		this.second = j2;
+		this.data = decoderName;
+		this.first = initializedTimestampMs;
+		this.second = initializationDurationMs;
 	}
 
 	/**
 	 * Any id above 7, or a negative one, falls to the default branch.
-	 * obj is the event's data.
+	 * data is the event's data.
 	 */
-	public EventRunnable(EventOwner owner, Object obj, byte b) {
-		this.id = b;
+	public EventRunnable(EventOwner owner, Object data, byte id) {
+		this.id = id;
 		this.owner = owner;
-		this.data = obj;
+		this.data = data;
 	}
 
 	@Override
 	public final void run() {
-		byte b = this.id;
+		byte id = this.id;
 		EventOwner owner = this.owner;
-		switch (b) {
+		switch (id) {
 			case 0: {
-				Tags videoKeepAliveManager = owner.tags;
-				String tag = LogTags.TAG;
-				EventDispatcher recorderContext = videoKeepAliveManager.context.dispatcher;
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
 				// nextSequence runs before the payload is built, by Java's left-to-right argument
 				// order, so each run consumes exactly one sequence number.
-				recorderContext.dispatch(recorderContext.nextSequence(), 1029, new PayloadA((byte) 14));
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_CODEC_ERROR, new PayloadA((byte) 14));
 				return;
 			}
 			case 1: {
-				Tags videoKeepAliveManager2 = owner.tags;
-				String tag2 = LogTags.TAG;
-				EventDispatcher recorderContext2 = videoKeepAliveManager2.context.dispatcher;
-				recorderContext2.dispatch(recorderContext2.nextSequence(), 1011, new PayloadB((byte) 12));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_UNDERRUN, new PayloadB((byte) 12));
 				return;
 			}
 			case 2: {
-				Tags videoKeepAliveManager3 = owner.tags;
-				String tag3 = LogTags.TAG;
-				EventDispatcher recorderContext3 = videoKeepAliveManager3.context.dispatcher;
-				recorderContext3.dispatch(recorderContext3.nextSequence(), 1010, new PayloadB((byte) 14));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_POSITION_ADVANCING, new PayloadB((byte) 14));
 				return;
 			}
 			case 3: {
-				Tags videoKeepAliveManager4 = owner.tags;
-				String tag4 = LogTags.TAG;
-				EventDispatcher recorderContext4 = videoKeepAliveManager4.context.dispatcher;
-				recorderContext4.dispatch(recorderContext4.nextSequence(), 1032, new PayloadB((byte) 22));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED, new PayloadB((byte) 22));
 				return;
 			}
 			case 4: {
-				Tags videoKeepAliveManager5 = owner.tags;
-				String tag5 = LogTags.TAG;
-				EventDispatcher recorderContext5 = videoKeepAliveManager5.context.dispatcher;
-				recorderContext5.dispatch(recorderContext5.nextSequence(), 1008, new PayloadA((byte) 3));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_DECODER_INITIALIZED, new PayloadA((byte) 3));
 				return;
 			}
 			case 5: {
-				Tags videoKeepAliveManager6 = owner.tags;
-				String tag6 = LogTags.TAG;
-				EventDispatcher recorderContext6 = videoKeepAliveManager6.context.dispatcher;
-				recorderContext6.dispatch(recorderContext6.nextSequence(), 1012, new PayloadB((byte) 23));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new PayloadB((byte) 23));
 				return;
 			}
 			case 6: {
-				Tags videoKeepAliveManager7 = owner.tags;
-				String tag7 = LogTags.TAG;
-				EventDispatcher recorderContext7 = videoKeepAliveManager7.context.dispatcher;
-				recorderContext7.dispatch(recorderContext7.nextSequence(), 1007, new PayloadA((byte) 18));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_ENABLED, new PayloadA((byte) 18));
 				return;
 			}
 			case 7: {
-				Tags videoKeepAliveManager8 = owner.tags;
-				String tag8 = LogTags.TAG;
-				EventDispatcher recorderContext8 = videoKeepAliveManager8.context.dispatcher;
-				recorderContext8.dispatch(recorderContext8.nextSequence(), 1014, new PayloadB((byte) 3));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_SINK_ERROR, new PayloadB((byte) 3));
 				return;
 			}
 			default: {
-				Tags videoKeepAliveManager9 = owner.tags;
-				String tag9 = LogTags.TAG;
-				EventDispatcher recorderContext9 = videoKeepAliveManager9.context.dispatcher;
-				recorderContext9.dispatch(recorderContext9.nextSequence(), 1031, new PayloadB((byte) 9));
+				Tags componentListener = owner.tags;
+				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_TRACK_INITIALIZED, new PayloadB((byte) 9));
 				return;
 			}
 		}

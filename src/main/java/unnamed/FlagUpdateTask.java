@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 public final class FlagUpdateTask implements Runnable {
     public final boolean enabled;
     public final EventOwner owner;
@@ -11,16 +13,15 @@ public final class FlagUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Tags state = this.owner.tags;
-        String tag = LogTags.TAG;
-        PlayerInternals flags = state.context;
+        Tags componentListener = this.owner.tags;
+        PlayerInternals player = componentListener.context;
         boolean enabled = this.enabled;
         // Returns early when the flag already has this value, so event 23 is posted only on a real
         // change.
-        if (flags.enabledFlag == enabled) {
+        if (player.enabledFlag == enabled) {
             return;
         }
-        flags.enabledFlag = enabled;
-        flags.events.sendEvent(23, new FlagChange((byte) 1, enabled));
+        player.enabledFlag = enabled;
+        player.events.sendEvent(Player.EVENT_SKIP_SILENCE_ENABLED_CHANGED, new FlagChange((byte) 1, enabled));
     }
 }
