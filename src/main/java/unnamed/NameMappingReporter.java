@@ -8,24 +8,23 @@ import java.util.Map;
  */
 public final class NameMappingReporter implements Reporter {
     @Override
-    public final void report(EventTime context, Format format) {
-        Dispatcher disp = Dispatcher.INSTANCE;
+    public final void report(EventTime eventTime, Format format) {
         Map map = NameMappings.MAPPINGS;
-        String className = format.sampleMimeType;
-        String mapped = (String) map.get(className);
+        String mimeType = format.sampleMimeType;
+        String mapped = (String) map.get(mimeType);
         // Fall back to the original name when no mapping exists
-        String resolvedName = mapped != null ? mapped : className;
-        Integer startInt = format.bitrate;
+        String resolvedName = mapped != null ? mapped : mimeType;
+        Integer bitrate = format.bitrate;
         // -1 marks an unset value
-        Integer startValue = startInt == -1 ? null : startInt;
-        Integer endInt = format.sampleRate;
-        Integer endValue = endInt == -1 ? null : endInt;
-        Integer lengthInt = format.channelCount;
-        Integer lengthValue = lengthInt == -1 ? null : lengthInt;
-        // Any offset or length left at -1 reaches MappedClassInfo as null, never -1, and the name
+        Integer bitrateValue = bitrate == Format.NO_VALUE ? null : bitrate;
+        Integer sampleRate = format.sampleRate;
+        Integer sampleRateValue = sampleRate == Format.NO_VALUE ? null : sampleRate;
+        Integer channelCount = format.channelCount;
+        Integer channelCountValue = channelCount == Format.NO_VALUE ? null : channelCount;
+        // Any rate or count left at -1 reaches MappedClassInfo as null, never -1, and the name
         // is the mapped one when a mapping exists.
-        MappedClassInfo classInfo = new MappedClassInfo(resolvedName, startValue, endValue, lengthValue);
+        MappedClassInfo info = new MappedClassInfo(resolvedName, bitrateValue, sampleRateValue, channelCountValue);
         EventSink sink = Dispatcher.sink;
-        sink.post(null, classInfo);
+        sink.post(null, info);
     }
 }

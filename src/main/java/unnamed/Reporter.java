@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 /** A player analytics listener that gets each new audio input format through report. */
 public interface Reporter extends AnalyticsListener {
-    void report(EventTime context, Format format);
+    void report(EventTime eventTime, Format format);
 
     @Override
     default void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
