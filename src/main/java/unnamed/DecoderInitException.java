@@ -6,22 +6,22 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException
 
 public final class DecoderInitException extends Exception
 {
-    public final MediaCodecInfo decoderInfo;
-    public final String diagnosticInfo;
-    public final String fallbackKey;
-    public final boolean recoverable;
+    public final MediaCodecInfo codecInfo;
+    public final String mimeType;
+    public final String customDiagnosticInfo;
+    public final boolean secureDecoderRequired;
     
-    public DecoderInitException(final Format classInfo, final DecoderQueryException cause, final boolean b, final int i) {
-        // A negative code gets "neg_" and its absolute value; for example, i = -5 gives a key
-        // ending "_neg_5". diagnosticInfo comes from classInfo.sampleMimeType, and decoderInfo is null.
-        this("Decoder init failed: [" + i + "], " + classInfo, cause, classInfo.sampleMimeType, b, null, "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_" + ((i < 0) ? "neg_" : "") + Math.abs(i));
+    public DecoderInitException(final Format format, final DecoderQueryException cause, final boolean secureDecoderRequired, final int errorCode) {
+        // A negative code gets "neg_" and its absolute value; for example, errorCode = -5 gives a string
+        // ending "_neg_5". mimeType comes from format.sampleMimeType, and codecInfo is null.
+        this("Decoder init failed: [" + errorCode + "], " + format, cause, format.sampleMimeType, secureDecoderRequired, null, "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_" + ((errorCode < 0) ? "neg_" : "") + Math.abs(errorCode));
     }
     
-    public DecoderInitException(final String s, final Throwable t, final String diagnosticInfo, final boolean recoverable, final MediaCodecInfo decoderInfo, final String fallbackKey) {
-        super(s, t);
-        this.diagnosticInfo = diagnosticInfo;
-        this.recoverable = recoverable;
-        this.decoderInfo = decoderInfo;
-        this.fallbackKey = fallbackKey;
+    public DecoderInitException(final String message, final Throwable cause, final String mimeType, final boolean secureDecoderRequired, final MediaCodecInfo codecInfo, final String customDiagnosticInfo) {
+        super(message, cause);
+        this.mimeType = mimeType;
+        this.secureDecoderRequired = secureDecoderRequired;
+        this.codecInfo = codecInfo;
+        this.customDiagnosticInfo = customDiagnosticInfo;
     }
 }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
 
 public final class ResourceReleaseHandler implements LifecycleEventObserver
 {
-    public final Context provider;
+    public final Context context;
     public final ValueHolder holder;
     public final Function1 sourceFactory;
 
-    public ResourceReleaseHandler(final Context provider, final ValueHolder holder, final Function1 sourceFactory) {
-        this.provider = provider;
+    public ResourceReleaseHandler(final Context context, final ValueHolder holder, final Function1 sourceFactory) {
+        this.context = context;
         this.holder = holder;
         this.sourceFactory = sourceFactory;
     }
@@ -26,17 +26,17 @@ public final class ResourceReleaseHandler implements LifecycleEventObserver
         final int ordinal = event.ordinal();
         if (ordinal != 1) {
             if (ordinal == 4) {
-                final Player resource = (Player)this.holder.value;
+                final Player player = (Player)this.holder.value;
                 // The null check makes a repeated ordinal 4 a no-op, and the holder is cleared in
                 // either case.
-                if (resource != null) {
-                    resource.release();
+                if (player != null) {
+                    player.release();
                 }
                 this.holder.value = null;
             }
         }
         else {
-            this.holder.value = this.sourceFactory.invoke(this.provider);
+            this.holder.value = this.sourceFactory.invoke(this.context);
         }
     }
 }
