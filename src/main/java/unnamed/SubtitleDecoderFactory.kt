@@ -69,7 +69,7 @@ public open class SubtitleDecoderFactory public constructor(
   }
 
   /**
-   * This MIME list must match the cases in createDecoder and getTrackType. A type accepted here
+   * This MIME list must match the cases in createDecoder and getCueReplacementBehavior. A type accepted here
    * but missing there reaches their failure branch.
    */
   public final override fun supportsFormat(format: Format): Boolean {
@@ -140,7 +140,7 @@ public open class SubtitleDecoderFactory public constructor(
   /**
    * An unlisted MIME type gives 0 if Log2.fail returns.
    */
-  public final override fun getTrackType(format: Format): Int {
+  public final override fun getCueReplacementBehavior(format: Format): Int {
     val mimeType: String? = format.sampleMimeType
     return when (mimeType) {
       "text/vtt" -> 1
