@@ -35,6 +35,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableDeferred;
@@ -57,7 +58,7 @@ import sun.misc.Unsafe;
  * a captured value. firstArg is either a second captured value or the receiver that create
  * assigns.
  */
-public final class ContinuationRunner extends SuspendLambdaBase implements Function2 {
+public final class ContinuationRunner extends CoroutineLambda implements Function2 {
    public final byte stateIndex;
    public Object firstArg;
    public final Object secondArg;
@@ -222,7 +223,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                ResultKt.throwOnFailure(result);
                TrackLookup lookup = (TrackLookup)this.firstArg;
                TrackQuery query = (TrackQuery)this.secondArg;
-               HttpUrl urlBuilder = TrackLookup.urlBuilder;
                String value;
                // An exception thrown while building, executing, reading or closing the request is
                // logged, and the value becomes null. No such exception escapes this block.
@@ -297,7 +297,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                   MatchNext defaultParser = MatchNext.DEFAULT;
                   FilterSequence filtered = Sequences.filter(new MapSequence(step, defaultParser, (byte)2), new Collector(lookup));
                   Mapper mapper = new Mapper((byte)7);
-                  List list = Sequences.toList(new MapSequence(filtered, mapper, (byte)3));
+                  List list = SequencesKt.toList(new MapSequence(filtered, mapper, (byte)3));
                   if (!list.isEmpty()) {
                      output = new SearchResult(list);
                   }
@@ -373,10 +373,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                CoroutineContext context = scope.getCoroutineContext();
                Awaiter awaiter = (Awaiter)this.secondArg;
                try {
-                  if (false) {
-                     throw (InterruptedException)null;
-                  }
-
                   BlockingWaiter waiter = new BlockingWaiter();
                   // The waiter is registered for completion of the scope's job before its state is
                   // read.
@@ -428,20 +424,19 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                ResultKt.throwOnFailure(result);
                LyricsApi api = (LyricsApi)this.firstArg;
                TrackQuery query = (TrackQuery)this.secondArg;
-               HttpUrl urlBuilder = LyricsApi.urlBuilder;
                Throwable error;
                failure: {
                   Response response;
                   try {
                      Request.Builder builder = new Request.Builder();
                      builder.header("User-Agent", "umihi-music v1.16.2 (https://github.com/example-dev/umihi-music)");
-                     HttpUrl.Builder urlBuilderBody = LyricsApi.urlBuilder.newBuilder();
-                     urlBuilderBody.addQueryParameter("track_name", query.trackName);
-                     urlBuilderBody.addQueryParameter("artist_name", query.artistName);
+                     HttpUrl.Builder urlBuilder = LyricsApi.urlBuilder.newBuilder();
+                     urlBuilder.addQueryParameter("track_name", query.trackName);
+                     urlBuilder.addQueryParameter("artist_name", query.artistName);
                      // Duration is sent in whole seconds and truncated, so 215900 ms is sent as
                      // "215".
-                     urlBuilderBody.addQueryParameter("duration", String.valueOf(query.durationMs / 1000L));
-                     builder.url(urlBuilderBody.build());
+                     urlBuilder.addQueryParameter("duration", String.valueOf(query.durationMs / 1000L));
+                     builder.url(urlBuilder.build());
                      Request request = builder.build();
                      OkHttpClient client = NetworkRequests.getHttpClient();
                      response = client.newCall(request).execute();
@@ -496,7 +491,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                // An empty list returns Unit. A non-empty one goes to Flags.fail.
                if (list.size() > 0) {
                   if (list.get(0) == null) {
-                     ItemList items = Selections.resolve(selection).items;
+                     ItemList items = selection.items;
                      new ArrayList<>(items.getSize());
                      if (items.getSize() <= 0) {
                         throw null;
@@ -515,7 +510,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
             }
             case 12: {
                ResultKt.throwOnFailure(result);
-               Pending pending = Pending.INSTANCE;
                IndexSelection source = (IndexSelection)this.firstArg;
                int index = source.index;
                StateFlowImpl indexFlow = Pending.indexFlow;
@@ -545,7 +539,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                // current. The current key then moves to the update's newKey.
                if ((Boolean)Pending.enabledState.getValue() && Objects2.areEqual(Pending.currentKey, (String)this.firstArg)) {
                   Pending.currentKey = update.newKey;
-                  Pending pending = Pending.INSTANCE;
                   Player queue = Pending.getQueue();
                   if (queue != null) {
                      // Collects the ids of the current queue items and skips items that have no
@@ -574,7 +567,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                      Transform firstTransform = new Transform((byte)23);
                      MapSequence mapped = new MapSequence(filtered, firstTransform, (byte)0);
                      Transform secondTransform = new Transform((byte)24);
-                     List added = Sequences.toList(new MapSequence(mapped, secondTransform, (byte)4));
+                     List added = SequencesKt.toList(new MapSequence(mapped, secondTransform, (byte)4));
                      // New items are appended after the last existing item. Nothing is added when
                      // every incoming item is already queued.
                      if (!added.isEmpty()) {
@@ -597,7 +590,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                return Unit.INSTANCE;
             case 16: {
                ResultKt.throwOnFailure(result);
-               Pending pending = Pending.INSTANCE;
                Playlist playlist = (Playlist)this.firstArg;
                Song song = (Song)this.secondArg;
                // A null song starts playback at index 0. A song missing from the list yields -1,
@@ -631,10 +623,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                // Keep waiting while interrupted until the launched job completes
                while (!job.isCompleted()) {
                   try {
-                     if (false) {
-                        throw (InterruptedException)null;
-                     }
-
                      value = Objects2.joinBlocking(parent, new Delay(job, null, (byte)20));
                   } catch (InterruptedException e) {
                      continue;
@@ -673,8 +661,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
             }
             default:
                ResultKt.throwOnFailure(result);
-               // Duration 1 is Toast.LENGTH_LONG.
-               Toast.makeText((Context)this.firstArg, (String)this.secondArg, 1).show();
+               Toast.makeText((Context)this.firstArg, (String)this.secondArg, Toast.LENGTH_LONG).show();
                return Unit.INSTANCE;
          }
       } catch (Throwable thrown) {

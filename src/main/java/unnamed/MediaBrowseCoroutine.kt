@@ -12,6 +12,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService.LibraryParams
 import ca.pritanex.umihi.music.MainActivity
+import ca.pritanex.umihi.music.R
 import coil3.decode.DataSource
 import coil3.decode.ImageSource
 import coil3.disk.DiskCache
@@ -33,7 +34,7 @@ import okhttp3.Request
 import okio.Buffer
 
 /** Suspend lambda shared by several call sites; [variant] selects which body runs. */
-class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class MediaBrowseCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
     /**
      * State-machine index saved across suspensions, so a resumed call continues after its last
      * suspension point. 0 is the first run, and each body rejects labels it never sets.
@@ -464,10 +465,10 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // list's parentId.
                     if (parentId == "root") {
                         val metadata = MediaMetadata.Builder()
-                        metadata.setTitle(host.context.getString(2131689769))
+                        metadata.setTitle(host.context.getString(R.string.playlists))
                         metadata.setIsPlayable(false)
                         metadata.setIsBrowsable(true)
-                        metadata.setMediaType(24)
+                        metadata.setMediaType(MediaMetadata.MEDIA_TYPE_FOLDER_PLAYLISTS)
                         val built = metadata.build()
                         items = ImmutableList.of(
                             MediaItem.Builder().setMediaId("root_playlist").setMediaMetadata(built).build()
@@ -548,7 +549,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             extras.putBoolean("android.media.browse.SEARCH_SUPPORTED", true)
             future.set(LibraryResult.ofItemList(items as List<MediaItem>, LibraryParams.Builder().setExtras(extras).build()))
         } catch (e: Exception) {
-            future.set(LibraryResult.ofError(-1))
+            future.set(LibraryResult.ofError(LibraryResult.RESULT_ERROR_UNKNOWN))
         }
         return UnitValue.INSTANCE
     }
@@ -599,8 +600,8 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             0,
             PlaylistInfo(
                 "_downloaded_",
-                host.context.getString(2131689583),
-                host.resourceUri(2131230810).toString()
+                host.context.getString(R.string.downloaded_songs),
+                host.resourceUri(R.drawable.downloaded_playlist_art).toString()
             )
         )
         return playlists.map { it.toBrowseItem() }

@@ -4,7 +4,4 @@ package unnamed
 object Sequences {
     @JvmStatic
     fun filter(sequence: Sequence<Any?>, predicate: Any): FilterSequence = FilterSequence(sequence, true, predicate)
-
-    @JvmStatic
-    fun toList(sequence: Sequence<Any?>): List<Any?> = sequence.toList()
 }
