@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.Player;
+import ca.pritanex.umihi.music.R;
 import coil3.ImageLoader;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -73,7 +74,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, song.getTitle() + " - " + song.getArtists());
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + song.getYoutubeId());
 
-        context.startActivity(Intent.createChooser(shareIntent, context.getString(2131689800)));
+        context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_song)));
     }
 
     /**
@@ -82,7 +83,6 @@ public final class PlaylistViewModel extends AndroidViewModel {
      * queue. Nothing happens when there is no current song.
      */
     public static void togglePlayback() {
-        Pending pending = Pending.INSTANCE;
         MutableStateFlow<Boolean> stateFlow = Pending.enabledState;
         if (((Boolean)stateFlow.getValue()).booleanValue()) {
             stateFlow.setValue(Boolean.FALSE);
@@ -191,7 +191,6 @@ public final class PlaylistViewModel extends AndroidViewModel {
     }
 
     public final void refreshControllerState() {
-        Pending pending = Pending.INSTANCE;
         // Without a controller the value stays 1, which is not 2, so the field below becomes
         // false.
         int playbackState = 1;
@@ -216,7 +215,6 @@ public final class PlaylistViewModel extends AndroidViewModel {
     }
 
     public final void refreshPlaybackState() {
-        Pending pending = Pending.INSTANCE;
         boolean playing = false;
         Player controller = Pending.currentPlayer();
         if (controller != null) {

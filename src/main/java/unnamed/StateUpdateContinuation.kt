@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.C
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -302,14 +303,14 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
                             // -9223372036854775807 marks an unset time
                             val total: Float = if (duration == null) {
                                 range.duration
-                            } else if (duration != -9223372036854775807L && duration > 0L) {
+                            } else if (duration != C.TIME_UNSET && duration > 0L) {
                                 duration.toFloat()
                             } else {
                                 0.0f
                             }
                             val elapsed: Float = if (position == null) {
                                 range.position
-                            } else if (position >= 0L && duration != null && duration != -9223372036854775807L) {
+                            } else if (position >= 0L && duration != null && duration != C.TIME_UNSET) {
                                 var bounded: Long = position
                                 if (bounded > duration) {
                                     bounded = duration

@@ -143,15 +143,15 @@ public open class SubtitleDecoderFactory public constructor(
   public final override fun getCueReplacementBehavior(format: Format): Int {
     val mimeType: String? = format.sampleMimeType
     return when (mimeType) {
-      "text/vtt" -> 1
-      "application/x-subrip" -> 1
-      "application/x-quicktime-tx3g" -> 2
-      "application/x-mp4-vtt" -> 2
-      "application/ttml+xml" -> 1
-      "text/x-ssa" -> 1
-      "application/pgs" -> 2
-      "application/vobsub" -> 2
-      "application/dvbsubs" -> 2
+      "text/vtt" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+      "application/x-subrip" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+      "application/x-quicktime-tx3g" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+      "application/x-mp4-vtt" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+      "application/ttml+xml" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+      "text/x-ssa" -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+      "application/pgs" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+      "application/vobsub" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
+      "application/dvbsubs" -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
       else -> {
         Log2.fail(Strings.concat("Unsupported MIME type: ", mimeType))
         0
@@ -197,7 +197,7 @@ public open class SubtitleDecoderFactory public constructor(
   @Throws(PackageManager.NameNotFoundException::class)
   public open fun getSignatures(manager: PackageManager, packageName: String): Array<Signature>? {
     // 64 is PackageManager.GET_SIGNATURES. An unknown package throws NameNotFoundException.
-    return manager.getPackageInfo(packageName, 64).signatures
+    return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
   }
 
   public fun migrate(db: SqliteDb) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
@@ -73,7 +74,7 @@ public final class TimeStretchAudioProcessor implements AudioProcessor {
             AudioFormat format = outputFormat;
             activeOutputFormat = format;
             if (pendingReconfigure) {
-                this.sonic = new SonicStream(inputFormat.sampleRate, inputFormat.channelCount, speed, pitch, format.sampleRate, inputFormat.encoding == 4);
+                this.sonic = new SonicStream(inputFormat.sampleRate, inputFormat.channelCount, speed, pitch, format.sampleRate, inputFormat.encoding == C.ENCODING_PCM_FLOAT);
             } else {
                 SonicStream stream = this.sonic;
                 if (stream != null) {
@@ -98,7 +99,7 @@ public final class TimeStretchAudioProcessor implements AudioProcessor {
     @Override
     public final AudioFormat configure(AudioFormat format) throws UnhandledAudioFormatException {
         int encoding = format.encoding;
-        if (encoding != 2 && encoding != 4) {
+        if (encoding != C.ENCODING_PCM_16BIT && encoding != C.ENCODING_PCM_FLOAT) {
             throw new UnhandledAudioFormatException(format);
         }
         int sampleRate = format.sampleRate;
