@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The audio renderer's event dispatcher (AudioRendererEventListener.EventDispatcher); tags is its listener. */
+/** The audio renderer's event dispatcher (AudioRendererEventListener.EventDispatcher); listener is its listener. */
 public final class EventOwner {
-    public final Tags tags;
+    public final Tags listener;
 
-    public EventOwner(Tags tags) {
-        this.tags = tags;
+    public EventOwner(Tags listener) {
+        this.listener = listener;
     }
 }

@@ -67,58 +67,58 @@ public final class EventRunnable implements Runnable {
 		EventOwner owner = this.owner;
 		switch (id) {
 			case 0: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				// nextSequence runs before the payload is built, by Java's left-to-right argument
 				// order, so each run consumes exactly one sequence number.
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_CODEC_ERROR, new PayloadA((byte) 14));
 				return;
 			}
 			case 1: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_UNDERRUN, new PayloadB((byte) 12));
 				return;
 			}
 			case 2: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_POSITION_ADVANCING, new PayloadB((byte) 14));
 				return;
 			}
 			case 3: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED, new PayloadB((byte) 22));
 				return;
 			}
 			case 4: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_DECODER_INITIALIZED, new PayloadA((byte) 3));
 				return;
 			}
 			case 5: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new PayloadB((byte) 23));
 				return;
 			}
 			case 6: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_ENABLED, new PayloadA((byte) 18));
 				return;
 			}
 			case 7: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_SINK_ERROR, new PayloadB((byte) 3));
 				return;
 			}
 			default: {
-				Tags componentListener = owner.tags;
-				EventDispatcher dispatcher = componentListener.context.dispatcher;
+				Tags componentListener = owner.listener;
+				EventDispatcher dispatcher = componentListener.player.dispatcher;
 				dispatcher.dispatch(dispatcher.nextSequence(), AnalyticsListener.EVENT_AUDIO_TRACK_INITIALIZED, new PayloadB((byte) 9));
 				return;
 			}

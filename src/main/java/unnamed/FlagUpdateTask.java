@@ -13,15 +13,15 @@ public final class FlagUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Tags componentListener = this.owner.tags;
-        PlayerInternals player = componentListener.context;
+        Tags componentListener = this.owner.listener;
+        PlayerInternals player = componentListener.player;
         boolean enabled = this.enabled;
         // Returns early when the flag already has this value, so event 23 is posted only on a real
         // change.
-        if (player.enabledFlag == enabled) {
+        if (player.skipSilenceEnabled == enabled) {
             return;
         }
-        player.enabledFlag = enabled;
-        player.events.sendEvent(Player.EVENT_SKIP_SILENCE_ENABLED_CHANGED, new FlagChange((byte) 1, enabled));
+        player.skipSilenceEnabled = enabled;
+        player.listeners.sendEvent(Player.EVENT_SKIP_SILENCE_ENABLED_CHANGED, new FlagChange((byte) 1, enabled));
     }
 }

@@ -10,11 +10,11 @@ import androidx.media3.common.util.ListenerSet;
  */
 public final class PlayerInternals {
     public final EventDispatcher dispatcher;
-    public boolean enabledFlag;
-    public final ListenerSet<Player.Listener> events;
+    public boolean skipSilenceEnabled;
+    public final ListenerSet<Player.Listener> listeners;
 
-    public PlayerInternals(EventDispatcher dispatcher, ListenerSet<Player.Listener> events) {
+    public PlayerInternals(EventDispatcher dispatcher, ListenerSet<Player.Listener> listeners) {
         this.dispatcher = dispatcher;
-        this.events = events;
+        this.listeners = listeners;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** The player's listener for its audio renderer's events (ExoPlayerImpl.ComponentListener); context is the player. */
+/** The player's listener for its audio renderer's events (ExoPlayerImpl.ComponentListener); player is the player it belongs to. */
 public final class Tags {
-    public final PlayerInternals context;
+    public final PlayerInternals player;
 
-    public Tags(PlayerInternals context) {
-        this.context = context;
+    public Tags(PlayerInternals player) {
+        this.player = player;
     }
 }

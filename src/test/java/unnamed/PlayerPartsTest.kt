@@ -70,7 +70,7 @@ class PlayerPartsTest {
         FlagUpdateTask(owner, true).run()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true), seen)
-        assertTrue(internals.enabledFlag)
+        assertTrue(internals.skipSilenceEnabled)
     }
 
     @Test
