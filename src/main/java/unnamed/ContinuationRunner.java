@@ -216,7 +216,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                downloader.selectedId = youtubeId;
                // Mask 3 marks the first two parameters, context and start mode, as left at their
                // defaults.
-               CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(downloader), null, null, new SubtaskRunner(downloader, youtubeId, null, (byte)0), 3);
+               CoroutineBuilders.launch(ViewModelKt.getViewModelScope(downloader), null, null, new SubtaskRunner(downloader, youtubeId, null, (byte)0), 3);
                return Unit.INSTANCE;
             }
             case 1: {
@@ -312,7 +312,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                AtomicReference jobRef = holder.currentJob;
                // Takes the previous job out of the slot and hands it to the new subtask.
                Job previous = (Job)jobRef.getAndSet(null);
-               Job job = CoroutineBuilders.launch$default(scope, null, null, new SubtaskRunner(previous, holder, null, (byte)4), 3);
+               Job job = CoroutineBuilders.launch(scope, null, null, new SubtaskRunner(previous, holder, null, (byte)4), 3);
                // Publish the new job only if no other job has been set meanwhile
                while (!jobRef.compareAndSet(null, job)) {
                   if (jobRef.get() != null) {
@@ -353,7 +353,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                ResultKt.throwOnFailure(result);
                // A new list is created for every run and given to the launched request.
                ArrayList list = new ArrayList<>();
-               CoroutineBuilders.launch$default(scope, null, null, new PlaylistSourceTask((PlaylistSource)this.secondArg, list, null, (byte)16), 3);
+               CoroutineBuilders.launch(scope, null, null, new PlaylistSourceTask((PlaylistSource)this.secondArg, list, null, (byte)16), 3);
                return Unit.INSTANCE;
             }
             case 7: {
@@ -362,9 +362,9 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                DownloadTask task = (DownloadTask)this.secondArg;
                // Three task variants are started side by side in the same scope, and none waits
                // for the others.
-               CoroutineBuilders.launch$default(scope, null, null, new TaskRunner(task, null, (byte)0), 3);
-               CoroutineBuilders.launch$default(scope, null, null, new TaskRunner(task, null, (byte)1), 3);
-               CoroutineBuilders.launch$default(scope, null, null, new TaskRunner(task, null, (byte)2), 3);
+               CoroutineBuilders.launch(scope, null, null, new TaskRunner(task, null, (byte)0), 3);
+               CoroutineBuilders.launch(scope, null, null, new TaskRunner(task, null, (byte)1), 3);
+               CoroutineBuilders.launch(scope, null, null, new TaskRunner(task, null, (byte)2), 3);
                return Unit.INSTANCE;
             }
             case 8: {
@@ -600,7 +600,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
             case 17: {
                CoroutineScope scope = (CoroutineScope)this.firstArg;
                ResultKt.throwOnFailure(result);
-               CoroutineBuilders.launch$default(scope, null, null, new SinkTask((Sink)this.secondArg, null, (byte)1), 3);
+               CoroutineBuilders.launch(scope, null, null, new SinkTask((Sink)this.secondArg, null, (byte)1), 3);
                return Unit.INSTANCE;
             }
             case 18: {
@@ -618,7 +618,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                CompletableDeferred job = CompletableDeferredKt.CompletableDeferred((Job)null);
                // Starts undispatched with the dispatcher taken from the caller's context, which
                // can be null when the context has none.
-               CoroutineBuilders.start(GlobalScope.INSTANCE, parent, CoroutineStart.UNDISPATCHED, new Launcher(job, (Function2)this.secondArg, null, (byte)3));
+               CoroutineBuilders.launch(GlobalScope.INSTANCE, parent, CoroutineStart.UNDISPATCHED, new Launcher(job, (Function2)this.secondArg, null, (byte)3));
                Object value;
                // Keep waiting while interrupted until the launched job completes
                while (!job.isCompleted()) {
@@ -654,10 +654,10 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope)this.firstArg;
                MutableFlag mutableFlag = (MutableFlag)this.secondArg;
-               CoroutineBuilders.launch$default(scope, null, null, new FlagCollector(mutableFlag, null, (byte)1), 3);
+               CoroutineBuilders.launch(scope, null, null, new FlagCollector(mutableFlag, null, (byte)1), 3);
                // Two collectors are launched, and the result is the second launch's Job rather
                // than Unit.
-               return CoroutineBuilders.launch$default(scope, null, null, new FlagCollector(mutableFlag, null, (byte)2), 3);
+               return CoroutineBuilders.launch(scope, null, null, new FlagCollector(mutableFlag, null, (byte)2), 3);
             }
             default:
                ResultKt.throwOnFailure(result);

@@ -14,17 +14,17 @@ public final class CoroutineBuilders {
     }
 
     /** launch with defaults: mask bit 1 leaves the context, bit 2 the start mode at its default. */
-    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         if ((mask & 1) != 0) {
             context = null;
         }
         if ((mask & 2) != 0) {
             start = null;
         }
-        return start(scope, context, start, block);
+        return launch(scope, context, start, block);
     }
 
-    public static Job start(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, start != null ? start : CoroutineStart.DEFAULT, block);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * DataStore's migration clean-up step ({ migration.cleanUp() }) as the shrunk build kept it: the
- * build had no DataMigration, so the migration it would clean up was dropped and it does nothing.
- * The arity and completion arguments are the compiled lambda's (1, null).
+ * DataStore's migration clean-up step ({ migration.cleanUp() }): the app has no DataMigration, so
+ * there is no migration to clean up and it does nothing. The arity and completion arguments are the
+ * compiled lambda's (1, null).
  */
 class FlaggedEntry(
     @Suppress("UNUSED_PARAMETER") arity: Int,

@@ -26,33 +26,33 @@ public final class PlaylistState
     }
     
     /**
-     * A set bit in n keeps the existing field and ignores the argument. Bits 0x1 to 0x80 follow
-     * the constructor order. For example, n = 0xFD replaces only isRefreshing; n = 0xFF returns an
+     * A set bit in mask keeps the existing field and ignores the argument. Bits 0x1 to 0x80 follow
+     * the constructor order. For example, mask = 0xFD replaces only isRefreshing; mask = 0xFF returns an
      * equal copy.
      */
-    public static PlaylistState copy(final PlaylistState playlistState, Outcome screenState, boolean isRefreshing, boolean isDownloading, int loadedSongsCount, String searchQuery, boolean showingSearch, boolean isLoggedIn, boolean optionsExtended, final int n) {
-        if ((n & 0x1) != 0x0) {
+    public static PlaylistState copy(final PlaylistState playlistState, Outcome screenState, boolean isRefreshing, boolean isDownloading, int loadedSongsCount, String searchQuery, boolean showingSearch, boolean isLoggedIn, boolean optionsExtended, final int mask) {
+        if ((mask & 0x1) != 0x0) {
             screenState = playlistState.screenState;
         }
-        if ((n & 0x2) != 0x0) {
+        if ((mask & 0x2) != 0x0) {
             isRefreshing = playlistState.isRefreshing;
         }
-        if ((n & 0x4) != 0x0) {
+        if ((mask & 0x4) != 0x0) {
             isDownloading = playlistState.isDownloading;
         }
-        if ((n & 0x8) != 0x0) {
+        if ((mask & 0x8) != 0x0) {
             loadedSongsCount = playlistState.loadedSongsCount;
         }
-        if ((n & 0x10) != 0x0) {
+        if ((mask & 0x10) != 0x0) {
             searchQuery = playlistState.searchQuery;
         }
-        if ((n & 0x20) != 0x0) {
+        if ((mask & 0x20) != 0x0) {
             showingSearch = playlistState.showingSearch;
         }
-        if ((n & 0x40) != 0x0) {
+        if ((mask & 0x40) != 0x0) {
             isLoggedIn = playlistState.isLoggedIn;
         }
-        if ((n & 0x80) != 0x0) {
+        if ((mask & 0x80) != 0x0) {
             optionsExtended = playlistState.optionsExtended;
         }
         return new PlaylistState(screenState, isRefreshing, isDownloading, loadedSongsCount, searchQuery, showingSearch, isLoggedIn, optionsExtended);
