@@ -35,6 +35,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableDeferred;
@@ -43,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.DeserializationStrategy;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -56,7 +58,7 @@ import sun.misc.Unsafe;
  * a captured value. firstArg is either a second captured value or the receiver that create
  * assigns.
  */
-public final class ContinuationRunner extends SuspendLambdaBase implements Function2 {
+public final class ContinuationRunner extends CoroutineLambda implements Function2 {
    public final byte stateIndex;
    public Object firstArg;
    public final Object secondArg;
@@ -214,14 +216,13 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                downloader.selectedId = youtubeId;
                // Mask 3 marks the first two parameters, context and start mode, as left at their
                // defaults.
-               CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(downloader), null, null, new SubtaskRunner(downloader, youtubeId, null, (byte)0), 3);
+               CoroutineBuilders.launch(ViewModelKt.getViewModelScope(downloader), null, null, new SubtaskRunner(downloader, youtubeId, null, (byte)0), 3);
                return Unit.INSTANCE;
             }
             case 1: {
                ResultKt.throwOnFailure(result);
                TrackLookup lookup = (TrackLookup)this.firstArg;
                TrackQuery query = (TrackQuery)this.secondArg;
-               HttpUrl urlBuilder = TrackLookup.urlBuilder;
                String value;
                // An exception thrown while building, executing, reading or closing the request is
                // logged, and the value becomes null. No such exception escapes this block.
@@ -296,7 +297,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                   MatchNext defaultParser = MatchNext.DEFAULT;
                   FilterSequence filtered = Sequences.filter(new MapSequence(step, defaultParser, (byte)2), new Collector(lookup));
                   Mapper mapper = new Mapper((byte)7);
-                  List list = Sequences.toList(new MapSequence(filtered, mapper, (byte)3));
+                  List list = SequencesKt.toList(new MapSequence(filtered, mapper, (byte)3));
                   if (!list.isEmpty()) {
                      output = new SearchResult(list);
                   }
@@ -311,7 +312,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                AtomicReference jobRef = holder.currentJob;
                // Takes the previous job out of the slot and hands it to the new subtask.
                Job previous = (Job)jobRef.getAndSet(null);
-               Job job = CoroutineBuilders.launch$default(scope, null, null, new SubtaskRunner(previous, holder, null, (byte)4), 3);
+               Job job = CoroutineBuilders.launch(scope, null, null, new SubtaskRunner(previous, holder, null, (byte)4), 3);
                // Publish the new job only if no other job has been set meanwhile
                while (!jobRef.compareAndSet(null, job)) {
                   if (jobRef.get() != null) {
@@ -352,7 +353,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                ResultKt.throwOnFailure(result);
                // A new list is created for every run and given to the launched request.
                ArrayList list = new ArrayList<>();
-               CoroutineBuilders.launch$default(scope, null, null, new PlaylistSourceTask((PlaylistSource)this.secondArg, list, null, (byte)16), 3);
+               CoroutineBuilders.launch(scope, null, null, new PlaylistSourceTask((PlaylistSource)this.secondArg, list, null, (byte)16), 3);
                return Unit.INSTANCE;
             }
             case 7: {
@@ -361,9 +362,9 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                DownloadTask task = (DownloadTask)this.secondArg;
                // Three task variants are started side by side in the same scope, and none waits
                // for the others.
-               CoroutineBuilders.launch$default(scope, null, null, new TaskRunner(task, null, (byte)0), 3);
-               CoroutineBuilders.launch$default(scope, null, null, new TaskRunner(task, null, (byte)1), 3);
-               CoroutineBuilders.launch$default(scope, null, null, new TaskRunner(task, null, (byte)2), 3);
+               CoroutineBuilders.launch(scope, null, null, new TaskRunner(task, null, (byte)0), 3);
+               CoroutineBuilders.launch(scope, null, null, new TaskRunner(task, null, (byte)1), 3);
+               CoroutineBuilders.launch(scope, null, null, new TaskRunner(task, null, (byte)2), 3);
                return Unit.INSTANCE;
             }
             case 8: {
@@ -372,14 +373,10 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                CoroutineContext context = scope.getCoroutineContext();
                Awaiter awaiter = (Awaiter)this.secondArg;
                try {
-                  if (false) {
-                     throw (InterruptedException)null;
-                  }
-
                   BlockingWaiter waiter = new BlockingWaiter();
                   // The waiter is registered for completion of the scope's job before its state is
                   // read.
-                  waiter.handle = CoroutineUtils.invokeOnCompletion(CoroutineUtils.getJob(context), true, waiter);
+                  waiter.handle = JobKt.getJob(context).invokeOnCompletion(true, true, waiter);
                   while (true) {
                      Unsafe unsafe = UnsafeHolder.UNSAFE;
                      long offset = BlockingWaiter.STATE_OFFSET;
@@ -418,7 +415,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                   lifecycle.addObserver(observer);
                } else {
-                  CoroutineUtils.cancel(scope.getCoroutineContext(), null);
+                  JobKt.cancel(scope.getCoroutineContext(), null);
                }
 
                return Unit.INSTANCE;
@@ -427,20 +424,19 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                ResultKt.throwOnFailure(result);
                LyricsApi api = (LyricsApi)this.firstArg;
                TrackQuery query = (TrackQuery)this.secondArg;
-               HttpUrl urlBuilder = LyricsApi.urlBuilder;
                Throwable error;
                failure: {
                   Response response;
                   try {
                      Request.Builder builder = new Request.Builder();
                      builder.header("User-Agent", "umihi-music v1.16.2 (https://github.com/example-dev/umihi-music)");
-                     HttpUrl.Builder urlBuilderBody = LyricsApi.urlBuilder.newBuilder();
-                     urlBuilderBody.addQueryParameter("track_name", query.trackName);
-                     urlBuilderBody.addQueryParameter("artist_name", query.artistName);
+                     HttpUrl.Builder urlBuilder = LyricsApi.urlBuilder.newBuilder();
+                     urlBuilder.addQueryParameter("track_name", query.trackName);
+                     urlBuilder.addQueryParameter("artist_name", query.artistName);
                      // Duration is sent in whole seconds and truncated, so 215900 ms is sent as
                      // "215".
-                     urlBuilderBody.addQueryParameter("duration", String.valueOf(query.durationMs / 1000L));
-                     builder.url(urlBuilderBody.build());
+                     urlBuilder.addQueryParameter("duration", String.valueOf(query.durationMs / 1000L));
+                     builder.url(urlBuilder.build());
                      Request request = builder.build();
                      OkHttpClient client = NetworkRequests.getHttpClient();
                      response = client.newCall(request).execute();
@@ -495,7 +491,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                // An empty list returns Unit. A non-empty one goes to Flags.fail.
                if (list.size() > 0) {
                   if (list.get(0) == null) {
-                     ItemList items = Selections.resolve(selection).items;
+                     ItemList items = selection.items;
                      new ArrayList<>(items.getSize());
                      if (items.getSize() <= 0) {
                         throw null;
@@ -514,13 +510,12 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
             }
             case 12: {
                ResultKt.throwOnFailure(result);
-               Pending pending = Pending.INSTANCE;
                IndexSelection source = (IndexSelection)this.firstArg;
                int index = source.index;
-               jz4 indexFlow = Pending.indexFlow;
+               StateFlowImpl indexFlow = Pending.indexFlow;
                Integer boxedIndex = index;
                // The index goes to Pending's flow first, then the same index goes to the service.
-               indexFlow.n(null, boxedIndex);
+               indexFlow.updateState(null, boxedIndex);
                ((PlaybackService)this.secondArg).updateIndex(source.index);
                return Unit.INSTANCE;
             }
@@ -544,7 +539,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                // current. The current key then moves to the update's newKey.
                if ((Boolean)Pending.enabledState.getValue() && Objects2.areEqual(Pending.currentKey, (String)this.firstArg)) {
                   Pending.currentKey = update.newKey;
-                  Pending pending = Pending.INSTANCE;
                   Player queue = Pending.getQueue();
                   if (queue != null) {
                      // Collects the ids of the current queue items and skips items that have no
@@ -573,7 +567,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                      Transform firstTransform = new Transform((byte)23);
                      MapSequence mapped = new MapSequence(filtered, firstTransform, (byte)0);
                      Transform secondTransform = new Transform((byte)24);
-                     List added = Sequences.toList(new MapSequence(mapped, secondTransform, (byte)4));
+                     List added = SequencesKt.toList(new MapSequence(mapped, secondTransform, (byte)4));
                      // New items are appended after the last existing item. Nothing is added when
                      // every incoming item is already queued.
                      if (!added.isEmpty()) {
@@ -596,7 +590,6 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                return Unit.INSTANCE;
             case 16: {
                ResultKt.throwOnFailure(result);
-               Pending pending = Pending.INSTANCE;
                Playlist playlist = (Playlist)this.firstArg;
                Song song = (Song)this.secondArg;
                // A null song starts playback at index 0. A song missing from the list yields -1,
@@ -607,7 +600,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
             case 17: {
                CoroutineScope scope = (CoroutineScope)this.firstArg;
                ResultKt.throwOnFailure(result);
-               CoroutineBuilders.launch$default(scope, null, null, new SinkTask((Sink)this.secondArg, null, (byte)1), 3);
+               CoroutineBuilders.launch(scope, null, null, new SinkTask((Sink)this.secondArg, null, (byte)1), 3);
                return Unit.INSTANCE;
             }
             case 18: {
@@ -625,15 +618,11 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                CompletableDeferred job = CompletableDeferredKt.CompletableDeferred((Job)null);
                // Starts undispatched with the dispatcher taken from the caller's context, which
                // can be null when the context has none.
-               CoroutineBuilders.start(GlobalScope.INSTANCE, parent, CoroutineStart.UNDISPATCHED, new Launcher(job, (Function2)this.secondArg, null, (byte)3));
+               CoroutineBuilders.launch(GlobalScope.INSTANCE, parent, CoroutineStart.UNDISPATCHED, new Launcher(job, (Function2)this.secondArg, null, (byte)3));
                Object value;
                // Keep waiting while interrupted until the launched job completes
                while (!job.isCompleted()) {
                   try {
-                     if (false) {
-                        throw (InterruptedException)null;
-                     }
-
                      value = Objects2.joinBlocking(parent, new Delay(job, null, (byte)20));
                   } catch (InterruptedException e) {
                      continue;
@@ -665,15 +654,14 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                ResultKt.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope)this.firstArg;
                MutableFlag mutableFlag = (MutableFlag)this.secondArg;
-               CoroutineBuilders.launch$default(scope, null, null, new FlagCollector(mutableFlag, null, (byte)1), 3);
+               CoroutineBuilders.launch(scope, null, null, new FlagCollector(mutableFlag, null, (byte)1), 3);
                // Two collectors are launched, and the result is the second launch's Job rather
                // than Unit.
-               return CoroutineBuilders.launch$default(scope, null, null, new FlagCollector(mutableFlag, null, (byte)2), 3);
+               return CoroutineBuilders.launch(scope, null, null, new FlagCollector(mutableFlag, null, (byte)2), 3);
             }
             default:
                ResultKt.throwOnFailure(result);
-               // Duration 1 is Toast.LENGTH_LONG.
-               Toast.makeText((Context)this.firstArg, (String)this.secondArg, 1).show();
+               Toast.makeText((Context)this.firstArg, (String)this.secondArg, Toast.LENGTH_LONG).show();
                return Unit.INSTANCE;
          }
       } catch (Throwable thrown) {

@@ -4,18 +4,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DataStoreInMemoryCache {
     @JvmField
-    val cachedValue: jz4
+    val cachedValue: StateFlowImpl
 
     constructor() {
-        this.cachedValue = g23.i(DataStoreUnInitialized.INSTANCE)
+        this.cachedValue = StateFlows.MutableStateFlow(DataStoreUnInitialized.INSTANCE)
     }
 
     constructor(size: Int) {
-        this.cachedValue = g23.i(IntArray(size))
+        this.cachedValue = StateFlows.MutableStateFlow(IntArray(size))
     }
 
     suspend fun collect(collector: FlowCollector<Any?>) {
-        cachedValue.a(collector)
+        cachedValue.flow.collect(collector)
     }
 
     fun currentState(): DataStoreState {
@@ -25,7 +25,7 @@ class DataStoreInMemoryCache {
     fun tryUpdate(newState: DataStoreState): DataStoreState? {
         var current: Any?
         var next: DataStoreState
-        // Compare-and-set loop: the state is recomputed from a fresh read until cachedValue.l swaps it in
+        // Compare-and-set loop: the state is recomputed from a fresh read until cachedValue.compareAndSet swaps it in
         // without a concurrent change.
         do {
             current = cachedValue.value
@@ -51,7 +51,7 @@ class DataStoreInMemoryCache {
                 }
             }
             next = newState
-        } while (!cachedValue.l(current, next))
+        } while (!cachedValue.compareAndSet(current, next))
         return next
     }
 }

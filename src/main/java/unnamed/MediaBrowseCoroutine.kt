@@ -12,6 +12,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService.LibraryParams
 import ca.pritanex.umihi.music.MainActivity
+import ca.pritanex.umihi.music.R
 import coil3.decode.DataSource
 import coil3.decode.ImageSource
 import coil3.disk.DiskCache
@@ -33,7 +34,7 @@ import okhttp3.Request
 import okio.Buffer
 
 /** Suspend lambda shared by several call sites; [variant] selects which body runs. */
-class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class MediaBrowseCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
     /**
      * State-machine index saved across suspensions, so a resumed call continues after its last
      * suspension point. 0 is the first run, and each body rejects labels it never sets.
@@ -98,7 +99,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         listener = networkRequest
     }
 
-    constructor(lock: mc3, block: Function1<Continuation<Any?>, Any?>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(lock: MutatorMutex, block: Function1<Continuation<Any?>, Any?>, completion: CoroutineContinuation?) : super(2, completion) {
         variant = 1
         query = lock
         listener = block
@@ -137,7 +138,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 created
             }
             1 -> {
-                val created = MediaBrowseCoroutine(query as mc3, listener as Function1<Continuation<Any?>, Any?>, completion)
+                val created = MediaBrowseCoroutine(query as MutatorMutex, listener as Function1<Continuation<Any?>, Any?>, completion)
                 created.scope = value
                 created
             }
@@ -239,11 +240,11 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     /** Runs the block as the only active mutation, interrupting any mutation it replaces. */
     private fun lockedCall(result: Any?): Any? {
-        var lock = query as mc3
+        var lock = query as MutatorMutex
         val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
         val mutex: Mutex
-        val mutation: kc3
+        val mutation: Mutator
         lateinit var block: Function1<Continuation<Any?>, Any?>
         when (state) {
             0 -> {
@@ -251,8 +252,8 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // The mutation is tied to the caller's Job so a later mutation can cancel this
                 // coroutine through it.
                 val job = (scope as CoroutineScope).coroutineContext[Job]
-                mutation = kc3(MutatePriority.Default, job as Job)
-                val current = lock.a
+                mutation = Mutator(MutatePriority.Default, job as Job)
+                val current = lock.currentMutator
                 // Installs this mutation in the shared slot. The inner loop retries the CAS while
                 // the slot still holds the same previous value. If another thread swapped in
                 // something else, the outer loop re-reads and starts again.
@@ -277,7 +278,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // Locals are spilled before mutex.lock because a suspension there resumes at label
                 // 1, which restores them from these fields.
-                mutex = lock.b
+                mutex = lock.mutex
                 block = listener as Function1<Continuation<Any?>, Any?>
                 scope = mutation
                 contextArg = mutex
@@ -291,16 +292,16 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                lock = request as mc3
+                lock = request as MutatorMutex
                 block = callback as Function1<Continuation<Any?>, Any?>
                 mutex = contextArg as Mutex
-                mutation = scope as kc3
+                mutation = scope as Mutator
                 Helpers.throwOnFailure(result)
             }
             2 -> {
-                lock = callback as mc3
+                lock = callback as MutatorMutex
                 mutex = contextArg as Mutex
-                mutation = scope as kc3
+                mutation = scope as Mutator
             }
             else -> {
                 error("call to 'resume' before 'invoke' with coroutine")
@@ -332,7 +333,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // exactly once before propagating.
             try {
                 // Clear this mutation unless another one has already replaced it.
-                val current = lock.a
+                val current = lock.currentMutator
                 while (!current.compareAndSet(mutation, null) && current.get() === mutation) {
                 }
                 throw failure
@@ -344,7 +345,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         // On success, the slot is cleared before unlocking, so the mutex is released after this
         // mutation is gone from the slot.
         try {
-            val current = lock.a
+            val current = lock.currentMutator
             while (!current.compareAndSet(mutation, null) && current.get() === mutation) {
             }
         } catch (e: Throwable) {
@@ -464,10 +465,10 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // list's parentId.
                     if (parentId == "root") {
                         val metadata = MediaMetadata.Builder()
-                        metadata.setTitle(host.context.getString(2131689769))
+                        metadata.setTitle(host.context.getString(R.string.playlists))
                         metadata.setIsPlayable(false)
                         metadata.setIsBrowsable(true)
-                        metadata.setMediaType(24)
+                        metadata.setMediaType(MediaMetadata.MEDIA_TYPE_FOLDER_PLAYLISTS)
                         val built = metadata.build()
                         items = ImmutableList.of(
                             MediaItem.Builder().setMediaId("root_playlist").setMediaMetadata(built).build()
@@ -548,7 +549,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             extras.putBoolean("android.media.browse.SEARCH_SUPPORTED", true)
             future.set(LibraryResult.ofItemList(items as List<MediaItem>, LibraryParams.Builder().setExtras(extras).build()))
         } catch (e: Exception) {
-            future.set(LibraryResult.ofError(-1))
+            future.set(LibraryResult.ofError(LibraryResult.RESULT_ERROR_UNKNOWN))
         }
         return UnitValue.INSTANCE
     }
@@ -599,8 +600,8 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             0,
             PlaylistInfo(
                 "_downloaded_",
-                host.context.getString(2131689583),
-                host.resourceUri(2131230810).toString()
+                host.context.getString(R.string.downloaded_songs),
+                host.resourceUri(R.drawable.downloaded_playlist_art).toString()
             )
         )
         return playlists.map { it.toBrowseItem() }

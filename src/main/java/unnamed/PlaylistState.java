@@ -26,33 +26,33 @@ public final class PlaylistState
     }
     
     /**
-     * A set bit in n keeps the existing field and ignores the argument. Bits 0x1 to 0x80 follow
-     * the constructor order. For example, n = 0xFD replaces only isRefreshing; n = 0xFF returns an
+     * A set bit in mask keeps the existing field and ignores the argument. Bits 0x1 to 0x80 follow
+     * the constructor order. For example, mask = 0xFD replaces only isRefreshing; mask = 0xFF returns an
      * equal copy.
      */
-    public static PlaylistState copy(final PlaylistState playlistState, Outcome screenState, boolean isRefreshing, boolean isDownloading, int loadedSongsCount, String searchQuery, boolean showingSearch, boolean isLoggedIn, boolean optionsExtended, final int n) {
-        if ((n & 0x1) != 0x0) {
+    public static PlaylistState copy(final PlaylistState playlistState, Outcome screenState, boolean isRefreshing, boolean isDownloading, int loadedSongsCount, String searchQuery, boolean showingSearch, boolean isLoggedIn, boolean optionsExtended, final int mask) {
+        if ((mask & 0x1) != 0x0) {
             screenState = playlistState.screenState;
         }
-        if ((n & 0x2) != 0x0) {
+        if ((mask & 0x2) != 0x0) {
             isRefreshing = playlistState.isRefreshing;
         }
-        if ((n & 0x4) != 0x0) {
+        if ((mask & 0x4) != 0x0) {
             isDownloading = playlistState.isDownloading;
         }
-        if ((n & 0x8) != 0x0) {
+        if ((mask & 0x8) != 0x0) {
             loadedSongsCount = playlistState.loadedSongsCount;
         }
-        if ((n & 0x10) != 0x0) {
+        if ((mask & 0x10) != 0x0) {
             searchQuery = playlistState.searchQuery;
         }
-        if ((n & 0x20) != 0x0) {
+        if ((mask & 0x20) != 0x0) {
             showingSearch = playlistState.showingSearch;
         }
-        if ((n & 0x40) != 0x0) {
+        if ((mask & 0x40) != 0x0) {
             isLoggedIn = playlistState.isLoggedIn;
         }
-        if ((n & 0x80) != 0x0) {
+        if ((mask & 0x80) != 0x0) {
             optionsExtended = playlistState.optionsExtended;
         }
         return new PlaylistState(screenState, isRefreshing, isDownloading, loadedSongsCount, searchQuery, showingSearch, isLoggedIn, optionsExtended);
@@ -69,7 +69,7 @@ public final class PlaylistState
     public final int hashCode() {
         final boolean optionsExtended = this.optionsExtended;
         // Covers the same eight fields as equals, so equal states have equal hashes.
-        return Strings.h(Strings.h(Strings.g(Strings.c(this.loadedSongsCount, Strings.h(Strings.h(this.screenState.hashCode() * 31, 31, this.isRefreshing), 31, this.isDownloading), 31), 31, this.searchQuery), 31, this.showingSearch), 31, this.isLoggedIn) + Boolean.hashCode(optionsExtended);
+        return Strings.addBooleanHash(Strings.addBooleanHash(Strings.addStringHash(Strings.addIntHash(this.loadedSongsCount, Strings.addBooleanHash(Strings.addBooleanHash(this.screenState.hashCode() * 31, 31, this.isRefreshing), 31, this.isDownloading), 31), 31, this.searchQuery), 31, this.showingSearch), 31, this.isLoggedIn) + Boolean.hashCode(optionsExtended);
     }
     
     @Override
