@@ -8,10 +8,17 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import ca.pritanex.umihi.music.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several composable bodies. caseIndex picks the body in d, and the four Object
@@ -53,10 +60,10 @@ public final class ComposableSlot implements qp1 {
     public final Object d(Object scope, Object composerObject, Object changedObject) {
         byte index = this.caseIndex;
         y04 viewOwner = null;
-        po1 nodeFactory = ve2.d0;
+        Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
         g83 baseModifier = d83.l;
-        Object unit = hp5.a;
-        Object empty = ng0.a;
+        Object unit = Unit.INSTANCE;
+        Object empty = ComposerDefaults.EMPTY;
         boolean alwaysFalse = false;
         Object fourth = this.fourthArg;
         Object third = this.thirdArg;
@@ -107,7 +114,7 @@ public final class ComposableSlot implements qp1 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1345729441);
-                        View view = (View) composer.consume(lb.f);
+                        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                         // When f reports a different view from the last pass, the owner is looked
                         // up again instead of reusing the stored one.
                         boolean viewChanged = composer.changed(view);
@@ -182,7 +189,7 @@ public final class ComposableSlot implements qp1 {
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     g83 materialized = b92.D(composer2, rowModifier);
-                    hg0.d.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     // S chooses between creating a node with nodeFactory and l0 on the existing
                     // one. The A writes below apply to whichever node is current, so they must
@@ -192,11 +199,11 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer2.useNode();
                     }
-                    oq2.A(z7.P, composer2, rowPolicy);
-                    oq2.A(z7.O, composer2, localMap);
-                    oq2.A(z7.Q, composer2, Integer.valueOf(hashCode));
+                    oq2.A(NodeSetters.MEASURE_POLICY, composer2, rowPolicy);
+                    oq2.A(NodeSetters.LOCALS, composer2, localMap);
+                    oq2.A(NodeSetters.KEY_HASH, composer2, Integer.valueOf(hashCode));
                     oq2.y(composer2);
-                    oq2.A(z7.N, composer2, materialized);
+                    oq2.A(NodeSetters.MODIFIER, composer2, materialized);
                     g83 iconModifier = ft4.j(hf3.Z(baseModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24.0f);
                     final tv2 boxPolicy = p00.c(z7.q, false);
                     int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -208,16 +215,16 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer2.useNode();
                     }
-                    oq2.A(z7.P, composer2, boxPolicy);
-                    oq2.A(z7.O, composer2, localMap2);
-                    om3.s(hashCode2, composer2, z7.Q, composer2);
-                    oq2.A(z7.N, composer2, materialized2);
+                    oq2.A(NodeSetters.MEASURE_POLICY, composer2, boxPolicy);
+                    oq2.A(NodeSetters.LOCALS, composer2, localMap2);
+                    om3.s(hashCode2, composer2, NodeSetters.KEY_HASH, composer2);
+                    oq2.A(NodeSetters.MODIFIER, composer2, materialized2);
                     s02.a(painter, null, null, uu2.m(composer2).f, composer2, 48, 4);
                     // This closes the icon box. The q(true) calls at 212 and 215 close the text
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
                     g83 columnModifier = hf3.Z(new kf2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
-                    yc0 columnPolicy = wc0.a(new qn(6.0f, true, new mn((byte) 1)), z7.y, composer2, 6);
+                    yc0 columnPolicy = wc0.a(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), z7.y, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                     g83 materialized3 = b92.D(composer2, columnModifier);
@@ -227,10 +234,10 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer2.useNode();
                     }
-                    oq2.A(z7.P, composer2, columnPolicy);
-                    oq2.A(z7.O, composer2, localMap3);
-                    om3.s(hashCode3, composer2, z7.Q, composer2);
-                    oq2.A(z7.N, composer2, materialized3);
+                    oq2.A(NodeSetters.MEASURE_POLICY, composer2, columnPolicy);
+                    oq2.A(NodeSetters.LOCALS, composer2, localMap3);
+                    om3.s(hashCode3, composer2, NodeSetters.KEY_HASH, composer2);
+                    oq2.A(NodeSetters.MODIFIER, composer2, materialized3);
                     uc5 titleStyle = uu2.r(composer2).h;
                     wb5.b(title, null, uu2.m(composer2).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131066);
                     uc5 subtitleStyle = uu2.r(composer2).k;
@@ -279,18 +286,18 @@ public final class ComposableSlot implements qp1 {
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
                     g83 materialized4 = b92.D(composer3, columnModifier2);
-                    hg0.d.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
                     } else {
                         composer3.useNode();
                     }
-                    oq2.A(z7.P, composer3, columnPolicy2);
-                    oq2.A(z7.O, composer3, localMap4);
-                    oq2.A(z7.Q, composer3, Integer.valueOf(hashCode4));
+                    oq2.A(NodeSetters.MEASURE_POLICY, composer3, columnPolicy2);
+                    oq2.A(NodeSetters.LOCALS, composer3, localMap4);
+                    oq2.A(NodeSetters.KEY_HASH, composer3, Integer.valueOf(hashCode4));
                     oq2.y(composer3);
-                    oq2.A(z7.N, composer3, materialized4);
+                    oq2.A(NodeSetters.MODIFIER, composer3, materialized4);
                     ox alignment2 = z7.w;
                     an4 arrangement = sn.f;
                     le4 rowPolicy2 = ke4.a(arrangement, alignment2, composer3, 54);
@@ -303,14 +310,14 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer3.useNode();
                     }
-                    oq2.A(z7.P, composer3, rowPolicy2);
-                    oq2.A(z7.O, composer3, localMap5);
-                    om3.s(hashCode5, composer3, z7.Q, composer3);
-                    oq2.A(z7.N, composer3, materialized5);
-                    fu2.d(eu2.s(), uq2.s(2131689846, composer3), new kf2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
-                    // The text is the fv2.H result followed by a percent sign. For example, 42
+                    oq2.A(NodeSetters.MEASURE_POLICY, composer3, rowPolicy2);
+                    oq2.A(NodeSetters.LOCALS, composer3, localMap5);
+                    om3.s(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
+                    oq2.A(NodeSetters.MODIFIER, composer3, materialized5);
+                    fu2.d(eu2.s(), Res.string(2131689846, composer3), new kf2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
+                    // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
-                    String percentText = fv2.H(progressValue.h()) + "%";
+                    String percentText = MathKt.roundToInt(progressValue.h()) + "%";
                     q51 themeLocal = wu2.a;
                     uc5 percentStyle = ((tu2) themeLocal.read(composer3)).b.g;
                     tm1 fontWeight = tm1.v;
@@ -376,14 +383,14 @@ public final class ComposableSlot implements qp1 {
                     } else {
                         composer3.useNode();
                     }
-                    oq2.A(z7.P, composer3, rowPolicy3);
-                    oq2.A(z7.O, composer3, localMap6);
-                    om3.s(hashCode6, composer3, z7.Q, composer3);
-                    oq2.A(z7.N, composer3, materialized6);
+                    oq2.A(NodeSetters.MEASURE_POLICY, composer3, rowPolicy3);
+                    oq2.A(NodeSetters.LOCALS, composer3, localMap6);
+                    om3.s(hashCode6, composer3, NodeSetters.KEY_HASH, composer3);
+                    oq2.A(NodeSetters.MODIFIER, composer3, materialized6);
                     // Each preset becomes a pair of value and label, for example 25 becomes (25,
                     // "25%"). An empty preset list produces no chips.
                     Iterable iterable = PercentPresets.values;
-                    ArrayList arrayList = new ArrayList(zb0.k0(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         int percent = ((Number) it.next()).intValue();
@@ -395,9 +402,9 @@ public final class ComposableSlot implements qp1 {
                         kotlin.Pair pair = (kotlin.Pair) it2.next();
                         int presetPercent = ((Number) pair.getFirst()).intValue();
                         String chipLabel = (String) pair.getSecond();
-                        // Only an exact match with the fv2.H result is filled. For example, 40
+                        // Only an exact match with the MathKt.roundToInt result is filled. For example, 40
                         // when the presets are 25 and 50 leaves every chip tonal.
-                        boolean selected = fv2.H(progressValue.h()) == presetPercent;
+                        boolean selected = MathKt.roundToInt(progressValue.h()) == presetPercent;
                         ButtonVariant buttonVariant = selected ? ButtonVariant.Filled : ButtonVariant.Tonal;
                         // presetPercent is part of the key, so each chip's remembered handler
                         // stays bound to its own value as the loop runs.
@@ -433,10 +440,10 @@ public final class ComposableSlot implements qp1 {
                 }
                 if (composer4.shouldExecute((intValue5 & 19) != 18, intValue5 & 1)) {
                     String label = (String) labelProvider.n(composer4, 0);
-                    // A blank label returned by labelProvider is reported through s52.c with this
+                    // A blank label returned by labelProvider is reported through CheckFailures.error with this
                     // message.
-                    if (b15.w0(label)) {
-                        s52.c("Label must not be blank");
+                    if (StringsKt.isBlank(label)) {
+                        CheckFailures.error("Label must not be blank");
                     }
                     // getClass throws a NullPointerException when callback is null.
                     callback.getClass();
@@ -466,24 +473,24 @@ public final class ComposableSlot implements qp1 {
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
                     g83 materialized7 = b92.D(composer5, screenModifier);
-                    hg0.d.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
                         composer5.createNode(nodeFactory);
                     } else {
                         composer5.useNode();
                     }
-                    oq2.A(z7.P, composer5, columnPolicy3);
-                    oq2.A(z7.O, composer5, localMap7);
-                    oq2.A(z7.Q, composer5, Integer.valueOf(hashCode7));
+                    oq2.A(NodeSetters.MEASURE_POLICY, composer5, columnPolicy3);
+                    oq2.A(NodeSetters.LOCALS, composer5, localMap7);
+                    oq2.A(NodeSetters.KEY_HASH, composer5, Integer.valueOf(hashCode7));
                     oq2.y(composer5);
-                    oq2.A(z7.N, composer5, materialized7);
+                    oq2.A(NodeSetters.MODIFIER, composer5, materialized7);
                     q51 themeLocal2 = wu2.a;
                     z35.a(null, ((tu2) themeLocal2.read(composer5)).c.e, ((tu2) themeLocal2.read(composer5)).a.y, 0L, 2.0f, 0.0f, a92.g, composer5, 12607488, 105);
                     vs2.f(composer5, ft4.d(baseModifier, 24.0f));
-                    wb5.b(uq2.s(2131689842, composer5), null, ((tu2) themeLocal2.read(composer5)).a.s, 0L, null, null, 0L, new e65(3), 0L, 0, false, 0, 0, ((tu2) themeLocal2.read(composer5)).b.j, composer5, 0, 0, 130042);
+                    wb5.b(Res.string(2131689842, composer5), null, ((tu2) themeLocal2.read(composer5)).a.s, 0L, null, null, 0L, new e65(3), 0L, 0, false, 0, 0, ((tu2) themeLocal2.read(composer5)).b.j, composer5, 0, 0, 130042);
                     vs2.f(composer5, ft4.d(baseModifier, 32.0f));
-                    String buttonText = uq2.s(2131689843, composer5);
+                    String buttonText = Res.string(2131689843, composer5);
                     // No key is checked, so the first action keeps the actionState it was built
                     // with for as long as this slot is kept.
                     Object remembered10 = composer5.rememberedValue();
@@ -495,7 +502,7 @@ public final class ComposableSlot implements qp1 {
                     ButtonSize buttonSize = ButtonSize.regular;
                     // The three chips appear in order as tonal, filled, then outlined.
                     ChipButtons.chip(null, buttonText, null, firstAction, false, buttonSize, ButtonVariant.Tonal, composer5, 1772544, 149);
-                    String buttonText2 = uq2.s(2131689791, composer5);
+                    String buttonText2 = Res.string(2131689791, composer5);
                     boolean activityChanged = composer5.changedInstance(activity) | composer5.changedInstance(activityHelper);
                     Object remembered11 = composer5.rememberedValue();
                     if (activityChanged || remembered11 == empty) {
@@ -503,7 +510,7 @@ public final class ComposableSlot implements qp1 {
                         composer5.updateRememberedValue(remembered11);
                     }
                     ChipButtons.chip(null, buttonText2, null, (zo1) remembered11, false, buttonSize, ButtonVariant.Filled, composer5, 1769472, 149);
-                    String buttonText3 = uq2.s(2131689643, composer5);
+                    String buttonText3 = Res.string(2131689643, composer5);
                     boolean dismissChanged = composer5.changedInstance(dismissHandler);
                     Object remembered12 = composer5.rememberedValue();
                     if (dismissChanged || remembered12 == empty) {

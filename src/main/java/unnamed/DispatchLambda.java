@@ -60,7 +60,7 @@ public final class DispatchLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        ModifierCompanion base = ModifierCompanion.instance;
+        Modifier base = Modifier.Companion;
         boolean flag = false;
         Unit unit = Unit.INSTANCE;
         int variant = this.variant;
@@ -182,7 +182,7 @@ public final class DispatchLambda implements Function2 {
                         // The holder is created only when the slot is still empty. It is stored at
                         // once, so later compositions reuse the same instance.
                         Object holder = composer.rememberedValue();
-                        if (holder == Markers.empty) {
+                        if (holder == ComposerDefaults.EMPTY) {
                             holder = new NoOpClick((byte) 22);
                             composer.updateRememberedValue(holder);
                         }
@@ -204,12 +204,12 @@ public final class DispatchLambda implements Function2 {
                         Modifier modifier = Sizing.sized(Sizes.height(ObjectEquality.modifierFor(base, ordering), 64.0F, 1), false, new Spacing((byte) 0));
                         Arrangement arrangement;
                         // Variant 0 gives Arrangement 9 and variant 1 gives Arrangement 8. Any
-                        // other value calls Log2.fail and returns null instead of Unit.
+                        // other value calls CheckFailures.fail and returns null instead of Unit.
                         if (variant == 0) {
                             arrangement = new Arrangement((byte) 9);
                         } else {
                             if (variant != 1) {
-                                Log2.fail("Invalid ItemsArrangement value.");
+                                CheckFailures.fail("Invalid ItemsArrangement value.");
                                 return null;
                             }
                             arrangement = new Arrangement((byte) 8);
@@ -222,18 +222,18 @@ public final class DispatchLambda implements Function2 {
                         // A new node is created while inserting. Otherwise the existing one is
                         // reused before its properties are set.
                         if (composer.getInserting()) {
-                            composer.createNode(Constructors.nodeFactory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
-                        Longs.set(Lock.setArrangement, composer, arrangement);
-                        Longs.set(Lock.setScope, composer, scope);
+                        Longs.set(NodeSetters.MEASURE_POLICY, composer, arrangement);
+                        Longs.set(NodeSetters.LOCALS, composer, scope);
                         Integer boxedHash = hash;
-                        Longs.set(Lock.setHash, composer, boxedHash);
+                        Longs.set(NodeSetters.KEY_HASH, composer, boxedHash);
                         // The modifier is set after Longs.end, while arrangement, scope and hash
                         // are set before it.
                         Longs.end(composer);
-                        Longs.set(Lock.setModifier, composer, modifier2);
+                        Longs.set(NodeSetters.MODIFIER, composer, modifier2);
                         Strings.render(0, slot, composer, true);
                     } else {
                         composer.skipToGroupEnd();

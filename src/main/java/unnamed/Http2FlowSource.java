@@ -36,7 +36,7 @@ public final class Http2FlowSource implements Source
     @Override
     public final long read(final Buffer sink, final long n) {
         try {
-            // A negative count goes to Log2.fail with "byteCount < 0: " and returns 0.
+            // A negative count goes to CheckFailures.fail with "byteCount < 0: " and returns 0.
             if (n >= 0L) {
                 boolean retry;
                 IOException errorException;
@@ -123,7 +123,7 @@ public final class Http2FlowSource implements Source
                 // -1 means the stream has ended.
                 return -1L;
             }
-            Log2.fail("byteCount < 0: " + n);
+            CheckFailures.fail("byteCount < 0: " + n);
             return 0L;
         }
         catch (final Throwable thrown) {

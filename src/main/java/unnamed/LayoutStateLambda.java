@@ -65,7 +65,7 @@ implements ClickCallback {
                 // A derived state that reads itself from its own calculation is logged, and the
                 // call returns null instead of Unit.
                 if (argument == derivedState) {
-                    Log2.error("A derived state calculation cannot read itself");
+                    CheckFailures.error("A derived state calculation cannot read itself");
                     result = null;
                 } else if (argument instanceof StateObject) {
                     // Keeps the lowest level seen for each state object. For example, element 5

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
- * Runs one fixed controller change chosen by the action code; every branch returns the same hp5.a
+ * Runs one fixed controller change chosen by the action code; every branch returns the same Unit.INSTANCE
  * value.
  */
 public final class MediaActionTask implements Action {
@@ -16,7 +18,7 @@ public final class MediaActionTask implements Action {
     @Override // unnamed.Action
     public final Object execute() {
         byte action = this.action;
-        Object unit = hp5.a;
+        Object unit = Unit.INSTANCE;
         RecorderController recorderController = this.controller;
         // Codes 0 to 18 each map to one call; any other code, including a negative byte, falls to
         // the default.

@@ -283,7 +283,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
                 "TLSv1.2" -> TlsVersion.TLS_1_2
                 "TLSv1.3" -> TlsVersion.TLS_1_3
                 else -> {
-                    Log2.fail("Unexpected TLS version: $tlsVersion")
+                    CheckFailures.fail("Unexpected TLS version: $tlsVersion")
                     null
                 }
             }
@@ -294,7 +294,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFac
         // At least one of the two ids is required. Without either, the call is reported and null
         // is returned before any request is made.
         if (videoId == null && playlistId == null) {
-            Log2.fail("A videoId or a playlistId is required to start a mix")
+            CheckFailures.fail("A videoId or a playlistId is required to start a mix")
             return null
         }
 

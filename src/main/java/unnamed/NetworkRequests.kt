@@ -115,7 +115,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
         // Any context other than an Activity, an input method service or an Application is
         // rejected and yields null.
         if (unwrapped !is InputMethodService && unwrapped !is Application) {
-            mn.h("Must provide a UiContext or Application Context")
+            CheckFailures.fail("Must provide a UiContext or Application Context")
             return null
         }
         val systemService = context.getSystemService(Context.WINDOW_SERVICE)!!

@@ -105,7 +105,7 @@ public class PersistentMapIterator extends TrieIterator {
             Exceptions.throwNoSuchElement();
             return null;
         }
-        Log2.throwConcurrentModification();
+        CheckFailures.throwConcurrentModification();
         return null;
     }
 }

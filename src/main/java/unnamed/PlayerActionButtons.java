@@ -59,7 +59,7 @@ public final class PlayerActionButtons implements ComposeFunction {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // details is read once and used by both the toggle branch and the status branch below.
             PlaylistInfo details = this.playerState.getPlaylist();
-            Object empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // The entries action appears only when the request has at least one item. The empty
             // branch still opens its own group, so the two outcomes never share remembered slots.
             if (!this.playerState.items.isEmpty()) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import coil3.ImageLoader;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
@@ -136,7 +137,7 @@ public final class PlaylistViewModel extends og {
         do {
             currentVal = stateFlow.getValue();
             currentState = (PlayerUiState)currentVal;
-            ArrayList updatedList = new ArrayList(zb0.k0(list, 10));
+            ArrayList updatedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Song s : (List<Song>)list) {
                 // This is a linear search by youtubeId, and the first match wins. The cost is the
                 // length of the new list times the length of the old one.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetStateAction implements zo1
 {
     public final byte action;
@@ -15,38 +17,38 @@ public final class ResetStateAction implements zo1
     @Override
     public final Object a() {
         // Every action value, including values not listed, does the same thing: it sets state to
-        // true, then calls callback.b(false), then returns hp5.a. State is set before the callback
+        // true, then calls callback.b(false), then returns Unit.INSTANCE. State is set before the callback
         // runs.
         switch (this.action) {
             default: {
                 this.state.setValue(true);
                 this.callback.b(false);
-                return hp5.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 this.state.setValue(true);
                 this.callback.b(false);
-                return hp5.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 this.state.setValue(true);
                 this.callback.b(false);
-                return hp5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.state.setValue(true);
                 this.callback.b(false);
-                return hp5.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.state.setValue(true);
                 this.callback.b(false);
-                return hp5.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 this.state.setValue(true);
                 this.callback.b(false);
-                return hp5.a;
+                return Unit.INSTANCE;
             }
         }
     }

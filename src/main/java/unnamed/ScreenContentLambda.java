@@ -171,7 +171,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release2);
                     Maps.setKeyHash(currentCompositeKeyHash2, composer, ComposeConstants.SET_KEY_HASH, composer);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize2);
-                    Modifier modifier3 = TextUtils.rounded(Sizes.size(Modifiers.COMPANION_REF, 60.0f), false);
+                    Modifier modifier3 = TextUtils.rounded(Sizes.size(Modifier.Companion, 60.0f), false);
                     MeasurePolicy boxPolicy = Boxes.measurePolicy(ComposeConstants.TOP_START, false);
                     int currentCompositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release3 = composer.getCurrentCompositionLocalMap();
@@ -224,7 +224,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // end of the block.
                     composer.endNode();
                     composer.endNode();
-                    Spacing.spacer(composer, Sizes.height(Modifiers.COMPANION_REF, 8.0f));
+                    Spacing.spacer(composer, Sizes.height(Modifier.Companion, 8.0f));
                     AsyncState state = uiState.status;
                     // uiState.loading, not the inSelectionMode state, chooses between the spinner
                     // and the header and list below. It also disables both action buttons further
@@ -235,18 +235,18 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // it with endReplaceableGroup(). Remembered values inside one branch are
                         // therefore not handed to another branch when the status changes type.
                         composer.startReplaceableGroup(1135361145);
-                        ProgressIndicator.circular(Keys.paddingSymmetric(Modifiers.COMPANION_REF, 0.0f, 32.0f, 1), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
+                        ProgressIndicator.circular(Keys.paddingSymmetric(Modifier.Companion, 0.0f, 32.0f, 1), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
                         composer.endReplaceableGroup();
                     } else if (state instanceof ErrorState) {
                         composer.startReplaceableGroup(1135574053);
                         Exception th = ((ErrorState) state).error;
                         // The retry action is rebuilt when playbackControl or currentTrack
-                        // changes, or on first composition when the slot holds Markers.EMPTY.
+                        // changes, or on first composition when the slot holds ComposerDefaults.EMPTY.
                         // Otherwise the same instance is passed on, so the error content sees an
                         // unchanged callback.
                         boolean changedRetry = composer.changedInstance(playbackControl) | composer.changed(currentTrack);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changedRetry || rememberedValue == Markers.EMPTY) {
+                        if (changedRetry || rememberedValue == ComposerDefaults.EMPTY) {
                             rememberedValue = new ClickAction(playbackControl, currentTrack, (byte) 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
@@ -256,13 +256,13 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer.startReplaceableGroup(1135884704);
                         if (selectionMode) {
                             composer.startReplaceableGroup(1135883433);
-                            ProgressIndicator.circular(Keys.paddingSymmetric(Modifiers.COMPANION_REF, 0.0f, 32.0f, 1), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
+                            ProgressIndicator.circular(Keys.paddingSymmetric(Modifier.Companion, 0.0f, 32.0f, 1), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
                             composer.endReplaceableGroup();
                         } else {
                             composer.startReplaceableGroup(1136101332);
                             boolean changed2 = composer.changed(inSelectionMode);
                             Object rememberedValue2 = composer.rememberedValue();
-                            if (changed2 || rememberedValue2 == Markers.EMPTY) {
+                            if (changed2 || rememberedValue2 == ComposerDefaults.EMPTY) {
                                 // ToggleAction is built with tag 0 for the header row and with tag
                                 // 1 for the dialog's dismiss below. The tag is the only difference
                                 // between the two.
@@ -273,7 +273,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // An empty item list shows a single padded text in place of the list.
                             if (((ContentState) state).items.isEmpty()) {
                                 composer.startReplaceableGroup(1136266500);
-                                TextFields.text(Strings2.get(2131689749, composer), Keys.paddingAll(Modifiers.COMPANION_REF, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                                TextFields.text(Res.string(2131689749, composer), Keys.paddingAll(Modifier.Companion, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                                 composer.endReplaceableGroup();
                             } else {
                                 composer.startReplaceableGroup(1136535983);
@@ -283,7 +283,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                                 // changes. These are the three values LoadAction captures.
                                 boolean changedCallback = composer.changedInstance(state) | composer.changedInstance(uiState) | composer.changedInstance(playbackControl);
                                 Object rememberedValue3 = composer.rememberedValue();
-                                if (changedCallback || rememberedValue3 == Markers.EMPTY) {
+                                if (changedCallback || rememberedValue3 == ComposerDefaults.EMPTY) {
                                     rememberedValue3 = new LoadAction(state, uiState, playbackControl, (byte) 1);
                                     composer.updateRememberedValue(rememberedValue3);
                                 }
@@ -328,20 +328,20 @@ public final class ScreenContentLambda implements ComposeFunction {
                         Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
                         Maps.setKeyHash(currentCompositeKeyHash5, composer, ComposeConstants.SET_KEY_HASH, composer);
                         Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
-                        String s3 = Strings2.get(2131689525, composer);
+                        String s3 = Res.string(2131689525, composer);
                         // The first button's action captures playbackControl, screenScope,
                         // navigator and closeSheetCallback. The check lists the same four, so a
                         // change to any one yields a new action.
                         boolean changed3 = composer.changedInstance(playbackControl) | composer.changedInstance(screenScope) | composer.changed(navigator) | composer.changed(closeSheetCallback);
                         Object rememberedValue4 = composer.rememberedValue();
-                        if (changed3 || rememberedValue4 == Markers.EMPTY) {
+                        if (changed3 || rememberedValue4 == ComposerDefaults.EMPTY) {
                             rememberedValue4 = new ContentAction(playbackControl, screenScope, navigator, closeSheetCallback, (byte) 0);
                             composer.updateRememberedValue(rememberedValue4);
                         }
                         ItemContent rememberedValue5 = (ItemContent) rememberedValue4;
                         ButtonSize tonal = ButtonSize.regular;
                         ButtonKind.button(null, s3, null, rememberedValue5, actionsEnabled, tonal, ButtonVariant.Tonal, composer, 1769472, 133);
-                        String s4 = Strings2.get(2131689544, composer);
+                        String s4 = Res.string(2131689544, composer);
                         // The second button also needs at least one selected item. Example:
                         // ContentState, loading false and an empty selectedItems give
                         // actionsEnabled true but enableButton false.
@@ -350,7 +350,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // is left out, a change to it keeps the action holding the old value.
                         boolean changedAll = composer.changedInstance(uiState) | composer.changedInstance(playbackControl) | composer.changed(currentTrack) | composer.changed(onDownload) | composer.changedInstance(screenScope) | composer.changed(navigator) | composer.changed(closeSheetCallback);
                         Object rememberedValue6 = composer.rememberedValue();
-                        if (changedAll || rememberedValue6 == Markers.EMPTY) {
+                        if (changedAll || rememberedValue6 == ComposerDefaults.EMPTY) {
                             ContentAction3 action3 = new ContentAction3(uiState, playbackControl, currentTrack, onDownload, screenScope, navigator, closeSheetCallback);
                             composer.updateRememberedValue(action3);
                             rememberedValue6 = action3;
@@ -370,14 +370,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer.startReplaceableGroup(1139443225);
                         boolean changedAll2 = composer.changed(inSelectionMode) | composer.changedInstance(playbackControl) | composer.changed(onDownload);
                         Object rememberedValue8 = composer.rememberedValue();
-                        if (changedAll2 || rememberedValue8 == Markers.EMPTY) {
+                        if (changedAll2 || rememberedValue8 == ComposerDefaults.EMPTY) {
                             rememberedValue8 = new SelectAction(playbackControl, onDownload, inSelectionMode, (byte) 0);
                             composer.updateRememberedValue(rememberedValue8);
                         }
                         ComposeFunction composeFunction = (ComposeFunction) rememberedValue8;
                         boolean changed5 = composer.changed(inSelectionMode);
                         Object rememberedValue9 = composer.rememberedValue();
-                        if (changed5 || rememberedValue9 == Markers.EMPTY) {
+                        if (changed5 || rememberedValue9 == ComposerDefaults.EMPTY) {
                             rememberedValue9 = new ToggleAction(inSelectionMode, (byte) 1);
                             composer.updateRememberedValue(rememberedValue9);
                         }
@@ -431,7 +431,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // Every path coordinate below lies between 0 and 24, matching the 24.0f
                         // sizes given to the builder.
                         Icon2Builder icon2Builder = new Icon2Builder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                        SolidColor solidColor = new SolidColor(Color2.BLACK);
+                        SolidColor solidColor = new SolidColor(StandardColors.BLACK);
                         // Absolute and relative commands are mixed. Each relative and reflective
                         // step depends on where the step before it ended, so single steps cannot
                         // be reordered or removed without distorting the rest of the outline.
@@ -555,14 +555,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
                     Maps.setKeyHash(currentCompositeKeyHash7, composer2, ComposeConstants.SET_KEY_HASH, composer2);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
-                    String s4 = Strings2.get(2131689546, composer2);
+                    String s4 = Res.string(2131689546, composer2);
                     // Both buttons get the same row weight modifier, so they share the row width.
-                    Modifier materialize8 = RowWeights.fill(Modifiers.COMPANION_REF);
+                    Modifier materialize8 = RowWeights.fill(Modifier.Companion);
                     // The first button's action captures screenScope, context, label and
                     // downloadState, and all four are checked.
                     boolean changed6 = composer2.changedInstance(screenScope) | composer2.changedInstance(context) | composer2.changed(label) | composer2.changedInstance(downloadState);
                     Object rememberedValue10 = composer2.rememberedValue();
-                    if (changed6 || rememberedValue10 == Markers.EMPTY) {
+                    if (changed6 || rememberedValue10 == ComposerDefaults.EMPTY) {
                         rememberedValue10 = new ContentAction(screenScope, context, label, downloadState);
                         composer2.updateRememberedValue(rememberedValue10);
                     }
@@ -573,13 +573,13 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // default, not from the false passed. The same holds for the 149 mask in the
                     // form case.
                     ButtonKind.button(materialize8, s4, null, rememberedValue11, false, tonal2, ButtonVariant.Filled, composer2, 1769472, 148);
-                    String s5 = Strings2.get(2131689541, composer2);
-                    Modifier materialize9 = RowWeights.fill(Modifiers.COMPANION_REF);
+                    String s5 = Res.string(2131689541, composer2);
+                    Modifier materialize9 = RowWeights.fill(Modifier.Companion);
                     boolean changed7 = composer2.changedInstance(screenScope) | composer2.changed(navigator);
                     ItemContent onPlayClick = this.callback;
                     boolean changed8 = changed7 | composer2.changed(onPlayClick);
                     Object rememberedValue12 = composer2.rememberedValue();
-                    if (changed8 || rememberedValue12 == Markers.EMPTY) {
+                    if (changed8 || rememberedValue12 == ComposerDefaults.EMPTY) {
                         rememberedValue12 = new ContentAction2(screenScope, navigator, onPlayClick, (byte) 4);
                         composer2.updateRememberedValue(rememberedValue12);
                     }
@@ -629,40 +629,40 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Longs.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
                     Longs.applyKeyHash(composer3);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
-                    Formatter2.iconTitle(CommonIcons.get(), Strings2.get(2131689548, composer3), null, 0L, composer3, 0, 12);
+                    Formatter2.iconTitle(CommonIcons.get(), Res.string(2131689548, composer3), null, 0L, composer3, 0, 12);
                     String messageValue = (String) message.getValue();
                     boolean changedMessage = composer3.changed(message);
                     Object rememberedValue = composer3.rememberedValue();
-                    if (changedMessage || rememberedValue == Markers.EMPTY) {
+                    if (changedMessage || rememberedValue == ComposerDefaults.EMPTY) {
                         // Each FieldSetter is keyed only on the state it writes, so typing does
                         // not rebuild it. Tags 6, 7 and 8 are passed through as they are.
                         rememberedValue = new FieldSetter(message, (byte) 6);
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     ClickCallback onMessageChange = (ClickCallback) rememberedValue;
-                    String messageLabel = Strings2.get(2131689831, composer3);
+                    String messageLabel = Res.string(2131689831, composer3);
                     KeyboardSpec keyboard = new KeyboardSpec(6, 119, 0);
                     ReadOnlyState messageState = message;
                     TextUtils.textField(messageValue, onMessageChange, null, messageLabel, false, false, false, null, null, 0, 0, null, keyboard, null, null, null, composer3, 0, 24576, 245748);
                     String titleValue = (String) title.getValue();
                     boolean changedTitle = composer3.changed(title);
                     Object rememberedValue2 = composer3.rememberedValue();
-                    if (changedTitle || rememberedValue2 == Markers.EMPTY) {
+                    if (changedTitle || rememberedValue2 == ComposerDefaults.EMPTY) {
                         rememberedValue2 = new FieldSetter(title, (byte) 7);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    TextUtils.textField(titleValue, (ClickCallback) rememberedValue2, null, Strings2.get(2131689570, composer3), false, false, false, null, null, 2, 4, null, new KeyboardSpec(7, 119, 0), null, null, null, composer3, 196608, 25008, 239572);
-                    String optionLabel = Strings2.get(((OptionEntry) target.getValue()).labelRes, composer3);
+                    TextUtils.textField(titleValue, (ClickCallback) rememberedValue2, null, Res.string(2131689570, composer3), false, false, false, null, null, 2, 4, null, new KeyboardSpec(7, 119, 0), null, null, null, composer3, 196608, 25008, 239572);
+                    String optionLabel = Res.string(((OptionEntry) target.getValue()).labelRes, composer3);
                     boolean expanded = (Boolean) url.getValue();
                     boolean changedUrl = composer3.changed(url);
                     Object rememberedValue3 = composer3.rememberedValue();
-                    if (changedUrl || rememberedValue3 == Markers.EMPTY) {
+                    if (changedUrl || rememberedValue3 == ComposerDefaults.EMPTY) {
                         rememberedValue3 = new FieldSetter(url, (byte) 8);
                         composer3.updateRememberedValue(rememberedValue3);
                     }
                     // The dropdown body goes through ComposableLambdas.remember with a fixed
                     // integer key. That key must stay distinct for this lambda.
-                    ToggleButton2.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Strings2.get(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.remember(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
+                    ToggleButton2.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.remember(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 2)), ComposeConstants.TOP, composer3, 6);
                     int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope2 = composer3.getCurrentCompositionLocalMap();
@@ -677,19 +677,19 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
                     Maps.setKeyHash(keyHash2, composer3, ComposeConstants.SET_KEY_HASH, composer3);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
-                    String secondaryLabel = Strings2.get(2131689525, composer3);
+                    String secondaryLabel = Res.string(2131689525, composer3);
                     boolean changedSecondary = composer3.changedInstance(screenScope) | composer3.changed(navigator);
                     ItemContent onPlayClick = this.callback;
                     boolean changedSecondary2 = changedSecondary | composer3.changed(onPlayClick);
                     Object rememberedValue4 = composer3.rememberedValue();
-                    if (changedSecondary2 || rememberedValue4 == Markers.EMPTY) {
+                    if (changedSecondary2 || rememberedValue4 == ComposerDefaults.EMPTY) {
                         rememberedValue4 = new ContentAction2(screenScope, navigator, onPlayClick, (byte) 8);
                         composer3.updateRememberedValue(rememberedValue4);
                     }
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
                     ButtonSize tonal = ButtonSize.regular;
                     ButtonKind.button(null, secondaryLabel, null, onSecondary, false, tonal, ButtonVariant.Tonal, composer3, 1769472, 149);
-                    String primaryLabel = Strings2.get(2131689547, composer3);
+                    String primaryLabel = Res.string(2131689547, composer3);
                     // The submit button is enabled only while StringChecks.isBlank returns false
                     // for the current message text.
                     boolean canSubmit = !StringChecks.isBlank((String) messageState.getValue());
@@ -698,7 +698,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // captured nor checked.
                     boolean changedPrimary = composer3.changed(closeSheetCallback) | composer3.changed(messageState) | composer3.changed(title) | composer3.changed(target);
                     Object rememberedValue5 = composer3.rememberedValue();
-                    if (changedPrimary || rememberedValue5 == Markers.EMPTY) {
+                    if (changedPrimary || rememberedValue5 == ComposerDefaults.EMPTY) {
                         ContentAction submitAction = new ContentAction(closeSheetCallback, messageState, title, target, (byte) 6);
                         composer3.updateRememberedValue(submitAction);
                         rememberedValue5 = submitAction;
@@ -728,7 +728,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                 boolean shouldExecute3 = composer4.shouldExecute((changed4 & 0x11) != 16, changed4 & 1);
 
                 if (shouldExecute3) {
-                    Modifier modifier8 = Sizes.fillMaxWidth(Modifiers.COMPANION_REF, 1.0f);
+                    Modifier modifier8 = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
                     SheetState sheet2 = new SheetState();
 
                     // The constant 150 is checked against zero before the grid is built. With 150
@@ -752,7 +752,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     boolean changedCallback2 = shouldExecute4 | composer4.changed(onClick) | composer4.changedInstance(linkList) | composer4.changed(navCallback) | composer4.changedInstance(navController) | composer4.changed(titleState);
                     Object rememberedValue3 = composer4.rememberedValue();
 
-                    if (changedCallback2 || rememberedValue3 == Markers.EMPTY) {
+                    if (changedCallback2 || rememberedValue3 == ComposerDefaults.EMPTY) {
                         SheetAction menuAction = new SheetAction(linkList, link, onClick, titleState, navCallback, navController, (byte) 1);
                         composer4.updateRememberedValue(menuAction);
                         rememberedValue3 = menuAction;
@@ -788,7 +788,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // field means it has not been built yet.
                     if (playIcon == null) {
                         Icon2Builder builder0 = new Icon2Builder("play_circle_outline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                        SolidColor solidColor0 = new SolidColor(Color2.BLACK);
+                        SolidColor solidColor0 = new SolidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder0 = new PathBuilder((byte) 0);
                         pathBuilder0.moveTo(10.65f, 15.75f);
                         pathBuilder0.lineToRelative(4.88f, -3.13f);
@@ -826,11 +826,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                         playIcon = builder0.build();
                         PlayIcons.playCircleOutline = playIcon;
                     }
-                    String s = Strings2.get(2131689759, composer1);
+                    String s = Res.string(2131689759, composer1);
                     ItemContent onPlay = this.callback;
                     boolean changed2 = composer1.changed(onPlay);
                     Object rememberedValue = composer1.rememberedValue();
-                    if (changed2 || rememberedValue == Markers.EMPTY) {
+                    if (changed2 || rememberedValue == ComposerDefaults.EMPTY) {
                         // Each entry's action is keyed only on its own callback, and menuState is
                         // captured alongside it.
                         rememberedValue = new ItemAction(onPlay, menuState, (byte) 14);
@@ -842,7 +842,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // This builder passes true and mask 96 where the other icon builders pass
                         // false and 224. Keep the flag and the mask together when editing.
                         Icon2Builder builder1 = new Icon2Builder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                        SolidColor solidColor1 = new SolidColor(Color2.BLACK);
+                        SolidColor solidColor1 = new SolidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder1 = Maps.startPath(4.0f, 16.0f);
                         pathBuilder1.quadTo(3.58f, 16.0f, 3.29f, 15.71f);
                         pathBuilder1.reflectiveQuadTo(3.0f, 15.0f);
@@ -894,19 +894,19 @@ public final class ScreenContentLambda implements ComposeFunction {
                         imageVector1 = builder1.build();
                         ButtonKind.playlistPlay = imageVector1;
                     }
-                    String s2 = Strings2.get(2131689502, composer1);
+                    String s2 = Res.string(2131689502, composer1);
                     boolean changed3 = composer1.changed(onPlayNext);
                     Object rememberedValue2 = composer1.rememberedValue();
-                    if (changed3 || rememberedValue2 == Markers.EMPTY) {
+                    if (changed3 || rememberedValue2 == ComposerDefaults.EMPTY) {
                         rememberedValue2 = new ItemAction(onPlayNext, menuState, (byte) 9);
                         composer1.updateRememberedValue(rememberedValue2);
                     }
                     LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, imageVector1, composer1, 0);
                     Icon2 imageVector2 = MenuIcons.get();
-                    String s3 = Strings2.get(2131689740, composer1);
+                    String s3 = Res.string(2131689740, composer1);
                     boolean changed4 = composer1.changed(onAddToPlaylist);
                     Object rememberedValue3 = composer1.rememberedValue();
-                    if (changed4 || rememberedValue3 == Markers.EMPTY) {
+                    if (changed4 || rememberedValue3 == ComposerDefaults.EMPTY) {
                         rememberedValue3 = new ItemAction(onAddToPlaylist, menuState, (byte) 10);
                         composer1.updateRememberedValue(rememberedValue3);
                     }
@@ -916,10 +916,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                     if (onGoToArtist != null) {
                         composer1.startReplaceableGroup(986272426);
                         Icon2 imageVector3 = CommonIcons.get();
-                        String s4 = Strings2.get(2131689501, composer1);
+                        String s4 = Res.string(2131689501, composer1);
                         boolean changed5 = composer1.changed(onGoToArtist);
                         Object rememberedValue4 = composer1.rememberedValue();
-                        if (changed5 || rememberedValue4 == Markers.EMPTY) {
+                        if (changed5 || rememberedValue4 == ComposerDefaults.EMPTY) {
                             rememberedValue4 = new ItemAction(onGoToArtist, menuState, (byte) 11);
                             composer1.updateRememberedValue(rememberedValue4);
                         }
@@ -936,7 +936,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // created while onRemove is null.
                         if (imageVector4 == null) {
                             Icon2Builder builder2 = new Icon2Builder("playlist_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                            SolidColor solidColor4 = new SolidColor(Color2.BLACK);
+                            SolidColor solidColor4 = new SolidColor(StandardColors.BLACK);
                             PathBuilder pathBuilder2 = new PathBuilder((byte) 0);
                             pathBuilder2.moveTo(17.0f, 19.4f);
                             pathBuilder2.lineToRelative(-1.9f, 1.9f);
@@ -999,10 +999,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                             imageVector4 = builder2.build();
                             PlaylistIcons.playlistRemove = imageVector4;
                         }
-                        String s5 = Strings2.get(2131689779, composer1);
+                        String s5 = Res.string(2131689779, composer1);
                         boolean changed6 = composer1.changed(onRemove);
                         Object rememberedValue5 = composer1.rememberedValue();
-                        if (changed6 || rememberedValue5 == Markers.EMPTY) {
+                        if (changed6 || rememberedValue5 == ComposerDefaults.EMPTY) {
                             rememberedValue5 = new ItemAction(onRemove, menuState, (byte) 12);
                             composer1.updateRememberedValue(rememberedValue5);
                         }
@@ -1017,10 +1017,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                     if (onDownload != null && !song.isDownloaded()) {
                         composer1.startReplaceableGroup(987106326);
                         Icon2 imageVector5 = ActionIcons.get();
-                        String s6 = Strings2.get(2131689573, composer1);
+                        String s6 = Res.string(2131689573, composer1);
                         boolean changed7 = composer1.changed(onDownload);
                         Object rememberedValue6 = composer1.rememberedValue();
-                        if (changed7 || rememberedValue6 == Markers.EMPTY) {
+                        if (changed7 || rememberedValue6 == ComposerDefaults.EMPTY) {
                             rememberedValue6 = new ItemAction(onDownload, menuState, (byte) 13);
                             composer1.updateRememberedValue(rememberedValue6);
                         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * compose-ui stringResource for Java callers that pass the composer as the last argument (the
- * settings screens; Strings2.get, Res.string and uq2.s hand on to it).
+ * settings screens; Res.string hands on to it).
  */
 object StringResources {
     private val plain: @Composable (Int) -> String = { androidx.compose.ui.res.stringResource(it) }

@@ -93,7 +93,7 @@ public open class SubtitleDecoderFactory public constructor(
   }
 
   /**
-   * For an unlisted type, null is returned only if Log2.fail returns normally.
+   * For an unlisted type, null is returned only if CheckFailures.fail returns normally.
    */
   public final override fun createDecoder(format: Format): SubtitleParser? {
     val mimeType: String? = format.sampleMimeType
@@ -108,7 +108,7 @@ public open class SubtitleDecoderFactory public constructor(
       "application/vobsub" -> VobsubParser(format.initializationData)
       "application/dvbsubs" -> DvbParser(format.initializationData)
       else -> {
-        Log2.fail(Strings.concat("Unsupported MIME type: ", mimeType))
+        CheckFailures.fail(Strings.concat("Unsupported MIME type: ", mimeType))
         null
       }
     }
@@ -138,7 +138,7 @@ public open class SubtitleDecoderFactory public constructor(
   }
 
   /**
-   * An unlisted MIME type gives 0 if Log2.fail returns.
+   * An unlisted MIME type gives 0 if CheckFailures.fail returns.
    */
   public final override fun getTrackType(format: Format): Int {
     val mimeType: String? = format.sampleMimeType
@@ -153,7 +153,7 @@ public open class SubtitleDecoderFactory public constructor(
       "application/vobsub" -> 2
       "application/dvbsubs" -> 2
       else -> {
-        Log2.fail(Strings.concat("Unsupported MIME type: ", mimeType))
+        CheckFailures.fail(Strings.concat("Unsupported MIME type: ", mimeType))
         0
       }
     }
@@ -256,7 +256,7 @@ public open class SubtitleDecoderFactory public constructor(
           }
           statement.sqliteStatement.executeUpdateDelete()
         } else {
-          Log2.fail("Empty values")
+          CheckFailures.fail("Empty values")
         }
       }
       else -> db.execSql("UPDATE WorkSpec SET `last_enqueue_time` = -1 WHERE `last_enqueue_time` = 0")
@@ -312,7 +312,7 @@ public open class SubtitleDecoderFactory public constructor(
 
         return ByteSink(bytes)
       } else {
-        Log2.fail("Unexpected hex string: " + s)
+        CheckFailures.fail("Unexpected hex string: " + s)
         return null
       }
     }

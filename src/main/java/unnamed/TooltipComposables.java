@@ -202,7 +202,7 @@ public abstract class TooltipComposables
         Modifier actualModifier;
         if (composer.shouldExecute((0x12492493 & flags) != 0x12492492, flags & 1)) {
             composer.startDefaults();
-            final ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            final Modifier companion = Modifier.Companion;
             int params;
             // With the force bit set and defaults valid, the caller's modifier and shape are kept.
             if ((changed & 0x1) != 0x0 && !composer.getDefaultsInvalid()) {
@@ -233,7 +233,7 @@ public abstract class TooltipComposables
                 textChanged = 1;
             }
             Object rememberedValue = composer.rememberedValue();
-            if (textChanged != 0 || rememberedValue == ComposerCompanion.EMPTY) {
+            if (textChanged != 0 || rememberedValue == ComposerDefaults.EMPTY) {
                 rememberedValue = new TooltipTextAction(text, (byte)17);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -272,7 +272,7 @@ public abstract class TooltipComposables
             // must stay the same on every composition.
             Object anchorBoundsValue = composer.rememberedValue();
             final ClickCallback noObserver = null;
-            final Object empty = ComposerCompanion.EMPTY;
+            final Object empty = ComposerDefaults.EMPTY;
             if (anchorBoundsValue == empty) {
                 anchorBoundsValue = Utils.mutableStateOf(null);
                 composer.updateRememberedValue(anchorBoundsValue);

@@ -9,7 +9,7 @@ class ap5(i: Int, vl: vl0?) : c45(i, vl), rp1<Any?, Any?, Any?, Any?, Any?> {
         val checker = ap5(4, continuation as vl0)
         checker.cause = error as Throwable
         checker.attempts = (attempt as Number).toLong()
-        return checker.u(hp5.a)
+        return checker.u(Unit)
     }
 
     override fun u(result: Any?): Any? {

@@ -35,7 +35,7 @@ class ar0 {
                         // An xg3 state is reported as an internal error and leaves the value
                         // unchanged.
                         if (next is xg3) {
-                            mn.i("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                            CheckFailures.error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             return null
                         }
                         pc0.h()

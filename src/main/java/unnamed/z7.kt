@@ -5,7 +5,7 @@ import android.graphics.Rect
 import androidx.compose.ui.Alignment
 import androidx.window.layout.WindowMetricsCalculator
 
-/** A merged class of small singletons, selected by [kind]; its companion also holds Compose constants. */
+/** A merged class of small singletons, selected by [kind]; its companion also holds Compose alignments. */
 class z7(@JvmField val kind: Int) {
     /** The activity's current window bounds (androidx.window picks the lookup for the SDK level). */
     fun b(activity: Activity): Rect =
@@ -37,18 +37,5 @@ class z7(@JvmField val kind: Int) {
         /** Alignment.Center. */
         @JvmField
         val q: Alignment = Alignment.Center
-
-        /** A layout node's setters: measure policy, composition locals, key hash, modifier. */
-        @JvmField
-        val P: Function2<Any?, Any?, Unit> = NodeSetters.MEASURE_POLICY
-
-        @JvmField
-        val O: Function2<Any?, Any?, Unit> = NodeSetters.LOCALS
-
-        @JvmField
-        val Q: Function2<Any?, Any?, Unit> = NodeSetters.KEY_HASH
-
-        @JvmField
-        val N: Function2<Any?, Any?, Unit> = NodeSetters.MODIFIER
     }
 }

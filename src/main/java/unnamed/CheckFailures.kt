@@ -1,12 +1,10 @@
 package unnamed
 
-/** Throw helpers for failed argument checks. */
-object Log2 {
+/** Throw helpers for failed argument and state checks. */
+object CheckFailures {
+    /** Throws IllegalArgumentException (a failed argument check). */
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalArgumentException(message)
-
-    @JvmStatic
-    fun g(message: String): Nothing = throw IllegalArgumentException(message)
 
     /** Throws IllegalStateException (a failed state check). */
     @JvmStatic
