@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A remembered action on a state: tag 7 opens what the state shows (sets it to true); tag 13
  * reads it (the lazy layout's current item provider).
  */
-public final class ActionHandler implements zo1 {
+public final class ActionHandler implements Function0 {
     private final ac3 state;
     private final byte tag;
 
@@ -13,7 +15,7 @@ public final class ActionHandler implements zo1 {
         this.tag = tag;
     }
 
-    /** The playlist menu's actions (PlayerActionButtons' handlers): a() runs action. */
+    /** The playlist menu's actions (PlayerActionButtons' handlers): invoke() runs action. */
     private kotlin.jvm.functions.Function0<?> action;
 
     public ActionHandler(kotlin.jvm.functions.Function0<?> action) {
@@ -22,7 +24,7 @@ public final class ActionHandler implements zo1 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         if (action != null) {
             return action.invoke();
         }

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import kotlin.jvm.functions.Function0;
 
 /** The crash screen's restart button (tag 24): restarts the app through CustomActivityOnCrash. */
-public final class ActivityAction implements zo1 {
+public final class ActivityAction implements Function0 {
     private final Activity activity;
     private final ActivityHelper helper;
     private final byte tag;
@@ -16,7 +17,7 @@ public final class ActivityAction implements zo1 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         CustomActivityOnCrash.restartApplication(activity, helper.config);
         return kotlin.Unit.INSTANCE;
     }

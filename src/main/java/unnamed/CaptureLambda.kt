@@ -12,8 +12,8 @@ class CaptureLambda(
     private val layoutState: k25,
     private val owner: y04,
     private val tag: Byte,
-) : bp1 {
-    override fun b(value: Any?): Any {
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
         state.scheduler = owner
         return object : DisposableEffectResult {
             override fun dispose() {

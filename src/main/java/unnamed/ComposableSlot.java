@@ -17,6 +17,8 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
@@ -36,7 +38,7 @@ public final class ComposableSlot implements qp1 {
      * This constructor always selects case 3, so the arguments must come in the order case 3 reads
      * them: label provider, callback, content, click handler.
      */
-    public ComposableSlot(pp1 labelProvider, Callback callback, qp1 content, zo1 onClick) {
+    public ComposableSlot(Function2 labelProvider, Callback callback, qp1 content, Function0 onClick) {
         this.caseIndex = (byte) 3;
         this.firstArg = labelProvider;
         this.secondArg = callback;
@@ -149,7 +151,7 @@ public final class ComposableSlot implements qp1 {
                         remembered5 = new CaptureLambda(state, itemFactory, layoutState, owner, (byte) 5);
                         composer.updateRememberedValue(remembered5);
                     }
-                    h00.h(keys, (bp1) remembered5, composer);
+                    h00.h(keys, (Function1) remembered5, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1744076749);
@@ -170,7 +172,7 @@ public final class ComposableSlot implements qp1 {
                     remembered6 = new PairCaptureLambda(itemFactory, policy, (byte) 17);
                     composer.updateRememberedValue(remembered6);
                 }
-                g25.b(layoutState, modifier, (pp1) remembered6, composer, 8);
+                g25.b(layoutState, modifier, (Function2) remembered6, composer, 8);
                 return unit;
             case 1:
                 final d22 painter = (d22) first;
@@ -254,7 +256,7 @@ public final class ComposableSlot implements qp1 {
                             remembered7 = new ValueCaptureLambda(fraction, (byte) 10);
                             composer2.updateRememberedValue(remembered7);
                         }
-                        o24.b((zo1) remembered7, hf3.Z(ft4.a, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
+                        o24.b((Function0) remembered7, hf3.Z(ft4.a, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1734795858);
@@ -272,7 +274,7 @@ public final class ComposableSlot implements qp1 {
                 final gu4 progress = (gu4) first;
                 vo3 progressValue = progress.c;
                 ToggleState toggleState = (ToggleState) second;
-                bp1 clickCallback = (bp1) third;
+                Function1 clickCallback = (Function1) third;
                 gz4 colorState = (gz4) fourth;
                 zc0 contentScope2 = (zc0) scope;
                 Composer composer3 = (Composer) composerObject;
@@ -371,7 +373,7 @@ public final class ComposableSlot implements qp1 {
                         remembered8 = new ToggleHandler(progress, toggleState, clickCallback);
                         composer3.updateRememberedValue(remembered8);
                     }
-                    fu4.a(progress, (bp1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
+                    fu4.a(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
                     vs2.f(composer3, ft4.d(baseModifier, 16.0f));
                     le4 rowPolicy3 = ke4.a(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
@@ -414,7 +416,7 @@ public final class ComposableSlot implements qp1 {
                             remembered9 = new ChipHandler(toggleState, progress, presetPercent, clickCallback);
                             composer3.updateRememberedValue(remembered9);
                         }
-                        ChipButtons.chip(null, chipLabel, null, (zo1) remembered9, false, ButtonSize.ExtraSmall, buttonVariant, composer3, 196608, 149);
+                        ChipButtons.chip(null, chipLabel, null, (Function0) remembered9, false, ButtonSize.ExtraSmall, buttonVariant, composer3, 196608, 149);
                     }
                     // This closes the group opened at 336. The next two calls close the preset row
                     // and the outer column.
@@ -426,10 +428,10 @@ public final class ComposableSlot implements qp1 {
                 }
                 return unit;
             case 3:
-                pp1 labelProvider = (pp1) first;
+                Function2 labelProvider = (Function2) first;
                 Callback callback = (Callback) second;
                 qp1 content = (qp1) third;
-                zo1 onClick = (zo1) fourth;
+                Function0 onClick = (Function0) fourth;
                 ItemScope itemScope = (ItemScope) scope;
                 Composer composer4 = (Composer) composerObject;
                 int intValue5 = ((Integer) changedObject).intValue();
@@ -439,7 +441,7 @@ public final class ComposableSlot implements qp1 {
                     intValue5 |= composer4.changed(itemScope) ? 4 : 2;
                 }
                 if (composer4.shouldExecute((intValue5 & 19) != 18, intValue5 & 1)) {
-                    String label = (String) labelProvider.n(composer4, 0);
+                    String label = (String) labelProvider.invoke(composer4, 0);
                     // A blank label returned by labelProvider is reported through CheckFailures.error with this
                     // message.
                     if (StringsKt.isBlank(label)) {
@@ -498,7 +500,7 @@ public final class ComposableSlot implements qp1 {
                         remembered10 = new ActionHandler(actionState, (byte) 7);
                         composer5.updateRememberedValue(remembered10);
                     }
-                    zo1 firstAction = (zo1) remembered10;
+                    Function0 firstAction = (Function0) remembered10;
                     ButtonSize buttonSize = ButtonSize.regular;
                     // The three chips appear in order as tonal, filled, then outlined.
                     ChipButtons.chip(null, buttonText, null, firstAction, false, buttonSize, ButtonVariant.Tonal, composer5, 1772544, 149);
@@ -509,7 +511,7 @@ public final class ComposableSlot implements qp1 {
                         remembered11 = new ActivityAction(activity, activityHelper, (byte) 24);
                         composer5.updateRememberedValue(remembered11);
                     }
-                    ChipButtons.chip(null, buttonText2, null, (zo1) remembered11, false, buttonSize, ButtonVariant.Filled, composer5, 1769472, 149);
+                    ChipButtons.chip(null, buttonText2, null, (Function0) remembered11, false, buttonSize, ButtonVariant.Filled, composer5, 1769472, 149);
                     String buttonText3 = Res.string(2131689643, composer5);
                     boolean dismissChanged = composer5.changedInstance(dismissHandler);
                     Object remembered12 = composer5.rememberedValue();
@@ -517,7 +519,7 @@ public final class ComposableSlot implements qp1 {
                         remembered12 = new SingleCaptureLambda(dismissHandler, (byte) 21);
                         composer5.updateRememberedValue(remembered12);
                     }
-                    ChipButtons.chip(null, buttonText3, null, (zo1) remembered12, false, buttonSize, ButtonVariant.Outlined, composer5, 1769472, 149);
+                    ChipButtons.chip(null, buttonText3, null, (Function0) remembered12, false, buttonSize, ButtonVariant.Outlined, composer5, 1769472, 149);
                     composer5.endNode();
                 } else {
                     composer5.skipToGroupEnd();
@@ -543,7 +545,7 @@ public final class ComposableSlot implements qp1 {
                         remembered13 = new SafePopAction(0, backStack, hf3.class, "safePop", "safePop(Landroidx/navigation3/runtime/NavBackStack;)V", 1, (byte) 7);
                         composer6.updateRememberedValue(remembered13);
                     }
-                    NavigationHost.display(navHolder, entryHolder, (zo1) remembered13, null, application, null, composer6, 8);
+                    NavigationHost.display(navHolder, entryHolder, (Function0) remembered13, null, application, null, composer6, 8);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -581,7 +583,7 @@ public final class ComposableSlot implements qp1 {
                         remembered15 = new CursorBlinkLambda(animation, null, (byte) 23);
                         composer7.updateRememberedValue(remembered15);
                     }
-                    h00.k(text, range, (pp1) remembered15, composer7);
+                    h00.k(text, range, (Function2) remembered15, composer7);
                     boolean drawChanged = composer7.changedInstance(animation) | composer7.changedInstance(mapping) | composer7.changed(fieldValue) | composer7.changedInstance(textState) | composer7.changed(brush);
                     Object remembered16 = composer7.rememberedValue();
                     if (drawChanged || remembered16 == empty) {
@@ -590,7 +592,7 @@ public final class ComposableSlot implements qp1 {
                     }
                     // Only this branch returns a modifier built from modifier9. The else path
                     // returns d83.l.
-                    baseModifier = eu.A(modifier9, (bp1) remembered16);
+                    baseModifier = eu.A(modifier9, (Function1) remembered16);
                     composer7.endReplaceGroup();
                 } else {
                     composer7.startReplaceGroup(-705473241);

@@ -36,13 +36,13 @@ public final class ComposeCalls {
 
     /** DisposableEffect(keys): effect gets the effect scope and returns the DisposableEffectResult. */
     @SuppressWarnings("unchecked")
-    public static void disposableEffect(Object[] keys, bp1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(keys, (Function1) effect, composer, 0);
+    public static void disposableEffect(Object[] keys, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(keys, effect, composer, 0);
     }
 
     /** LaunchedEffect(key1, key2): block gets the effect's CoroutineScope and its continuation. */
     @SuppressWarnings("unchecked")
-    public static void launchedEffect(Object key1, Object key2, pp1 block, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, (Function2) block, composer, 0);
+    public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
     }
 }

@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.Color
 class Dispatch private constructor() {
     /** A menu item: [label] in [colors]' text colour, [leadingIcon] given the icon colour, [onClick]. */
     @Composable
-    fun labeledItem(label: String, enabled: Boolean, colors: ItemScope, leadingIcon: qp1?, onClick: zo1) {
+    fun labeledItem(label: String, enabled: Boolean, colors: ItemScope, leadingIcon: qp1?, onClick: () -> Any?) {
         val iconColor = Color(colors.iconColor.toULong())
         DropdownMenuItem(
             text = { Text(label) },
-            onClick = { onClick.a() },
+            onClick = { onClick() },
             leadingIcon = leadingIcon?.let { icon -> { icon.invoke(iconColor, currentComposer, 0) } },
             enabled = enabled,
             colors = MenuDefaults.itemColors(textColor = Color(colors.textColor.toULong()), leadingIconColor = iconColor),

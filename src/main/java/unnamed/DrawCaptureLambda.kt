@@ -16,8 +16,8 @@ class DrawCaptureLambda(
     private val state: lj2,
     private val brush: jw4,
     private val tag: Byte,
-) : bp1 {
-    override fun b(value: Any?): Any {
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
         val scope = value as ContentDrawScope
         scope.drawContent()
         val alpha = animation.alpha

@@ -17,7 +17,7 @@ public final class HandlerCallbackLambda implements ItemContent {
     @Override
     public Unit invoke() {
         eventHandler.invoke(false);
-        handler.a();
+        handler.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ object NavigationHost {
      */
     @JvmStatic
     @Composable
-    fun display(holder: NavHolder, entry: EntryHolder, onBack: zo1, modifier: Any?, application: Application, extra: Any?) {
+    fun display(holder: NavHolder, entry: EntryHolder, onBack: () -> Any?, modifier: Any?, application: Application, extra: Any?) {
         val title = when (entry) {
             EntryHolder.Settings -> stringResource(R.string.settings)
             EntryHolder.StorageSettings -> stringResource(R.string.storage)
@@ -39,7 +39,7 @@ object NavigationHost {
             TopAppBar(
                 title = { Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
                 navigationIcon = {
-                    IconButton({ onBack.a() }) { Icon(AppIcons.back, stringResource(R.string.back)) }
+                    IconButton({ onBack() }) { Icon(AppIcons.back, stringResource(R.string.back)) }
                 },
                 windowInsets = WindowInsets(0),
             )
@@ -50,7 +50,7 @@ object NavigationHost {
                         StorageSettings(holder.settings)
                     }
                     EntryHolder.Player -> PlayerScreen(application)
-                    EntryHolder.SignIn -> SignInScreen { onBack.a() }
+                    EntryHolder.SignIn -> SignInScreen { onBack() }
                     is EntryHolder.Playlist -> PlaylistScreen(holder, entry.info, application)
                 }
             }

@@ -12,8 +12,8 @@ class SafePopAction(
     @Suppress("UNUSED_PARAMETER") signature: String,
     @Suppress("UNUSED_PARAMETER") flags: Int,
     @Suppress("unused") private val tag: Byte,
-) : zo1 {
-    override fun a(): Any {
+) : () -> Any {
+    override fun invoke(): Any {
         hf3.safePop(receiver.stack)
         return Unit
     }

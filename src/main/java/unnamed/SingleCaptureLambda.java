@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The crash screen's close button (tag 21): hands on to its {@link DismissHandler}. */
-public final class SingleCaptureLambda implements zo1 {
+public final class SingleCaptureLambda implements Function0 {
     private final DismissHandler handler;
     private final byte tag;
 
@@ -11,7 +13,7 @@ public final class SingleCaptureLambda implements zo1 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         handler.dismiss();
         return kotlin.Unit.INSTANCE;
     }

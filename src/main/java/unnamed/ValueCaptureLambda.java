@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A lambda returning the value it captured (tag 10: a progress bar's fraction). */
-public final class ValueCaptureLambda implements zo1 {
+public final class ValueCaptureLambda implements Function0 {
     private final Object value;
     private final byte tag;
 
@@ -11,7 +13,7 @@ public final class ValueCaptureLambda implements zo1 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return value;
     }
 }

@@ -24,7 +24,7 @@ fun VolumeSheet(navigator: Navigator, onDismiss: () -> Unit) {
     val progress = remember { gu4(((Pending.player?.volume ?: 1f) * 100f).coerceIn(0f, 100f)) }
     val haptics = ToggleState(LocalHapticFeedback.current)
     val color = animateColorAsState(if (progress.c.h() == 0f) MaterialTheme.colorScheme.outline else MaterialTheme.colorScheme.primary)
-    val onVolume = remember { bp1 { percent -> Pending.player?.volume = (percent as Float) / 100f; Unit } }
+    val onVolume = remember<(Any?) -> Any?> { { percent -> Pending.player?.volume = (percent as Float) / 100f; Unit } }
     ModalBottomSheet({ navigator.close(scope, onDismiss) }, sheetState = sheetState) {
         rememberComposableLambda(0x7002, true, ComposableSlot(progress, haptics, onVolume, gz4(color), 2.toByte()))
             .invoke(this, currentComposer, 0)

@@ -5,5 +5,5 @@ import androidx.compose.ui.draw.drawWithContent
 /** drawWithContent for Java callers: [block] gets the ContentDrawScope. */
 object eu {
     @JvmStatic
-    fun A(modifier: g83, block: bp1): g83 = g83(modifier.modifier.drawWithContent { block.b(this) })
+    fun A(modifier: g83, block: (Any?) -> Any?): g83 = g83(modifier.modifier.drawWithContent { block(this) })
 }

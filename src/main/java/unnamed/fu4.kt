@@ -12,7 +12,7 @@ object fu4 {
     @Composable
     fun a(
         state: gu4,
-        onValueChange: bp1,
+        onValueChange: (Any?) -> Any?,
         modifier: g83,
         enabled: Boolean = true,
         onValueChangeFinished: Any? = null,
@@ -23,7 +23,7 @@ object fu4 {
     ) {
         Slider(
             value = state.c.h(),
-            onValueChange = { onValueChange.b(it) },
+            onValueChange = { onValueChange(it) },
             modifier = modifier.modifier,
             enabled = enabled,
             valueRange = 0f..100f,

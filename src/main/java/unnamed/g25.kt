@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.SubcomposeLayout
 object g25 {
     @JvmStatic
     @Composable
-    fun b(state: k25, modifier: g83, measurePolicy: pp1) {
-        SubcomposeLayout(state.state, modifier.modifier) { constraints -> measurePolicy.n(this, constraints) as MeasureResult }
+    fun b(state: k25, modifier: g83, measurePolicy: (Any?, Any?) -> Any?) {
+        SubcomposeLayout(state.state, modifier.modifier) { constraints -> measurePolicy(this, constraints) as MeasureResult }
     }
 }

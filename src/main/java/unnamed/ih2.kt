@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  * [holder]'s saveable state under its key, from the provider [itemProvider] gives.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class ih2(@JvmField val holder: hf4, @JvmField val itemProvider: zo1) {
+class ih2(@JvmField val holder: hf4, @JvmField val itemProvider: () -> Any?) {
     private val provider: LazyLayoutItemProvider
-        get() = itemProvider.a() as LazyLayoutItemProvider
+        get() = itemProvider() as LazyLayoutItemProvider
 
     /** The content type of the item with [key], null when the key is gone. */
     fun contentType(key: Any?): Any? {

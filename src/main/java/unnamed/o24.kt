@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 object o24 {
     @JvmStatic
     @Composable
-    fun b(progress: zo1, modifier: g83, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?) {
-        LinearProgressIndicator({ (progress.a() as Number).toFloat() }, modifier.modifier)
+    fun b(progress: () -> Any?, modifier: g83, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?) {
+        LinearProgressIndicator({ (progress() as Number).toFloat() }, modifier.modifier)
     }
 }

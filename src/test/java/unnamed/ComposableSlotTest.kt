@@ -48,7 +48,7 @@ class ComposableSlotTest : ServerTest() {
     fun volumePanelSetsThePlayersVolume() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val progress = gu4(100f)
-        val onVolume = bp1 { Pending.player!!.volume = (it as Float) / 100f; Unit }
+        val onVolume: (Any?) -> Any? = { Pending.player!!.volume = (it as Float) / 100f; Unit }
         controller.get().setContent {
             MaterialTheme {
                 Column {

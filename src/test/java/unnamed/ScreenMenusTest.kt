@@ -134,7 +134,7 @@ class ScreenMenusTest {
     fun resetActionAndDerivedReadObserver() {
         val state = ac3(false)
         val closed = mutableListOf<Any?>()
-        ResetStateAction(state, bp1 { closed.add(it) }, 3).a()
+        ResetStateAction(state, { closed.add(it) }, 3).invoke()
         assertEquals(listOf(true, false), listOf(state.value) + closed)
         // LayoutStateLambda kind 0 keeps the lowest level each state object was read at and refuses the derived state itself.
         val derived = DerivedState(mutableStateOf(0))
