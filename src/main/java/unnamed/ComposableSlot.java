@@ -5,9 +5,13 @@ import android.app.Application;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import ca.pritanex.umihi.music.R;
@@ -19,15 +23,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 /**
- * One class serves several composable bodies. caseIndex picks the body in d, and the four Object
+ * One class serves several composable bodies. caseIndex picks the body in invoke, and the four Object
  * fields are cast to that body's types, so a slot built with a mismatched index fails with a
  * ClassCastException on its first call.
  */
-public final class ComposableSlot implements qp1 {
+public final class ComposableSlot implements Function3 {
     public final byte caseIndex;
     public final Object firstArg;
     public final Object secondArg;
@@ -38,7 +43,7 @@ public final class ComposableSlot implements qp1 {
      * This constructor always selects case 3, so the arguments must come in the order case 3 reads
      * them: label provider, callback, content, click handler.
      */
-    public ComposableSlot(Function2 labelProvider, Callback callback, qp1 content, Function0 onClick) {
+    public ComposableSlot(Function2 labelProvider, Callback callback, Function3 content, Function0 onClick) {
         this.caseIndex = (byte) 3;
         this.firstArg = labelProvider;
         this.secondArg = callback;
@@ -59,11 +64,11 @@ public final class ComposableSlot implements qp1 {
     }
 
     @Override
-    public final Object d(Object scope, Object composerObject, Object changedObject) {
+    public final Object invoke(Object scope, Object composerObject, Object changedObject) {
         byte index = this.caseIndex;
         y04 viewOwner = null;
         Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
-        g83 baseModifier = d83.l;
+        Modifier baseModifier = Modifier.Companion;
         Object unit = Unit.INSTANCE;
         Object empty = ComposerDefaults.EMPTY;
         boolean alwaysFalse = false;
@@ -75,10 +80,10 @@ public final class ComposableSlot implements qp1 {
         switch (index) {
             case 0:
                 sh2 state = (sh2) first;
-                g83 modifier = (g83) second;
+                Modifier modifier = (Modifier) second;
                 zf2 policy = (zf2) third;
                 ac3 providerState = (ac3) fourth;
-                hf4 holder = (hf4) scope;
+                SaveableStateHolder holder = (SaveableStateHolder) scope;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 // A new ih2 is built only while the slot still holds the empty marker. No key is
@@ -158,10 +163,10 @@ public final class ComposableSlot implements qp1 {
                     composer.endReplaceGroup();
                 }
                 int ignored = th2.a;
-                // modifier is replaced only when state is non-null and B returned something.
+                // modifier is replaced only when state is non-null and then returned something.
                 // Otherwise the caller's modifier is passed on unchanged.
                 if (state != null) {
-                    g83 then = modifier.B(new jl5(state));
+                    Modifier then = modifier.then(new PrefetchStateModifier(state));
                     if (then != null) {
                         modifier = then;
                     }
@@ -179,18 +184,18 @@ public final class ComposableSlot implements qp1 {
                 final String title = (String) second;
                 final String subtitle = (String) third;
                 final Float fraction = (Float) fourth;
-                zc0 contentScope = (zc0) scope;
+                ColumnScope contentScope = (ColumnScope) scope;
                 Composer composer2 = (Composer) composerObject;
                 int intValue = ((Integer) changedObject).intValue();
                 contentScope.getClass();
                 // The body runs only when Q returns true. Otherwise T() is the only call made.
                 if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ox alignment = z7.w;
-                    g83 rowModifier = hf3.V(baseModifier, 16.0f).B(ft4.a);
+                    Modifier rowModifier = Paddings.all(baseModifier, 16.0f).then(Sizes.FILL_MAX_WIDTH);
                     le4 rowPolicy = ke4.a(sn.a, alignment, composer2, 48);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized = b92.D(composer2, rowModifier);
+                    Modifier materialized = b92.D(composer2, rowModifier);
                     ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     // S chooses between creating a node with nodeFactory and l0 on the existing
@@ -206,11 +211,11 @@ public final class ComposableSlot implements qp1 {
                     oq2.A(NodeSetters.KEY_HASH, composer2, Integer.valueOf(hashCode));
                     oq2.y(composer2);
                     oq2.A(NodeSetters.MODIFIER, composer2, materialized);
-                    g83 iconModifier = ft4.j(hf3.Z(baseModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24.0f);
+                    Modifier iconModifier = Sizes.size(Paddings.sides(baseModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24.0f);
                     final tv2 boxPolicy = p00.c(z7.q, false);
                     int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized2 = b92.D(composer2, iconModifier);
+                    Modifier materialized2 = b92.D(composer2, iconModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -225,11 +230,11 @@ public final class ComposableSlot implements qp1 {
                     // This closes the icon box. The q(true) calls at 212 and 215 close the text
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
-                    g83 columnModifier = hf3.Z(new kf2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
+                    Modifier columnModifier = Paddings.sides(new Spacer2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
                     yc0 columnPolicy = wc0.a(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), z7.y, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized3 = b92.D(composer2, columnModifier);
+                    Modifier materialized3 = b92.D(composer2, columnModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -256,7 +261,7 @@ public final class ComposableSlot implements qp1 {
                             remembered7 = new ValueCaptureLambda(fraction, (byte) 10);
                             composer2.updateRememberedValue(remembered7);
                         }
-                        o24.b((Function0) remembered7, hf3.Z(ft4.a, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
+                        o24.b((Function0) remembered7, Paddings.sides(Sizes.FILL_MAX_WIDTH, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1734795858);
@@ -276,18 +281,18 @@ public final class ComposableSlot implements qp1 {
                 ToggleState toggleState = (ToggleState) second;
                 Function1 clickCallback = (Function1) third;
                 gz4 colorState = (gz4) fourth;
-                zc0 contentScope2 = (zc0) scope;
+                ColumnScope contentScope2 = (ColumnScope) scope;
                 Composer composer3 = (Composer) composerObject;
                 int intValue2 = ((Integer) changedObject).intValue();
                 contentScope2.getClass();
                 if (composer3.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    zg1 fill = ft4.a;
-                    g83 columnModifier2 = hf3.Z(hf3.X(fill, 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 32.0f, 7);
+                    FillModifier fill = Sizes.FILL_MAX_WIDTH;
+                    Modifier columnModifier2 = Paddings.sides(Paddings.symmetric(fill, 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 32.0f, 7);
                     nx horizontalAlignment = z7.z;
                     yc0 columnPolicy2 = wc0.a(sn.c, horizontalAlignment, composer3, 48);
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized4 = b92.D(composer3, columnModifier2);
+                    Modifier materialized4 = b92.D(composer3, columnModifier2);
                     ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
@@ -305,7 +310,7 @@ public final class ComposableSlot implements qp1 {
                     le4 rowPolicy2 = ke4.a(arrangement, alignment2, composer3, 54);
                     int hashCode5 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap5 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized5 = b92.D(composer3, fill);
+                    Modifier materialized5 = b92.D(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -316,7 +321,7 @@ public final class ComposableSlot implements qp1 {
                     oq2.A(NodeSetters.LOCALS, composer3, localMap5);
                     om3.s(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
                     oq2.A(NodeSetters.MODIFIER, composer3, materialized5);
-                    fu2.d(eu2.s(), Res.string(2131689846, composer3), new kf2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
+                    fu2.d(eu2.s(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
                     // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
                     String percentText = MathKt.roundToInt(progressValue.h()) + "%";
@@ -325,7 +330,7 @@ public final class ComposableSlot implements qp1 {
                     tm1 fontWeight = tm1.v;
                     wb5.b(percentText, null, ((fc0) colorState.getValue()).a, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
                     composer3.endNode();
-                    vs2.f(composer3, ft4.d(baseModifier, 20.0f));
+                    vs2.f(composer3, Sizes.height(baseModifier, 20.0f));
                     vt4 sliderDefaults = vt4.a;
                     long color1 = ((fc0) colorState.getValue()).a;
                     long color2 = ((fc0) colorState.getValue()).a;
@@ -374,11 +379,11 @@ public final class ComposableSlot implements qp1 {
                         composer3.updateRememberedValue(remembered8);
                     }
                     fu4.a(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
-                    vs2.f(composer3, ft4.d(baseModifier, 16.0f));
+                    vs2.f(composer3, Sizes.height(baseModifier, 16.0f));
                     le4 rowPolicy3 = ke4.a(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap6 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized6 = b92.D(composer3, fill);
+                    Modifier materialized6 = b92.D(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -430,7 +435,7 @@ public final class ComposableSlot implements qp1 {
             case 3:
                 Function2 labelProvider = (Function2) first;
                 Callback callback = (Callback) second;
-                qp1 content = (qp1) third;
+                Function3 content = (Function3) third;
                 Function0 onClick = (Function0) fourth;
                 ItemScope itemScope = (ItemScope) scope;
                 Composer composer4 = (Composer) composerObject;
@@ -461,7 +466,7 @@ public final class ComposableSlot implements qp1 {
                 ActivityHelper activityHelper = (ActivityHelper) second;
                 DismissHandler dismissHandler = (DismissHandler) third;
                 ac3 actionState = (ac3) fourth;
-                bo3 padding = (bo3) scope;
+                PaddingValues padding = (PaddingValues) scope;
                 Composer composer5 = (Composer) composerObject;
                 int intValue6 = ((Integer) changedObject).intValue();
                 padding.getClass();
@@ -470,11 +475,11 @@ public final class ComposableSlot implements qp1 {
                     intValue6 |= composer5.changed(padding) ? 4 : 2;
                 }
                 if (composer5.shouldExecute((intValue6 & 19) != 18, intValue6 & 1)) {
-                    g83 screenModifier = hf3.V(hf3.U(ft4.c(baseModifier, 1.0f), padding), 24.0f);
+                    Modifier screenModifier = Paddings.all(Paddings.values(Sizes.fillMaxSize(baseModifier, 1.0f), padding), 24.0f);
                     yc0 columnPolicy3 = wc0.a(sn.d, z7.z, composer5, 54);
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
-                    g83 materialized7 = b92.D(composer5, screenModifier);
+                    Modifier materialized7 = b92.D(composer5, screenModifier);
                     ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
@@ -489,9 +494,9 @@ public final class ComposableSlot implements qp1 {
                     oq2.A(NodeSetters.MODIFIER, composer5, materialized7);
                     q51 themeLocal2 = wu2.a;
                     z35.a(null, ((tu2) themeLocal2.read(composer5)).c.e, ((tu2) themeLocal2.read(composer5)).a.y, 0L, 2.0f, 0.0f, a92.g, composer5, 12607488, 105);
-                    vs2.f(composer5, ft4.d(baseModifier, 24.0f));
+                    vs2.f(composer5, Sizes.height(baseModifier, 24.0f));
                     wb5.b(Res.string(2131689842, composer5), null, ((tu2) themeLocal2.read(composer5)).a.s, 0L, null, null, 0L, new e65(3), 0L, 0, false, 0, 0, ((tu2) themeLocal2.read(composer5)).b.j, composer5, 0, 0, 130042);
-                    vs2.f(composer5, ft4.d(baseModifier, 32.0f));
+                    vs2.f(composer5, Sizes.height(baseModifier, 32.0f));
                     String buttonText = Res.string(2131689843, composer5);
                     // No key is checked, so the first action keeps the actionState it was built
                     // with for as long as this slot is kept.
@@ -541,8 +546,8 @@ public final class ComposableSlot implements qp1 {
                     Object remembered13 = composer6.rememberedValue();
                     if (backStackChanged || remembered13 == empty) {
                         // The pop action is rebuilt only when backStack changes. It names
-                        // hf3.safePop taking a NavBackStack.
-                        remembered13 = new SafePopAction(0, backStack, hf3.class, "safePop", "safePop(Landroidx/navigation3/runtime/NavBackStack;)V", 1, (byte) 7);
+                        // SafePopAction.safePop taking a NavBackStack.
+                        remembered13 = new SafePopAction(0, backStack, SafePopAction.class, "safePop", "safePop(Landroidx/navigation3/runtime/NavBackStack;)V", 1, (byte) 7);
                         composer6.updateRememberedValue(remembered13);
                     }
                     NavigationHost.display(navHolder, entryHolder, (Function0) remembered13, null, application, null, composer6, 8);
@@ -556,7 +561,7 @@ public final class ComposableSlot implements qp1 {
                 ib5 fieldValue = (ib5) third;
                 long selection = fieldValue.b;
                 qj3 mapping = (qj3) fourth;
-                g83 modifier9 = (g83) scope;
+                Modifier modifier9 = (Modifier) scope;
                 Composer composer7 = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 composer7.startReplaceGroup(-84507373);
@@ -591,8 +596,8 @@ public final class ComposableSlot implements qp1 {
                         composer7.updateRememberedValue(remembered16);
                     }
                     // Only this branch returns a modifier built from modifier9. The else path
-                    // returns d83.l.
-                    baseModifier = eu.A(modifier9, (Function1) remembered16);
+                    // returns Modifier.Companion.
+                    baseModifier = DrawModifiers.drawWithContent(modifier9, (Function1) remembered16);
                     composer7.endReplaceGroup();
                 } else {
                     composer7.startReplaceGroup(-705473241);

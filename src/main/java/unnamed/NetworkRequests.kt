@@ -142,7 +142,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
         val pair = state.a
         val first = (pair.m as MutableState<*>).value as SongDetails?
         val firstSaved = if (first != null) {
-            hf3.R(
+            listOf(
                 first.id,
                 first.primaryText,
                 first.secondaryText,
@@ -156,7 +156,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             null
         }
         val second = pair.l as UndoManager
-        return hf3.R(text, start, end, hf3.R(firstSaved, UndoManager.saver.serialize(scope, second)))
+        return listOf(text, start, end, listOf(firstSaved, UndoManager.saver.serialize(scope, second)))
     }
 
     override fun h(): Float {

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.navigation3.runtime.NavBackStack
+
 /**
- * The back action of a pushed screen, R8's function reference to hf3.safePop(NavBackStack) bound
+ * The back action of a pushed screen, R8's function reference to [safePop] bound
  * to [receiver] (tag 7).
  */
 class SafePopAction(
@@ -14,7 +16,17 @@ class SafePopAction(
     @Suppress("unused") private val tag: Byte,
 ) : () -> Any {
     override fun invoke(): Any {
-        hf3.safePop(receiver.stack)
+        safePop(receiver.stack)
         return Unit
+    }
+
+    companion object {
+        /** The back stack's back step: drops the top entry unless it is the last one. */
+        @JvmStatic
+        fun safePop(backStack: NavBackStack<*>) {
+            if (backStack.size > 1) {
+                backStack.removeAt(backStack.size - 1)
+            }
+        }
     }
 }

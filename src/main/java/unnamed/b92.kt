@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
 /** Kotlin runtime checks and Compose's materializeModifier. */
@@ -11,5 +12,5 @@ object b92 {
 
     /** materializeModifier: [modifier] with its composed parts resolved for [composer]. */
     @JvmStatic
-    fun D(composer: Composer, modifier: g83): g83 = g83(composer.materialize(modifier.modifier))
+    fun D(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }

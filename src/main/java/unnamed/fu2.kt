@@ -33,9 +33,9 @@ object fu2 {
     /** An icon and a label in [color] (a packed Color value), side by side. */
     @JvmStatic
     @Composable
-    fun d(icon: d22, label: String, modifier: g83 = d83.l, color: Long) {
+    fun d(icon: d22, label: String, modifier: Modifier = Modifier, color: Long) {
         val tint = Color(color.toULong())
-        Row(modifier.modifier, verticalAlignment = Alignment.CenterVertically) {
+        Row(modifier, verticalAlignment = Alignment.CenterVertically) {
             Icon(icon.vector, null, Modifier.size(24.dp), tint)
             Spacer(Modifier.width(12.dp))
             Text(label, color = tint, style = MaterialTheme.typography.titleMedium)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * The percent slider (0 to 100) for Java callers: [state]'s value, [onValueChange] and [colors];
@@ -13,7 +14,7 @@ object fu4 {
     fun a(
         state: gu4,
         onValueChange: (Any?) -> Any?,
-        modifier: g83,
+        modifier: Modifier,
         enabled: Boolean = true,
         onValueChangeFinished: Any? = null,
         colors: pt4,
@@ -24,7 +25,7 @@ object fu4 {
         Slider(
             value = state.c.h(),
             onValueChange = { onValueChange(it) },
-            modifier = modifier.modifier,
+            modifier = modifier,
             enabled = enabled,
             valueRange = 0f..100f,
             colors = colors.toColors(),

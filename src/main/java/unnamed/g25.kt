@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeLayout
 
@@ -8,7 +9,7 @@ import androidx.compose.ui.layout.SubcomposeLayout
 object g25 {
     @JvmStatic
     @Composable
-    fun b(state: k25, modifier: g83, measurePolicy: (Any?, Any?) -> Any?) {
-        SubcomposeLayout(state.state, modifier.modifier) { constraints -> measurePolicy(this, constraints) as MeasureResult }
+    fun b(state: k25, modifier: Modifier, measurePolicy: (Any?, Any?) -> Any?) {
+        SubcomposeLayout(state.state, modifier) { constraints -> measurePolicy(this, constraints) as MeasureResult }
     }
 }

@@ -3,13 +3,14 @@ package unnamed
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 /**
  * A lazy layout's item content factory under its R8 name: each item's content is drawn inside
  * [holder]'s saveable state under its key, from the provider [itemProvider] gives.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class ih2(@JvmField val holder: hf4, @JvmField val itemProvider: () -> Any?) {
+class ih2(@JvmField val holder: SaveableStateHolder, @JvmField val itemProvider: () -> Any?) {
     private val provider: LazyLayoutItemProvider
         get() = itemProvider() as LazyLayoutItemProvider
 

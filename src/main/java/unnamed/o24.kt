@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * material3 LinearProgressIndicator for Java callers: [progress] gives the fraction; the colour,
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composable
 object o24 {
     @JvmStatic
     @Composable
-    fun b(progress: () -> Any?, modifier: g83, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?) {
-        LinearProgressIndicator({ (progress() as Number).toFloat() }, modifier.modifier)
+    fun b(progress: () -> Any?, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?) {
+        LinearProgressIndicator({ (progress() as Number).toFloat() }, modifier)
     }
 }

@@ -5,14 +5,10 @@ import androidx.compose.ui.text.TextRange
 
 /** Compose text and layout-node helpers. */
 object oq2 {
-    /** Updater.set of a layout node ([NodeUpdater.set]); R8's wrappers hand on their library value. */
+    /** Updater.set of a layout node ([NodeUpdater.set]). */
     @JvmStatic
     fun A(setter: Function2<Any?, Any?, Unit>, composer: Composer, value: Any?) {
-        val plain = when (value) {
-            is g83 -> value.modifier
-            else -> value
-        }
-        NodeUpdater.set<Any?, Any?>(setter, composer, plain)
+        NodeUpdater.set<Any?, Any?>(setter, composer, value)
     }
 
     /** The key-hash tail of a layout node ([NodeUpdater.commitKeyHash]). */

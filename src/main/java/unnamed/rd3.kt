@@ -17,6 +17,6 @@ class rd3(@JvmField val stack: NavBackStack<NavKey>) {
     @Suppress("UNCHECKED_CAST")
     fun anyList(): MutableList<Any> = stack as MutableList<Any>
 
-    /** The back step ([hf3.safePop]): the start route is never popped. */
-    fun pop() = hf3.safePop(stack)
+    /** The back step ([SafePopAction.safePop]): the start route is never popped. */
+    fun pop() = SafePopAction.safePop(stack)
 }

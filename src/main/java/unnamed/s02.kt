@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 object s02 {
     @JvmStatic
     @Composable
-    fun a(icon: d22, contentDescription: String?, modifier: g83? = null, tint: Long) {
-        Icon(icon.vector, contentDescription, modifier?.modifier ?: Modifier, Color(tint.toULong()))
+    fun a(icon: d22, contentDescription: String?, modifier: Modifier? = null, tint: Long) {
+        Icon(icon.vector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
@@ -9,7 +10,7 @@ import androidx.room.RoomDatabase
 object vs2 {
     /** Spacer([modifier]) for Java callers. */
     @JvmStatic
-    fun f(composer: Composer, modifier: g83) = ComposeCalls.spacer(composer, modifier.modifier)
+    fun f(composer: Composer, modifier: Modifier) = ComposeCalls.spacer(composer, modifier)
 
     /** Room.databaseBuilder, with the settings kept in fields until [Builder.b] builds. */
     @JvmStatic

@@ -15,7 +15,7 @@ object wb5 {
     @Composable
     fun b(
         text: String,
-        modifier: g83? = null,
+        modifier: Modifier? = null,
         color: Long,
         fontSize: Long,
         fontWeight: tm1?,
@@ -31,7 +31,7 @@ object wb5 {
     ) {
         Text(
             text,
-            modifier?.modifier ?: Modifier,
+            modifier ?: Modifier,
             color = Color(color.toULong()),
             fontWeight = fontWeight?.weight,
             textAlign = textAlign?.align ?: TextAlign.Unspecified,

@@ -13,7 +13,7 @@ object z35 {
     @JvmStatic
     @Composable
     fun a(
-        modifier: g83? = null,
+        modifier: Modifier? = null,
         shape: Shape,
         color: Long,
         contentColor: Long = 0L,
@@ -23,7 +23,7 @@ object z35 {
     ) {
         val surfaceColor = Color(color.toULong())
         Surface(
-            modifier?.modifier ?: Modifier,
+            modifier ?: Modifier,
             shape,
             surfaceColor,
             if (contentColor == 0L) contentColorFor(surfaceColor) else Color(contentColor.toULong()),
