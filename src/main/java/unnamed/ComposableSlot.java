@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
@@ -12,6 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import ca.pritanex.umihi.music.R;
@@ -190,9 +192,9 @@ public final class ComposableSlot implements Function3 {
                 contentScope.getClass();
                 // The body runs only when Q returns true. Otherwise T() is the only call made.
                 if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    ox alignment = z7.w;
+                    VerticalAlignment alignment = ComposeConstants.CENTER_VERTICALLY;
                     Modifier rowModifier = Paddings.all(baseModifier, 16.0f).then(Sizes.FILL_MAX_WIDTH);
-                    le4 rowPolicy = ke4.a(sn.a, alignment, composer2, 48);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, alignment, composer2, 48);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = b92.D(composer2, rowModifier);
@@ -212,7 +214,7 @@ public final class ComposableSlot implements Function3 {
                     oq2.y(composer2);
                     oq2.A(NodeSetters.MODIFIER, composer2, materialized);
                     Modifier iconModifier = Sizes.size(Paddings.sides(baseModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24.0f);
-                    final tv2 boxPolicy = p00.c(z7.q, false);
+                    final MeasurePolicy boxPolicy = Boxes.measurePolicy(ComposeConstants.CENTER, false);
                     int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized2 = b92.D(composer2, iconModifier);
@@ -231,7 +233,7 @@ public final class ComposableSlot implements Function3 {
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
                     Modifier columnModifier = Paddings.sides(new Spacer2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
-                    yc0 columnPolicy = wc0.a(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), z7.y, composer2, 6);
+                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), ComposeConstants.START, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized3 = b92.D(composer2, columnModifier);
@@ -288,8 +290,8 @@ public final class ComposableSlot implements Function3 {
                 if (composer3.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     FillModifier fill = Sizes.FILL_MAX_WIDTH;
                     Modifier columnModifier2 = Paddings.sides(Paddings.symmetric(fill, 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 32.0f, 7);
-                    nx horizontalAlignment = z7.z;
-                    yc0 columnPolicy2 = wc0.a(sn.c, horizontalAlignment, composer3, 48);
+                    HorizontalAlignment horizontalAlignment = ComposeConstants.CENTER_HORIZONTALLY;
+                    ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(Arrangements.TOP, horizontalAlignment, composer3, 48);
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized4 = b92.D(composer3, columnModifier2);
@@ -305,9 +307,9 @@ public final class ComposableSlot implements Function3 {
                     oq2.A(NodeSetters.KEY_HASH, composer3, Integer.valueOf(hashCode4));
                     oq2.y(composer3);
                     oq2.A(NodeSetters.MODIFIER, composer3, materialized4);
-                    ox alignment2 = z7.w;
-                    an4 arrangement = sn.f;
-                    le4 rowPolicy2 = ke4.a(arrangement, alignment2, composer3, 54);
+                    VerticalAlignment alignment2 = ComposeConstants.CENTER_VERTICALLY;
+                    Arrangement.Horizontal arrangement = Arrangements.SPACE_BETWEEN;
+                    RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode5 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap5 = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized5 = b92.D(composer3, fill);
@@ -380,7 +382,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     fu4.a(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
                     vs2.f(composer3, Sizes.height(baseModifier, 16.0f));
-                    le4 rowPolicy3 = ke4.a(arrangement, alignment2, composer3, 54);
+                    RowMeasurePolicy rowPolicy3 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap6 = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized6 = b92.D(composer3, fill);
@@ -476,7 +478,7 @@ public final class ComposableSlot implements Function3 {
                 }
                 if (composer5.shouldExecute((intValue6 & 19) != 18, intValue6 & 1)) {
                     Modifier screenModifier = Paddings.all(Paddings.values(Sizes.fillMaxSize(baseModifier, 1.0f), padding), 24.0f);
-                    yc0 columnPolicy3 = wc0.a(sn.d, z7.z, composer5, 54);
+                    ColumnMeasurePolicy columnPolicy3 = Columns.measurePolicy(Arrangements.CENTER, ComposeConstants.CENTER_HORIZONTALLY, composer5, 54);
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
                     Modifier materialized7 = b92.D(composer5, screenModifier);

@@ -19,6 +19,7 @@ public final class ComposeConstants {
     public static final VerticalAlignment CENTER_VERTICALLY = new VerticalAlignment(Alignment.Companion.getCenterVertically());
     public static final VerticalAlignment TOP = new VerticalAlignment(Alignment.Companion.getTop());
     public static final Alignment TOP_START = Alignment.Companion.getTopStart();
+    public static final Alignment CENTER = Alignment.Companion.getCenter();
 
     private ComposeConstants() {
     }

@@ -50,11 +50,12 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
 
     override fun d(density: Density, size: Int, sizes: IntArray, layoutDirection: LayoutDirection, positions: IntArray) {
         when (this.l) {
-            // Right-to-left layouts pass true to the same sn function, so 27 uses sn.a, 28 uses
-            // sn.d and every other value uses sn.e.
-            27.toByte() -> if (layoutDirection === LayoutDirection.Ltr) sn.a(size, sizes, positions, false) else sn.a(size, sizes, positions, true)
-            28.toByte() -> if (layoutDirection === LayoutDirection.Ltr) sn.d(size, sizes, positions, false) else sn.d(size, sizes, positions, true)
-            else -> if (layoutDirection === LayoutDirection.Ltr) sn.e(size, sizes, positions, false) else sn.e(size, sizes, positions, true)
+            // Right-to-left layouts pass true to the same Arrangements function, so 27 uses
+            // Arrangements.placeCenter, 28 uses Arrangements.placeSpaceBetween and every other value
+            // uses Arrangements.placeSpaceEvenly.
+            27.toByte() -> if (layoutDirection === LayoutDirection.Ltr) Arrangements.placeCenter(size, sizes, positions, false) else Arrangements.placeCenter(size, sizes, positions, true)
+            28.toByte() -> if (layoutDirection === LayoutDirection.Ltr) Arrangements.placeSpaceBetween(size, sizes, positions, false) else Arrangements.placeSpaceBetween(size, sizes, positions, true)
+            else -> if (layoutDirection === LayoutDirection.Ltr) Arrangements.placeSpaceEvenly(size, sizes, positions, false) else Arrangements.placeSpaceEvenly(size, sizes, positions, true)
         }
     }
 
@@ -104,9 +105,9 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
                 // The bounds lookup is chosen by SDK level: one path for 30 and up, and separate
                 // ones for 29, 28 and older.
                 Build.VERSION.SDK_INT >= 30 -> l00.l.b(activity)
-                Build.VERSION.SDK_INT >= 29 -> z7.G.b(activity)
-                Build.VERSION.SDK_INT >= 28 -> z7.F.b(activity)
-                else -> z7.E.b(activity)
+                Build.VERSION.SDK_INT >= 29 -> WindowBoundsLookup.SDK_29.currentBounds(activity)
+                Build.VERSION.SDK_INT >= 28 -> WindowBoundsLookup.SDK_28.currentBounds(activity)
+                else -> WindowBoundsLookup.LEGACY.currentBounds(activity)
             }
             val bounds = Rect(rect)
             val density = densityProvider.d(activity)
@@ -190,9 +191,9 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
      */
     override fun m(density: Density, size: Int, sizes: IntArray, positions: IntArray) {
         when (this.l) {
-            27.toByte() -> sn.a(size, sizes, positions, false)
-            28.toByte() -> sn.d(size, sizes, positions, false)
-            else -> sn.e(size, sizes, positions, false)
+            27.toByte() -> Arrangements.placeCenter(size, sizes, positions, false)
+            28.toByte() -> Arrangements.placeSpaceBetween(size, sizes, positions, false)
+            else -> Arrangements.placeSpaceEvenly(size, sizes, positions, false)
         }
     }
 

@@ -5,39 +5,36 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * Compose's Arrangement placements (internal there): each places [sizes] within [totalSize] into
- * [outPositions], mirrored when [reverseInput] is true.
+ * Compose's arrangements for Java callers, and its Arrangement placements (internal there): each
+ * places [sizes] within [totalSize] into [outPositions], mirrored when [reverseInput] is true.
  */
-object sn {
+object Arrangements {
     /** Arrangement.Start. */
     @JvmField
-    val a = an4(Arrangement.Start)
+    val START: Arrangement.Horizontal = Arrangement.Start
 
     /** Arrangement.Top. */
     @JvmField
-    val c: Arrangement.Vertical = Arrangement.Top
+    val TOP: Arrangement.Vertical = Arrangement.Top
 
     /** Arrangement.Center (vertical use). */
     @JvmField
-    val d: Arrangement.Vertical = Arrangement.Center
+    val CENTER: Arrangement.Vertical = Arrangement.Center
 
     /** Arrangement.SpaceBetween. */
     @JvmField
-    val f = an4(Arrangement.SpaceBetween)
+    val SPACE_BETWEEN: Arrangement.Horizontal = Arrangement.SpaceBetween
 
-    /** placeCenter. */
     @JvmStatic
-    fun a(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) =
+    fun placeCenter(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) =
         place(Arrangement.Center, totalSize, sizes, outPositions, reverseInput)
 
-    /** placeSpaceBetween. */
     @JvmStatic
-    fun d(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) =
+    fun placeSpaceBetween(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) =
         place(Arrangement.SpaceBetween, totalSize, sizes, outPositions, reverseInput)
 
-    /** placeSpaceEvenly. */
     @JvmStatic
-    fun e(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) =
+    fun placeSpaceEvenly(totalSize: Int, sizes: IntArray, outPositions: IntArray, reverseInput: Boolean) =
         place(Arrangement.SpaceEvenly, totalSize, sizes, outPositions, reverseInput)
 
     // A horizontal arrangement places right-to-left with reverseInput = true; these three do not
