@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -7,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * reads it (the lazy layout's current item provider).
  */
 public final class ActionHandler implements Function0 {
-    private final ac3 state;
+    private final MutableState state;
     private final byte tag;
 
-    public ActionHandler(ac3 state, byte tag) {
+    public ActionHandler(MutableState state, byte tag) {
         this.state = state;
         this.tag = tag;
     }

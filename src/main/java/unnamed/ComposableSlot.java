@@ -8,12 +8,16 @@ import android.view.View;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import ca.pritanex.umihi.music.R;
@@ -68,7 +72,7 @@ public final class ComposableSlot implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerObject, Object changedObject) {
         byte index = this.caseIndex;
-        y04 viewOwner = null;
+        PrefetchScheduler viewOwner = null;
         Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
         Modifier baseModifier = Modifier.Companion;
         Object unit = Unit.INSTANCE;
@@ -81,50 +85,50 @@ public final class ComposableSlot implements Function3 {
         Object first = this.firstArg;
         switch (index) {
             case 0:
-                sh2 state = (sh2) first;
+                PrefetchStateHolder state = (PrefetchStateHolder) first;
                 Modifier modifier = (Modifier) second;
-                zf2 policy = (zf2) third;
-                ac3 providerState = (ac3) fourth;
+                LazyItemsMeasurePolicy policy = (LazyItemsMeasurePolicy) third;
+                MutableState providerState = (MutableState) fourth;
                 SaveableStateHolder holder = (SaveableStateHolder) scope;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                // A new ih2 is built only while the slot still holds the empty marker. No key is
+                // A new LazyLayoutItemContentFactory is built only while the slot still holds the empty marker. No key is
                 // compared, so a later providerState is not passed into it.
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = new ih2(holder, new ActionHandler(providerState, (byte) 13));
+                    remembered = new LazyLayoutItemContentFactory(holder, new ActionHandler(providerState, (byte) 13));
                     composer.updateRememberedValue(remembered);
                 }
-                ih2 itemFactory = (ih2) remembered;
-                // This must follow the ih2 lookup, because the k25 wraps that exact itemFactory
+                LazyLayoutItemContentFactory itemFactory = (LazyLayoutItemContentFactory) remembered;
+                // This must follow the item factory lookup, because the layout state wraps that exact itemFactory
                 // instance.
                 Object remembered2 = composer.rememberedValue();
                 if (remembered2 == empty) {
-                    remembered2 = new k25(new f23(itemFactory));
+                    remembered2 = new SubcomposeLayoutState(new LazyLayoutItemReusePolicy(itemFactory));
                     composer.updateRememberedValue(remembered2);
                 }
-                k25 layoutState = (k25) remembered2;
-                // Each branch opens its own group with Z and closes it with q(false). Keep them
+                SubcomposeLayoutState layoutState = (SubcomposeLayoutState) remembered2;
+                // Each branch opens its own group with startReplaceGroup and closes it with endReplaceGroup. Keep them
                 // paired when adding or removing calls.
                 if (state != null) {
                     composer.startReplaceGroup(1743490539);
                     composer.startReplaceGroup(887527095);
                     String str = Build.FINGERPRINT;
-                    y04 owner;
+                    PrefetchScheduler owner;
                     // Robolectric gets a plain instance instead of one bound to the view.
                     if (str != null && str.equals("robolectric")) {
                         composer.startReplaceGroup(1345548711);
                         Object remembered3 = composer.rememberedValue();
                         if (remembered3 == empty) {
-                            remembered3 = new z04();
+                            remembered3 = new HandlerPrefetchScheduler();
                             composer.updateRememberedValue(remembered3);
                         }
-                        owner = (z04) remembered3;
+                        owner = (HandlerPrefetchScheduler) remembered3;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1345729441);
                         View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-                        // When f reports a different view from the last pass, the owner is looked
+                        // When changed reports a different view from the last pass, the owner is looked
                         // up again instead of reusing the stored one.
                         boolean viewChanged = composer.changed(view);
                         Object remembered4 = composer.rememberedValue();
@@ -133,38 +137,37 @@ public final class ComposableSlot implements Function3 {
                             // gets two owners. A new one is tagged so later lookups on the same
                             // view find it.
                             Object tag = view.getTag(R.id.compose_prefetch_scheduler);
-                            y04 tagged = tag instanceof y04 ? (y04) tag : null;
+                            PrefetchScheduler tagged = tag instanceof PrefetchScheduler ? (PrefetchScheduler) tag : null;
                             if (tagged != null) {
                                 viewOwner = tagged;
                             } else {
-                                viewOwner = new je(view);
+                                viewOwner = new AndroidPrefetchScheduler(view);
                                 view.setTag(R.id.compose_prefetch_scheduler, viewOwner);
                             }
                             remembered4 = viewOwner;
                             composer.updateRememberedValue(remembered4);
                         }
-                        owner = (y04) remembered4;
+                        owner = (PrefetchScheduler) remembered4;
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
                     // The keys array and keysChanged cover the same four values. Add or remove one
                     // in both places.
                     Object[] keys = {state, itemFactory, layoutState, owner};
-                    // Bitwise | rather than || makes every f and h call run on every pass,
+                    // Bitwise | rather than || makes every changed and changedInstance call run on every pass,
                     // whatever the earlier ones returned.
                     boolean keysChanged = composer.changed(state) | composer.changedInstance(itemFactory) | composer.changedInstance(layoutState) | composer.changedInstance(owner);
                     Object remembered5 = composer.rememberedValue();
                     if (keysChanged || remembered5 == empty) {
-                        remembered5 = new CaptureLambda(state, itemFactory, layoutState, owner, (byte) 5);
+                        remembered5 = new PrefetchSchedulerEffect(state, itemFactory, layoutState, owner, (byte) 5);
                         composer.updateRememberedValue(remembered5);
                     }
-                    h00.h(keys, (Function1) remembered5, composer);
+                    ComposeCalls.disposableEffect(keys, (Function1) remembered5, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1744076749);
                     composer.endReplaceGroup();
                 }
-                int ignored = th2.a;
                 // modifier is replaced only when state is non-null and then returned something.
                 // Otherwise the caller's modifier is passed on unchanged.
                 if (state != null) {
@@ -176,10 +179,10 @@ public final class ComposableSlot implements Function3 {
                 boolean policyChanged = composer.changed(itemFactory) | composer.changed(policy);
                 Object remembered6 = composer.rememberedValue();
                 if (policyChanged || remembered6 == empty) {
-                    remembered6 = new PairCaptureLambda(itemFactory, policy, (byte) 17);
+                    remembered6 = new LazyItemsMeasureBlock(itemFactory, policy, (byte) 17);
                     composer.updateRememberedValue(remembered6);
                 }
-                g25.b(layoutState, modifier, (Function2) remembered6, composer, 8);
+                SubcomposeLayoutKt.SubcomposeLayout(layoutState, modifier, (Function2) remembered6, composer, 8, 0);
                 return unit;
             case 1:
                 final d22 painter = (d22) first;
@@ -190,7 +193,7 @@ public final class ComposableSlot implements Function3 {
                 Composer composer2 = (Composer) composerObject;
                 int intValue = ((Integer) changedObject).intValue();
                 contentScope.getClass();
-                // The body runs only when Q returns true. Otherwise T() is the only call made.
+                // The body runs only when shouldExecute returns true. Otherwise skipToGroupEnd() is the only call made.
                 if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     VerticalAlignment alignment = ComposeConstants.CENTER_VERTICALLY;
                     Modifier rowModifier = Paddings.all(baseModifier, 16.0f).then(Sizes.FILL_MAX_WIDTH);
@@ -200,8 +203,8 @@ public final class ComposableSlot implements Function3 {
                     Modifier materialized = b92.D(composer2, rowModifier);
                     ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
-                    // S chooses between creating a node with nodeFactory and l0 on the existing
-                    // one. The A writes below apply to whichever node is current, so they must
+                    // getInserting chooses between creating a node with nodeFactory and useNode on the existing
+                    // one. The oq2.A writes below apply to whichever node is current, so they must
                     // come after this choice.
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -229,7 +232,7 @@ public final class ComposableSlot implements Function3 {
                     om3.s(hashCode2, composer2, NodeSetters.KEY_HASH, composer2);
                     oq2.A(NodeSetters.MODIFIER, composer2, materialized2);
                     s02.a(painter, null, null, uu2.m(composer2).f, composer2, 48, 4);
-                    // This closes the icon box. The q(true) calls at 212 and 215 close the text
+                    // This closes the icon box. The two endNode() calls below close the text
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
                     Modifier columnModifier = Paddings.sides(new Spacer2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
@@ -442,7 +445,7 @@ public final class ComposableSlot implements Function3 {
                 ItemScope itemScope = (ItemScope) scope;
                 Composer composer4 = (Composer) composerObject;
                 int intValue5 = ((Integer) changedObject).intValue();
-                // When the caller left bits 6 unset, this pass works them out itself: 4 if f
+                // When the caller left bits 6 unset, this pass works them out itself: 4 if changed
                 // reports itemScope changed, else 2.
                 if ((intValue5 & 6) == 0) {
                     intValue5 |= composer4.changed(itemScope) ? 4 : 2;
@@ -467,7 +470,7 @@ public final class ComposableSlot implements Function3 {
                 Activity activity = (Activity) first;
                 ActivityHelper activityHelper = (ActivityHelper) second;
                 DismissHandler dismissHandler = (DismissHandler) third;
-                ac3 actionState = (ac3) fourth;
+                MutableState actionState = (MutableState) fourth;
                 PaddingValues padding = (PaddingValues) scope;
                 Composer composer5 = (Composer) composerObject;
                 int intValue6 = ((Integer) changedObject).intValue();
@@ -590,7 +593,7 @@ public final class ComposableSlot implements Function3 {
                         remembered15 = new CursorBlinkLambda(animation, null, (byte) 23);
                         composer7.updateRememberedValue(remembered15);
                     }
-                    h00.k(text, range, (Function2) remembered15, composer7);
+                    ComposeCalls.launchedEffect(text, range, (Function2) remembered15, composer7);
                     boolean drawChanged = composer7.changedInstance(animation) | composer7.changedInstance(mapping) | composer7.changed(fieldValue) | composer7.changedInstance(textState) | composer7.changed(brush);
                     Object remembered16 = composer7.rememberedValue();
                     if (drawChanged || remembered16 == empty) {
@@ -605,7 +608,7 @@ public final class ComposableSlot implements Function3 {
                     composer7.startReplaceGroup(-705473241);
                     composer7.endReplaceGroup();
                 }
-                // This closes the group opened with Z(-84507373).
+                // This closes the group opened with startReplaceGroup(-84507373).
                 composer7.endReplaceGroup();
                 return baseModifier;
         }

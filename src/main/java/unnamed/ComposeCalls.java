@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose calls that R8's callers make with the composer in the middle or without the changed
- * bits (vs2.f, h00.h, h00.k, the theme local q51): Java reaches the composables by their
+ * bits (vs2.f, the effects, the theme local q51): Java reaches the composables by their
  * compiled signatures.
  */
 public final class ComposeCalls {

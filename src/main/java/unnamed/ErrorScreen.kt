@@ -5,6 +5,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import ca.pritanex.umihi.music.R
@@ -19,7 +20,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 fun ErrorScreen(activity: Activity) {
     val intent = activity.intent
     val helper = remember(activity) { ActivityHelper(CustomActivityOnCrash.getConfigFromIntent(intent)) }
-    val details = remember(activity) { ac3(false) }
+    val details = remember(activity) { mutableStateOf<Any?>(false) }
     Scaffold { padding ->
         rememberComposableLambda(0x4E01, true, ComposableSlot(activity, helper, DismissHandler(activity, helper), details, 4.toByte()))
             .invoke(padding, currentComposer, 0)

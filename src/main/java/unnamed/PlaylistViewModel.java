@@ -36,9 +36,9 @@ public final class PlaylistViewModel extends og {
         
         // The selected index starts at -1, so no song counts as selected until the first sync.
         this.state = g23.i(new PlayerUiState(f81.l, -1, false, true, false, false, false, false, false, null, false, 1.0f, false, false, false, false, 100, false, us2.b));
-        this.stateFlow = h00.q(state);
+        this.stateFlow = StateFlows.asStateFlow(state);
         this.events = g23.i(new xt3());
-        this.eventsFlow = h00.q(events);
+        this.eventsFlow = StateFlows.asStateFlow(events);
         this.imageLoader = new ImageLoader.Builder(application).build();
         this.analytics = new ss2();
         this.configState = new SettingsRepository(application);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,9 +9,9 @@ public final class ResetStateAction implements Function0
 {
     public final byte action;
     public final Function1 callback;
-    public final ac3 state;
+    public final MutableState state;
     
-    public ResetStateAction(final ac3 state, final Function1 callback, final byte action) {
+    public ResetStateAction(final MutableState state, final Function1 callback, final byte action) {
         this.action = action;
         this.state = state;
         this.callback = callback;

@@ -132,7 +132,7 @@ class ScreenMenusTest {
 
     @Test
     fun resetActionAndDerivedReadObserver() {
-        val state = ac3(false)
+        val state = mutableStateOf<Any?>(false)
         val closed = mutableListOf<Any?>()
         ResetStateAction(state, { closed.add(it) }, 3).invoke()
         assertEquals(listOf(true, false), listOf(state.value) + closed)

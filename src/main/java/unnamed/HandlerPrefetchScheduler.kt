@@ -5,13 +5,14 @@ import android.os.Looper
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.PrefetchRequest
 import androidx.compose.foundation.lazy.layout.PrefetchRequestScope
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
 
 /**
  * The plain prefetch scheduler (used under Robolectric): runs each request on the main thread's
  * next turn with a frame's worth of time, again while it asks for more.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class z04 : y04 {
+class HandlerPrefetchScheduler : PrefetchScheduler {
     private val handler = Handler(Looper.getMainLooper())
 
     override fun schedulePrefetch(prefetchRequest: PrefetchRequest) {

@@ -5,13 +5,14 @@ import android.view.View
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.layout.PrefetchRequest
 import androidx.compose.foundation.lazy.layout.PrefetchRequestScope
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
 
 /**
  * The prefetch scheduler of one [view]: requests run after the next frame, with the time left
  * until the frame after it; a request that asks for more runs again next frame.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class je(private val view: View) : y04 {
+class AndroidPrefetchScheduler(private val view: View) : PrefetchScheduler {
     private val requests = ArrayDeque<PrefetchRequest>()
     private var posted = false
 

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateHolder
 
 /**
- * A lazy layout's item content factory under its R8 name: each item's content is drawn inside
+ * A lazy layout's item content factory: each item's content is drawn inside
  * [holder]'s saveable state under its key, from the provider [itemProvider] gives.
  */
 @OptIn(ExperimentalFoundationApi::class)
-class ih2(@JvmField val holder: SaveableStateHolder, @JvmField val itemProvider: () -> Any?) {
+class LazyLayoutItemContentFactory(@JvmField val holder: SaveableStateHolder, @JvmField val itemProvider: () -> Any?) {
     private val provider: LazyLayoutItemProvider
         get() = itemProvider() as LazyLayoutItemProvider
 

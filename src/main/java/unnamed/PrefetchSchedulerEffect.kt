@@ -1,16 +1,20 @@
 package unnamed
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.layout.SubcomposeLayoutState
 
 /**
  * The lazy layout's prefetch effect (tag 5): installs [owner] as [state]'s scheduler while the
  * layout is shown, and removes it when the effect is disposed.
  */
-class CaptureLambda(
-    private val state: sh2,
-    private val itemFactory: ih2,
-    private val layoutState: k25,
-    private val owner: y04,
+@OptIn(ExperimentalFoundationApi::class)
+class PrefetchSchedulerEffect(
+    private val state: PrefetchStateHolder,
+    private val itemFactory: LazyLayoutItemContentFactory,
+    private val layoutState: SubcomposeLayoutState,
+    private val owner: PrefetchScheduler,
     private val tag: Byte,
 ) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {

@@ -3,10 +3,10 @@ package unnamed
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
 
 /**
- * A lazy layout's slot reuse policy under its R8 name: keeps up to [MAX_PER_TYPE] disposed slots
+ * A lazy layout's slot reuse policy: keeps up to [MAX_PER_TYPE] disposed slots
  * of each content type, and reuses a slot only for an item of the same content type.
  */
-class f23(private val factory: ih2) : SubcomposeSlotReusePolicy {
+class LazyLayoutItemReusePolicy(private val factory: LazyLayoutItemContentFactory) : SubcomposeSlotReusePolicy {
     override fun getSlotsToRetain(slotIds: SubcomposeSlotReusePolicy.SlotIdsSet) {
         val counts = HashMap<Any?, Int>()
         with(slotIds) {
