@@ -15,11 +15,14 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.SubcomposeLayoutKt;
 import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import ca.pritanex.umihi.music.R;
 
 import java.util.ArrayList;
@@ -185,7 +188,7 @@ public final class ComposableSlot implements Function3 {
                 SubcomposeLayoutKt.SubcomposeLayout(layoutState, modifier, (Function2) remembered6, composer, 8, 0);
                 return unit;
             case 1:
-                final d22 painter = (d22) first;
+                final ImageVector painter = (ImageVector) first;
                 final String title = (String) second;
                 final String subtitle = (String) third;
                 final Float fraction = (Float) fourth;
@@ -229,9 +232,9 @@ public final class ComposableSlot implements Function3 {
                     }
                     oq2.A(NodeSetters.MEASURE_POLICY, composer2, boxPolicy);
                     oq2.A(NodeSetters.LOCALS, composer2, localMap2);
-                    om3.s(hashCode2, composer2, NodeSetters.KEY_HASH, composer2);
+                    ComposeHelpers.setKeyHash(hashCode2, composer2, NodeSetters.KEY_HASH, composer2);
                     oq2.A(NodeSetters.MODIFIER, composer2, materialized2);
-                    s02.a(painter, null, null, uu2.m(composer2).f, composer2, 48, 4);
+                    TintedIcons.icon(painter, null, null, MaterialThemeValues.colorScheme(composer2).secondary, composer2, 48, 4);
                     // This closes the icon box. The two endNode() calls below close the text
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
@@ -248,12 +251,12 @@ public final class ComposableSlot implements Function3 {
                     }
                     oq2.A(NodeSetters.MEASURE_POLICY, composer2, columnPolicy);
                     oq2.A(NodeSetters.LOCALS, composer2, localMap3);
-                    om3.s(hashCode3, composer2, NodeSetters.KEY_HASH, composer2);
+                    ComposeHelpers.setKeyHash(hashCode3, composer2, NodeSetters.KEY_HASH, composer2);
                     oq2.A(NodeSetters.MODIFIER, composer2, materialized3);
-                    uc5 titleStyle = uu2.r(composer2).h;
-                    wb5.b(title, null, uu2.m(composer2).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131066);
-                    uc5 subtitleStyle = uu2.r(composer2).k;
-                    wb5.b(subtitle, null, uu2.m(composer2).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer2, 0, 0, 131066);
+                    TextStyle titleStyle = MaterialThemeValues.typography(composer2).titleMedium;
+                    StyledTexts.text(title, null, MaterialThemeValues.colorScheme(composer2).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131066);
+                    TextStyle subtitleStyle = MaterialThemeValues.typography(composer2).bodyMedium;
+                    StyledTexts.text(subtitle, null, MaterialThemeValues.colorScheme(composer2).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer2, 0, 0, 131066);
                     // The progress indicator is emitted only for a non-null fraction. Both
                     // branches still open and close a group.
                     if (fraction != null) {
@@ -266,7 +269,7 @@ public final class ComposableSlot implements Function3 {
                             remembered7 = new ValueCaptureLambda(fraction, (byte) 10);
                             composer2.updateRememberedValue(remembered7);
                         }
-                        o24.b((Function0) remembered7, Paddings.sides(Sizes.FILL_MAX_WIDTH, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
+                        ProgressIndicator.linear((Function0) remembered7, Paddings.sides(Sizes.FILL_MAX_WIDTH, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1734795858);
@@ -324,24 +327,24 @@ public final class ComposableSlot implements Function3 {
                     }
                     oq2.A(NodeSetters.MEASURE_POLICY, composer3, rowPolicy2);
                     oq2.A(NodeSetters.LOCALS, composer3, localMap5);
-                    om3.s(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
+                    ComposeHelpers.setKeyHash(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
                     oq2.A(NodeSetters.MODIFIER, composer3, materialized5);
-                    fu2.d(eu2.s(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
+                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
                     // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
                     String percentText = MathKt.roundToInt(progressValue.h()) + "%";
-                    q51 themeLocal = wu2.a;
-                    uc5 percentStyle = ((tu2) themeLocal.read(composer3)).b.g;
-                    tm1 fontWeight = tm1.v;
-                    wb5.b(percentText, null, ((fc0) colorState.getValue()).a, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
+                    CompositionLocalReader themeLocal = MaterialThemeLocal.reader;
+                    TextStyle percentStyle = ((ThemeValues) themeLocal.read(composer3)).typography.titleLarge;
+                    FontWeight fontWeight = FontWeights.SEMI_BOLD;
+                    StyledTexts.text(percentText, null, ((fc0) colorState.getValue()).a, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
                     composer3.endNode();
-                    vs2.f(composer3, Sizes.height(baseModifier, 20.0f));
+                    Spacing.spacer(composer3, Sizes.height(baseModifier, 20.0f));
                     vt4 sliderDefaults = vt4.a;
                     long color1 = ((fc0) colorState.getValue()).a;
                     long color2 = ((fc0) colorState.getValue()).a;
-                    long color4 = ((tu2) themeLocal.read(composer3)).a.r;
+                    long color4 = ((ThemeValues) themeLocal.read(composer3)).colorScheme.surfaceVariant;
                     long color5 = fc0.h;
-                    pt4 defaults = vt4.f(((tu2) themeLocal.read(composer3)).a);
+                    pt4 defaults = vt4.f(((ThemeValues) themeLocal.read(composer3)).colorScheme);
                     // 16L means no color was given, so the default one is used.
                     if (color1 == 16L) {
                         color1 = defaults.a;
@@ -384,7 +387,7 @@ public final class ComposableSlot implements Function3 {
                         composer3.updateRememberedValue(remembered8);
                     }
                     fu4.a(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
-                    vs2.f(composer3, Sizes.height(baseModifier, 16.0f));
+                    Spacing.spacer(composer3, Sizes.height(baseModifier, 16.0f));
                     RowMeasurePolicy rowPolicy3 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap6 = composer3.getCurrentCompositionLocalMap();
@@ -397,7 +400,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     oq2.A(NodeSetters.MEASURE_POLICY, composer3, rowPolicy3);
                     oq2.A(NodeSetters.LOCALS, composer3, localMap6);
-                    om3.s(hashCode6, composer3, NodeSetters.KEY_HASH, composer3);
+                    ComposeHelpers.setKeyHash(hashCode6, composer3, NodeSetters.KEY_HASH, composer3);
                     oq2.A(NodeSetters.MODIFIER, composer3, materialized6);
                     // Each preset becomes a pair of value and label, for example 25 becomes (25,
                     // "25%"). An empty preset list produces no chips.
@@ -497,11 +500,11 @@ public final class ComposableSlot implements Function3 {
                     oq2.A(NodeSetters.KEY_HASH, composer5, Integer.valueOf(hashCode7));
                     oq2.y(composer5);
                     oq2.A(NodeSetters.MODIFIER, composer5, materialized7);
-                    q51 themeLocal2 = wu2.a;
-                    z35.a(null, ((tu2) themeLocal2.read(composer5)).c.e, ((tu2) themeLocal2.read(composer5)).a.y, 0L, 2.0f, 0.0f, a92.g, composer5, 12607488, 105);
-                    vs2.f(composer5, Sizes.height(baseModifier, 24.0f));
-                    wb5.b(Res.string(2131689842, composer5), null, ((tu2) themeLocal2.read(composer5)).a.s, 0L, null, null, 0L, new e65(3), 0L, 0, false, 0, 0, ((tu2) themeLocal2.read(composer5)).b.j, composer5, 0, 0, 130042);
-                    vs2.f(composer5, Sizes.height(baseModifier, 32.0f));
+                    CompositionLocalReader themeLocal2 = MaterialThemeLocal.reader;
+                    PlainSurface.surface(null, ((ThemeValues) themeLocal2.read(composer5)).shapes.extraLarge, ((ThemeValues) themeLocal2.read(composer5)).colorScheme.errorContainer, 0L, 2.0f, 0.0f, ErrorMark.content, composer5, 12607488, 105);
+                    Spacing.spacer(composer5, Sizes.height(baseModifier, 24.0f));
+                    StyledTexts.text(Res.string(2131689842, composer5), null, ((ThemeValues) themeLocal2.read(composer5)).colorScheme.onSurfaceVariant, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ((ThemeValues) themeLocal2.read(composer5)).typography.bodyLarge, composer5, 0, 0, 130042);
+                    Spacing.spacer(composer5, Sizes.height(baseModifier, 32.0f));
                     String buttonText = Res.string(2131689843, composer5);
                     // No key is checked, so the first action keeps the actionState it was built
                     // with for as long as this slot is kept.
@@ -570,8 +573,8 @@ public final class ComposableSlot implements Function3 {
                 Composer composer7 = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 composer7.startReplaceGroup(-84507373);
-                // The ko0 is recreated whenever the flag read from jh0.y changes between passes.
-                boolean booleanValue = ((Boolean) jh0.y.read(composer7)).booleanValue();
+                // The ko0 is recreated whenever the flag read from TextFieldLocals.cursorBlinks changes between passes.
+                boolean booleanValue = ((Boolean) TextFieldLocals.cursorBlinks.read(composer7)).booleanValue();
                 boolean flagChanged = composer7.changed(booleanValue);
                 Object remembered14 = composer7.rememberedValue();
                 if (flagChanged || remembered14 == empty) {
@@ -583,7 +586,7 @@ public final class ComposableSlot implements Function3 {
                 int specified = brush.a == 16L ? 0 : one;
                 // All four checks must hold before the extra modifier is built. If any one fails,
                 // the else branch runs.
-                if (((zi2) (iy5) jh0.u.read(composer7)).b() && textState.b() && lc5.d(selection) && specified != 0) {
+                if (((zi2) (iy5) TextFieldLocals.windowInfo.read(composer7)).b() && textState.b() && lc5.d(selection) && specified != 0) {
                     composer7.startReplaceGroup(-707487962);
                     xi text = fieldValue.a;
                     lc5 range = new lc5(selection);

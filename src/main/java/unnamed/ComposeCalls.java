@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Compose calls that R8's callers make with the composer in the middle or without the changed
- * bits (vs2.f, the effects, the theme local q51): Java reaches the composables by their
+ * bits (the spacer, the effects, the theme local CompositionLocalReader): Java reaches the composables by their
  * compiled signatures.
  */
 public final class ComposeCalls {
@@ -20,9 +20,9 @@ public final class ComposeCalls {
     }
 
     /** MaterialTheme's colour scheme, typography and shapes as R8's theme values. */
-    public static tu2 theme(Composer composer) {
+    public static ThemeValues theme(Composer composer) {
         MaterialTheme theme = MaterialTheme.INSTANCE;
-        return new tu2(theme.getColorScheme(composer, 0), theme.getTypography(composer, 0), theme.getShapes(composer, 0));
+        return new ThemeValues(theme.getColorScheme(composer, 0), theme.getTypography(composer, 0), theme.getShapes(composer, 0));
     }
 
     /** The window's info (LocalWindowInfo). */

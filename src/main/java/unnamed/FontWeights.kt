@@ -6,4 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 object FontWeights {
     @JvmField
     val MEDIUM = FontWeight.Medium
+
+    @JvmField
+    val SEMI_BOLD = FontWeight.SemiBold
 }

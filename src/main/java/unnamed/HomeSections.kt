@@ -174,7 +174,7 @@ private fun NowPlayingBar(holder: NavHolder, navigator: Navigator) {
             IconButton({ Pending.player?.let { if (it.isPlaying) it.pause() else it.play() } }) {
                 Icon(if (playing == true) AppIcons.pause else AppIcons.play, stringResource(if (playing == true) R.string.pause else R.string.play))
             }
-            IconButton({ volume = true }) { Icon(eu2.s().vector, stringResource(R.string.volume)) }
+            IconButton({ volume = true }) { Icon(VolumeIcon.get(), stringResource(R.string.volume)) }
         }
     }
     if (volume) VolumeSheet(navigator) { volume = false }

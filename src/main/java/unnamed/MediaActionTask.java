@@ -33,9 +33,9 @@ public final class MediaActionTask implements Action {
                 recorderController.setMuted(true);
                 return unit;
             case 3:
-                // Codes 3, 6, 8 and 11 pass a block to a92.M first and then call a setter
+                // Codes 3, 6, 8 and 11 pass a block to Coroutines.launch first and then call a setter
                 // directly, unlike codes 5, 7, 9 and 12.
-                a92.M(ScopeHelper.getScope(recorderController), null, null, new RecorderResumeBlock(recorderController, null, (byte) 0), 3);
+                Coroutines.launch(ScopeHelper.getScope(recorderController), null, null, new RecorderResumeBlock(recorderController, null, (byte) 0), 3);
                 recorderController.setVisible(false);
                 return unit;
             case 4:
@@ -45,14 +45,14 @@ public final class MediaActionTask implements Action {
                 recorderController.setVisible(false);
                 return unit;
             case 6:
-                a92.M(ScopeHelper.getScope(recorderController), null, null, new RecorderPauseBlock(recorderController, null, (byte) 1), 3);
+                Coroutines.launch(ScopeHelper.getScope(recorderController), null, null, new RecorderPauseBlock(recorderController, null, (byte) 1), 3);
                 recorderController.setMuted(false);
                 return unit;
             case 7:
                 recorderController.setMuted(false);
                 return unit;
             case 8:
-                a92.M(ScopeHelper.getScope(recorderController), null, null, new RecorderReleaseBlock(recorderController, null, (byte) 1), 3);
+                Coroutines.launch(ScopeHelper.getScope(recorderController), null, null, new RecorderReleaseBlock(recorderController, null, (byte) 1), 3);
                 recorderController.setActive(false);
                 return unit;
             case 9:
@@ -62,7 +62,7 @@ public final class MediaActionTask implements Action {
                 recorderController.setLocked(false);
                 return unit;
             case 11:
-                a92.M(ScopeHelper.getScope(recorderController), null, null, new RecorderResumeBlock(recorderController, null, (byte) 1), 3);
+                Coroutines.launch(ScopeHelper.getScope(recorderController), null, null, new RecorderResumeBlock(recorderController, null, (byte) 1), 3);
                 recorderController.setPaused(false);
                 return unit;
             case 12:
@@ -74,7 +74,7 @@ public final class MediaActionTask implements Action {
             case 14:
                 // Codes 14 and 18 differ only in the boolean given to RecorderPauseBlock; neither
                 // calls a setter directly.
-                a92.M(ScopeHelper.getScope(recorderController), null, null, new RecorderPauseBlock(recorderController, false, null, (byte) 7), 3);
+                Coroutines.launch(ScopeHelper.getScope(recorderController), null, null, new RecorderPauseBlock(recorderController, false, null, (byte) 7), 3);
                 return unit;
             case 15:
                 recorderController.setPaused(true);
@@ -86,7 +86,7 @@ public final class MediaActionTask implements Action {
                 recorderController.setActive(true);
                 return unit;
             case 18:
-                a92.M(ScopeHelper.getScope(recorderController), null, null, new RecorderPauseBlock(recorderController, true, null, (byte) 7), 3);
+                Coroutines.launch(ScopeHelper.getScope(recorderController), null, null, new RecorderPauseBlock(recorderController, true, null, (byte) 7), 3);
                 return unit;
             // Any code outside 0 to 18 selects AUDIO media, which no numbered case does.
             default:

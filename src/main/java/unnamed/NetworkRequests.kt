@@ -19,6 +19,7 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.util.TimeZone
 import javax.net.ssl.SSLSocket
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -248,8 +249,8 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
 
             // LinkedHashMap keeps the insertion order when the headers are copied, and any later
             // put replaces a value with the same name.
-            val headers = LinkedHashMap<String, String>(fu2.p(9))
-            fu2.s(
+            val headers = LinkedHashMap<String, String>(KotlinMaps.mapCapacity(9))
+            KotlinMaps.putAll(
                 headers,
                 arrayOf(
                     jo3("Content-Type", "application/json; charset=utf-8"),
@@ -321,13 +322,13 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             for (entry in headers.entries) {
                 val name = entry.key
                 val value = entry.value
-                // Each header is passed through eu2.t and eu2.u before it is added to the
-                // request's header builder.
+                // Each header is passed through OkHttpHeaders.checkName and OkHttpHeaders.checkValue
+                // before it is added to the request's header builder.
                 val headerBuilder = request
 
-                eu2.t(name)
-                eu2.u(value, name)
-                eu2.g(headerBuilder, name, value)
+                OkHttpHeaders.checkName(name)
+                OkHttpHeaders.checkValue(value, name)
+                OkHttpHeaders.addHeader(headerBuilder, name, value)
             }
         }
 
@@ -350,7 +351,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             if (clientContext != null) {
                 val onBehalfOfUser = clientContext.onBehalfOfUser
                 if (onBehalfOfUser != null) {
-                    om3.i(onBehalfOfUser, user, "onBehalfOfUser")
+                    JsonMaps.put(onBehalfOfUser, user, "onBehalfOfUser")
                 }
             }
             val userJson = JsonObject(user)
@@ -358,16 +359,16 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             context.put("client", clientJson)
             context.put("user", userJson)
             if (visitorData != null) {
-                om3.i(visitorData, context, "visitorData")
+                JsonMaps.put(visitorData, context, "visitorData")
             }
             body.put("context", JsonObject(context))
             // With a null key the body holds only the context. A non-null key is added even when
             // its value is null.
             if (key != null) {
-                om3.i(value, body, key)
+                JsonMaps.put(value, body, key)
                 // Only the "query" key adds the fixed params value.
                 if (key == "query") {
-                    om3.i("EgWKAQIIAWoSEAMQBBAQEAUQFRAKEAkQERAO", body, "params")
+                    JsonMaps.put("EgWKAQIIAWoSEAMQBBAQEAUQFRAKEAkQERAO", body, "params")
                 }
             }
             return JsonObject(body)
@@ -381,7 +382,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             clientContext: ClientContext? = null
         ): String {
             val body = buildBody("videoId", videoId, clientContext, client, visitorData)
-            return a92.W(
+            return withContext(
                 uu0.n,
                 RequestBody(
                     body,
@@ -409,7 +410,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
             value: String?,
             clientContext: ClientContext? = null
         ): String {
-            return a92.W(
+            return withContext(
                 uu0.n,
                 RequestBody(
                     buildBody(key, value, clientContext, null, null),
@@ -430,13 +431,13 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
                 body.put(entry.key as String, entry.value as JsonElement)
             }
             val target = LinkedHashMap<String, JsonElement>()
-            om3.i(videoId, target, "videoId")
+            JsonMaps.put(videoId, target, "videoId")
             body.put("target", JsonObject(target))
             val url = if (like)
                 "https://music.youtube.com/youtubei/v1/like/like?prettyPrint=false"
             else
                 "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false"
-            return a92.W(
+            return withContext(
                 uu0.n,
                 RequestBody(JsonObject(body), null, url, clientContext, null, null, null)
             )
@@ -527,13 +528,13 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
                     // Builds from the application context, so the instance does not keep the
                     // caller's context.
                     val applicationContext = context.applicationContext
-                    val builder = vs2.w(applicationContext, AppDatabase::class.java, "umihi-music")
-                    builder.n = false
-                    builder.o = true
-                    builder.p = true
+                    val builder = DatabaseBuilders.databaseBuilder(applicationContext, AppDatabase::class.java, "umihi-music")
+                    builder.requireMigration = false
+                    builder.allowDestructiveMigrationOnDowngrade = true
+                    builder.dropAllTables = true
                     val callback = xm(applicationContext, 0)
-                    builder.d.add(callback)
-                    instance = builder.b() as AppDatabase
+                    builder.callbacks.add(callback)
+                    instance = builder.build()
                     AppDatabase.instance = instance
                 }
                 instance

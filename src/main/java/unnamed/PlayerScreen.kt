@@ -82,7 +82,7 @@ fun PlayerScreen(application: Application) {
                     if (ui.isPlaying) Icon(AppIcons.pause, stringResource(R.string.pause)) else Icon(AppIcons.play, stringResource(R.string.play))
                 }
                 IconButton({ model.playNext() }) { Icon(AppIcons.next, stringResource(R.string.next)) }
-                IconButton({ volume = true }) { Icon(eu2.s().vector, stringResource(R.string.volume)) }
+                IconButton({ volume = true }) { Icon(VolumeIcon.get(), stringResource(R.string.volume)) }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 IconButton({ song?.let { PlaylistViewModel.shareSong(context, it) } }) { Icon(AppIcons.share, stringResource(R.string.share_song)) }

@@ -50,14 +50,14 @@ public final class PlaylistViewModel extends og {
 
         // Eight StateUpdateContinuation jobs start here, one for each byte value 0 to 6 and 10.
         // Adding or removing a line changes which of these jobs are running.
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class PlaylistViewModel extends og {
         if (nextSong == null || ((PlayerUiState)stateFlow.getValue()).o) {
             return;
         }
-        a92.M(wu5.a(this), null, null, new dw3(this, nextSong, null), 3);
+        Coroutines.launch(wu5.a(this), null, null, new dw3(this, nextSong, null), 3);
     }
 
     public final void syncSelection() {
@@ -179,7 +179,7 @@ public final class PlaylistViewModel extends og {
         if (((PlayerUiState)this.stateFlow.l.getValue()).r) {
             Song currentSong = Pending.currentSong();
             if (currentSong != null) {
-                a92.M(wu5.a(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
+                Coroutines.launch(wu5.a(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
             }
         }
 
@@ -269,21 +269,21 @@ public final class PlaylistViewModel extends og {
 
     /** Sets isSeeking (while the user drags the progress); progress is not refreshed meanwhile. */
     public final void setSeeking(boolean seeking) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
     }
 
     /** Sets PlayerUiState.f. */
     public final void setF(boolean value) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
     }
 
     /** Sets PlayerUiState.i. */
     public final void setI(boolean value) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
     }
 
     /** Sets PlayerUiState.k. */
     public final void setK(boolean value) {
-        a92.M(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
+        Coroutines.launch(wu5.a(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
     }
 }

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -18,4 +19,14 @@ fun circular(
     gapSize: Float = 0f,
 ) {
     CircularProgressIndicator(modifier)
+}
+
+/**
+ * material3 LinearProgressIndicator: [progress] gives the fraction; the colour, stroke cap, gap
+ * and stop-indicator slots hold R8's placeholders for the defaults.
+ */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun linear(progress: () -> Any?, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?) {
+    LinearProgressIndicator({ (progress() as Number).toFloat() }, modifier)
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 @Composable
 fun ProgressRow(title: String, subtitle: String, icon: ImageVector, progress: Float?, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        rememberComposableLambda(0x7001, true, ComposableSlot(d22(icon), title, subtitle, progress, 1.toByte()))
+        rememberComposableLambda(0x7001, true, ComposableSlot(icon, title, subtitle, progress, 1.toByte()))
             .invoke(this, currentComposer, 0)
     }
 }

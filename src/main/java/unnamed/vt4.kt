@@ -10,7 +10,7 @@ class vt4 private constructor() {
 
         /** material3's default slider colours (primary thumb and track, secondary-container inactive track). */
         @JvmStatic
-        fun f(colors: tu2.Colors): pt4 {
+        fun f(colors: ThemeValues.Colors): pt4 {
             val scheme = colors.scheme
             val disabled = scheme.onSurface.copy(alpha = 0.38f)
             return pt4(

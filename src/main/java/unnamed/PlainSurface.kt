@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** material3 Surface for Java callers, colours as packed values (0 content colour: the matching one). */
-object z35 {
+object PlainSurface {
     @JvmStatic
     @Composable
-    fun a(
+    fun surface(
         modifier: Modifier? = null,
         shape: Shape,
         color: Long,

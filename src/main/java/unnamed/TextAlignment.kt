@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.ui.text.style.TextAlign
 
-/** A TextAlign under its R8 constructor form: 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End. */
-class e65(@JvmField val value: Int) {
+/** A TextAlign by its code ([value]): 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End. */
+class TextAlignment(@JvmField val value: Int) {
     val align: TextAlign
         get() = when (value) {
             1 -> TextAlign.Left

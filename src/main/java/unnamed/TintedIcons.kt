@@ -4,12 +4,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** material3 Icon for Java callers, the tint as a packed Color value. */
-object s02 {
+object TintedIcons {
     @JvmStatic
     @Composable
-    fun a(icon: d22, contentDescription: String?, modifier: Modifier? = null, tint: Long) {
-        Icon(icon.vector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+    fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier? = null, tint: Long) {
+        Icon(icon, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
     }
 }
