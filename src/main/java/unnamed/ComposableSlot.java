@@ -5,20 +5,43 @@ import android.app.Application;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import ca.pritanex.umihi.music.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
- * One class serves several composable bodies. caseIndex picks the body in d, and the four Object
+ * One class serves several composable bodies. caseIndex picks the body in invoke, and the four Object
  * fields are cast to that body's types, so a slot built with a mismatched index fails with a
  * ClassCastException on its first call.
  */
-public final class ComposableSlot implements qp1 {
+public final class ComposableSlot implements Function3 {
     public final byte caseIndex;
     public final Object firstArg;
     public final Object secondArg;
@@ -29,7 +52,7 @@ public final class ComposableSlot implements qp1 {
      * This constructor always selects case 3, so the arguments must come in the order case 3 reads
      * them: label provider, callback, content, click handler.
      */
-    public ComposableSlot(pp1 labelProvider, Callback callback, qp1 content, zo1 onClick) {
+    public ComposableSlot(Function2 labelProvider, Callback callback, Function3 content, Function0 onClick) {
         this.caseIndex = (byte) 3;
         this.firstArg = labelProvider;
         this.secondArg = callback;
@@ -50,13 +73,13 @@ public final class ComposableSlot implements qp1 {
     }
 
     @Override
-    public final Object d(Object scope, Object composerObject, Object changedObject) {
+    public final Object invoke(Object scope, Object composerObject, Object changedObject) {
         byte index = this.caseIndex;
-        y04 viewOwner = null;
-        po1 nodeFactory = ve2.d0;
-        g83 baseModifier = d83.l;
-        Object unit = hp5.a;
-        Object empty = ng0.a;
+        PrefetchScheduler viewOwner = null;
+        Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
+        Modifier baseModifier = Modifier.Companion;
+        Object unit = Unit.INSTANCE;
+        Object empty = ComposerDefaults.EMPTY;
         boolean alwaysFalse = false;
         Object fourth = this.fourthArg;
         Object third = this.thirdArg;
@@ -65,50 +88,50 @@ public final class ComposableSlot implements qp1 {
         Object first = this.firstArg;
         switch (index) {
             case 0:
-                sh2 state = (sh2) first;
-                g83 modifier = (g83) second;
-                zf2 policy = (zf2) third;
-                ac3 providerState = (ac3) fourth;
-                hf4 holder = (hf4) scope;
+                PrefetchStateHolder state = (PrefetchStateHolder) first;
+                Modifier modifier = (Modifier) second;
+                LazyItemsMeasurePolicy policy = (LazyItemsMeasurePolicy) third;
+                MutableState providerState = (MutableState) fourth;
+                SaveableStateHolder holder = (SaveableStateHolder) scope;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                // A new ih2 is built only while the slot still holds the empty marker. No key is
+                // A new LazyLayoutItemContentFactory is built only while the slot still holds the empty marker. No key is
                 // compared, so a later providerState is not passed into it.
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
-                    remembered = new ih2(holder, new ActionHandler(providerState, (byte) 13));
+                    remembered = new LazyLayoutItemContentFactory(holder, new ActionHandler(providerState, (byte) 13));
                     composer.updateRememberedValue(remembered);
                 }
-                ih2 itemFactory = (ih2) remembered;
-                // This must follow the ih2 lookup, because the k25 wraps that exact itemFactory
+                LazyLayoutItemContentFactory itemFactory = (LazyLayoutItemContentFactory) remembered;
+                // This must follow the item factory lookup, because the layout state wraps that exact itemFactory
                 // instance.
                 Object remembered2 = composer.rememberedValue();
                 if (remembered2 == empty) {
-                    remembered2 = new k25(new f23(itemFactory));
+                    remembered2 = new SubcomposeLayoutState(new LazyLayoutItemReusePolicy(itemFactory));
                     composer.updateRememberedValue(remembered2);
                 }
-                k25 layoutState = (k25) remembered2;
-                // Each branch opens its own group with Z and closes it with q(false). Keep them
+                SubcomposeLayoutState layoutState = (SubcomposeLayoutState) remembered2;
+                // Each branch opens its own group with startReplaceGroup and closes it with endReplaceGroup. Keep them
                 // paired when adding or removing calls.
                 if (state != null) {
                     composer.startReplaceGroup(1743490539);
                     composer.startReplaceGroup(887527095);
                     String str = Build.FINGERPRINT;
-                    y04 owner;
+                    PrefetchScheduler owner;
                     // Robolectric gets a plain instance instead of one bound to the view.
                     if (str != null && str.equals("robolectric")) {
                         composer.startReplaceGroup(1345548711);
                         Object remembered3 = composer.rememberedValue();
                         if (remembered3 == empty) {
-                            remembered3 = new z04();
+                            remembered3 = new HandlerPrefetchScheduler();
                             composer.updateRememberedValue(remembered3);
                         }
-                        owner = (z04) remembered3;
+                        owner = (HandlerPrefetchScheduler) remembered3;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1345729441);
-                        View view = (View) composer.consume(lb.f);
-                        // When f reports a different view from the last pass, the owner is looked
+                        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+                        // When changed reports a different view from the last pass, the owner is looked
                         // up again instead of reusing the stored one.
                         boolean viewChanged = composer.changed(view);
                         Object remembered4 = composer.rememberedValue();
@@ -117,42 +140,41 @@ public final class ComposableSlot implements qp1 {
                             // gets two owners. A new one is tagged so later lookups on the same
                             // view find it.
                             Object tag = view.getTag(R.id.compose_prefetch_scheduler);
-                            y04 tagged = tag instanceof y04 ? (y04) tag : null;
+                            PrefetchScheduler tagged = tag instanceof PrefetchScheduler ? (PrefetchScheduler) tag : null;
                             if (tagged != null) {
                                 viewOwner = tagged;
                             } else {
-                                viewOwner = new je(view);
+                                viewOwner = new AndroidPrefetchScheduler(view);
                                 view.setTag(R.id.compose_prefetch_scheduler, viewOwner);
                             }
                             remembered4 = viewOwner;
                             composer.updateRememberedValue(remembered4);
                         }
-                        owner = (y04) remembered4;
+                        owner = (PrefetchScheduler) remembered4;
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
                     // The keys array and keysChanged cover the same four values. Add or remove one
                     // in both places.
                     Object[] keys = {state, itemFactory, layoutState, owner};
-                    // Bitwise | rather than || makes every f and h call run on every pass,
+                    // Bitwise | rather than || makes every changed and changedInstance call run on every pass,
                     // whatever the earlier ones returned.
                     boolean keysChanged = composer.changed(state) | composer.changedInstance(itemFactory) | composer.changedInstance(layoutState) | composer.changedInstance(owner);
                     Object remembered5 = composer.rememberedValue();
                     if (keysChanged || remembered5 == empty) {
-                        remembered5 = new CaptureLambda(state, itemFactory, layoutState, owner, (byte) 5);
+                        remembered5 = new PrefetchSchedulerEffect(state, itemFactory, layoutState, owner, (byte) 5);
                         composer.updateRememberedValue(remembered5);
                     }
-                    h00.h(keys, (bp1) remembered5, composer);
+                    ComposeCalls.disposableEffect(keys, (Function1) remembered5, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1744076749);
                     composer.endReplaceGroup();
                 }
-                int ignored = th2.a;
-                // modifier is replaced only when state is non-null and B returned something.
+                // modifier is replaced only when state is non-null and then returned something.
                 // Otherwise the caller's modifier is passed on unchanged.
                 if (state != null) {
-                    g83 then = modifier.B(new jl5(state));
+                    Modifier then = modifier.then(new PrefetchStateModifier(state));
                     if (then != null) {
                         modifier = then;
                     }
@@ -160,81 +182,81 @@ public final class ComposableSlot implements qp1 {
                 boolean policyChanged = composer.changed(itemFactory) | composer.changed(policy);
                 Object remembered6 = composer.rememberedValue();
                 if (policyChanged || remembered6 == empty) {
-                    remembered6 = new PairCaptureLambda(itemFactory, policy, (byte) 17);
+                    remembered6 = new LazyItemsMeasureBlock(itemFactory, policy, (byte) 17);
                     composer.updateRememberedValue(remembered6);
                 }
-                g25.b(layoutState, modifier, (pp1) remembered6, composer, 8);
+                SubcomposeLayoutKt.SubcomposeLayout(layoutState, modifier, (Function2) remembered6, composer, 8, 0);
                 return unit;
             case 1:
-                final d22 painter = (d22) first;
+                final ImageVector painter = (ImageVector) first;
                 final String title = (String) second;
                 final String subtitle = (String) third;
                 final Float fraction = (Float) fourth;
-                zc0 contentScope = (zc0) scope;
+                ColumnScope contentScope = (ColumnScope) scope;
                 Composer composer2 = (Composer) composerObject;
                 int intValue = ((Integer) changedObject).intValue();
                 contentScope.getClass();
-                // The body runs only when Q returns true. Otherwise T() is the only call made.
+                // The body runs only when shouldExecute returns true. Otherwise skipToGroupEnd() is the only call made.
                 if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    ox alignment = z7.w;
-                    g83 rowModifier = hf3.V(baseModifier, 16.0f).B(ft4.a);
-                    le4 rowPolicy = ke4.a(sn.a, alignment, composer2, 48);
+                    VerticalAlignment alignment = ComposeConstants.CENTER_VERTICALLY;
+                    Modifier rowModifier = Paddings.all(baseModifier, 16.0f).then(Sizes.FILL_MAX_WIDTH);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, alignment, composer2, 48);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized = b92.D(composer2, rowModifier);
-                    hg0.d.getClass();
+                    Modifier materialized = b92.D(composer2, rowModifier);
+                    ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
-                    // S chooses between creating a node with nodeFactory and l0 on the existing
-                    // one. The A writes below apply to whichever node is current, so they must
+                    // getInserting chooses between creating a node with nodeFactory and useNode on the existing
+                    // one. The oq2.A writes below apply to whichever node is current, so they must
                     // come after this choice.
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    ComposeNodeHelpers.set(z7.P, composer2, rowPolicy);
-                    ComposeNodeHelpers.set(z7.O, composer2, localMap);
-                    ComposeNodeHelpers.set(z7.Q, composer2, Integer.valueOf(hashCode));
+                    ComposeNodeHelpers.set(NodeSetters.MEASURE_POLICY, composer2, rowPolicy);
+                    ComposeNodeHelpers.set(NodeSetters.LOCALS, composer2, localMap);
+                    ComposeNodeHelpers.set(NodeSetters.KEY_HASH, composer2, Integer.valueOf(hashCode));
                     ComposeNodeHelpers.commitKeyHash(composer2);
-                    ComposeNodeHelpers.set(z7.N, composer2, materialized);
-                    g83 iconModifier = ft4.j(hf3.Z(baseModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24.0f);
-                    final tv2 boxPolicy = p00.c(z7.q, false);
+                    ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer2, materialized);
+                    Modifier iconModifier = Sizes.size(Paddings.sides(baseModifier, 0.0f, 0.0f, 16.0f, 0.0f, 11), 24.0f);
+                    final MeasurePolicy boxPolicy = Boxes.measurePolicy(ComposeConstants.CENTER, false);
                     int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized2 = b92.D(composer2, iconModifier);
+                    Modifier materialized2 = b92.D(composer2, iconModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    ComposeNodeHelpers.set(z7.P, composer2, boxPolicy);
-                    ComposeNodeHelpers.set(z7.O, composer2, localMap2);
-                    om3.s(hashCode2, composer2, z7.Q, composer2);
-                    ComposeNodeHelpers.set(z7.N, composer2, materialized2);
-                    s02.a(painter, null, null, uu2.m(composer2).f, composer2, 48, 4);
-                    // This closes the icon box. The q(true) calls at 212 and 215 close the text
+                    ComposeNodeHelpers.set(NodeSetters.MEASURE_POLICY, composer2, boxPolicy);
+                    ComposeNodeHelpers.set(NodeSetters.LOCALS, composer2, localMap2);
+                    ComposeHelpers.setKeyHash(hashCode2, composer2, NodeSetters.KEY_HASH, composer2);
+                    ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer2, materialized2);
+                    TintedIcons.icon(painter, null, null, MaterialThemeValues.colorScheme(composer2).secondary, composer2, 48, 4);
+                    // This closes the icon box. The two endNode() calls below close the text
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
-                    g83 columnModifier = hf3.Z(new kf2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
-                    yc0 columnPolicy = wc0.a(new qn(6.0f, true, new mn((byte) 1)), z7.y, composer2, 6);
+                    Modifier columnModifier = Paddings.sides(new Spacer2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
+                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), ComposeConstants.START, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized3 = b92.D(composer2, columnModifier);
+                    Modifier materialized3 = b92.D(composer2, columnModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    ComposeNodeHelpers.set(z7.P, composer2, columnPolicy);
-                    ComposeNodeHelpers.set(z7.O, composer2, localMap3);
-                    om3.s(hashCode3, composer2, z7.Q, composer2);
-                    ComposeNodeHelpers.set(z7.N, composer2, materialized3);
-                    uc5 titleStyle = uu2.r(composer2).h;
-                    wb5.b(title, null, uu2.m(composer2).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131066);
-                    uc5 subtitleStyle = uu2.r(composer2).k;
-                    wb5.b(subtitle, null, uu2.m(composer2).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer2, 0, 0, 131066);
+                    ComposeNodeHelpers.set(NodeSetters.MEASURE_POLICY, composer2, columnPolicy);
+                    ComposeNodeHelpers.set(NodeSetters.LOCALS, composer2, localMap3);
+                    ComposeHelpers.setKeyHash(hashCode3, composer2, NodeSetters.KEY_HASH, composer2);
+                    ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer2, materialized3);
+                    TextStyle titleStyle = MaterialThemeValues.typography(composer2).titleMedium;
+                    StyledTexts.text(title, null, MaterialThemeValues.colorScheme(composer2).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 0, 0, 131066);
+                    TextStyle subtitleStyle = MaterialThemeValues.typography(composer2).bodyMedium;
+                    StyledTexts.text(subtitle, null, MaterialThemeValues.colorScheme(composer2).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer2, 0, 0, 131066);
                     // The progress indicator is emitted only for a non-null fraction. Both
                     // branches still open and close a group.
                     if (fraction != null) {
@@ -247,7 +269,7 @@ public final class ComposableSlot implements qp1 {
                             remembered7 = new ValueCaptureLambda(fraction, (byte) 10);
                             composer2.updateRememberedValue(remembered7);
                         }
-                        o24.b((zo1) remembered7, hf3.Z(ft4.a, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
+                        ProgressIndicator.linear((Function0) remembered7, Paddings.sides(Sizes.FILL_MAX_WIDTH, 0.0f, 2.0f, 0.0f, 0.0f, 13), 0L, 0L, 0, 0.0f, null, composer2, 48);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1734795858);
@@ -265,64 +287,64 @@ public final class ComposableSlot implements qp1 {
                 final gu4 progress = (gu4) first;
                 vo3 progressValue = progress.c;
                 ToggleState toggleState = (ToggleState) second;
-                bp1 clickCallback = (bp1) third;
+                Function1 clickCallback = (Function1) third;
                 gz4 colorState = (gz4) fourth;
-                zc0 contentScope2 = (zc0) scope;
+                ColumnScope contentScope2 = (ColumnScope) scope;
                 Composer composer3 = (Composer) composerObject;
                 int intValue2 = ((Integer) changedObject).intValue();
                 contentScope2.getClass();
                 if (composer3.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    zg1 fill = ft4.a;
-                    g83 columnModifier2 = hf3.Z(hf3.X(fill, 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 32.0f, 7);
-                    nx horizontalAlignment = z7.z;
-                    yc0 columnPolicy2 = wc0.a(sn.c, horizontalAlignment, composer3, 48);
+                    FillModifier fill = Sizes.FILL_MAX_WIDTH;
+                    Modifier columnModifier2 = Paddings.sides(Paddings.symmetric(fill, 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 32.0f, 7);
+                    HorizontalAlignment horizontalAlignment = ComposeConstants.CENTER_HORIZONTALLY;
+                    ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(Arrangements.TOP, horizontalAlignment, composer3, 48);
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized4 = b92.D(composer3, columnModifier2);
-                    hg0.d.getClass();
+                    Modifier materialized4 = b92.D(composer3, columnModifier2);
+                    ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
                     } else {
                         composer3.useNode();
                     }
-                    ComposeNodeHelpers.set(z7.P, composer3, columnPolicy2);
-                    ComposeNodeHelpers.set(z7.O, composer3, localMap4);
-                    ComposeNodeHelpers.set(z7.Q, composer3, Integer.valueOf(hashCode4));
+                    ComposeNodeHelpers.set(NodeSetters.MEASURE_POLICY, composer3, columnPolicy2);
+                    ComposeNodeHelpers.set(NodeSetters.LOCALS, composer3, localMap4);
+                    ComposeNodeHelpers.set(NodeSetters.KEY_HASH, composer3, Integer.valueOf(hashCode4));
                     ComposeNodeHelpers.commitKeyHash(composer3);
-                    ComposeNodeHelpers.set(z7.N, composer3, materialized4);
-                    ox alignment2 = z7.w;
-                    an4 arrangement = sn.f;
-                    le4 rowPolicy2 = ke4.a(arrangement, alignment2, composer3, 54);
+                    ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer3, materialized4);
+                    VerticalAlignment alignment2 = ComposeConstants.CENTER_VERTICALLY;
+                    Arrangement.Horizontal arrangement = Arrangements.SPACE_BETWEEN;
+                    RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode5 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap5 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized5 = b92.D(composer3, fill);
+                    Modifier materialized5 = b92.D(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
                     } else {
                         composer3.useNode();
                     }
-                    ComposeNodeHelpers.set(z7.P, composer3, rowPolicy2);
-                    ComposeNodeHelpers.set(z7.O, composer3, localMap5);
-                    om3.s(hashCode5, composer3, z7.Q, composer3);
-                    ComposeNodeHelpers.set(z7.N, composer3, materialized5);
-                    fu2.d(eu2.s(), uq2.s(2131689846, composer3), new kf2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
-                    // The text is the fv2.H result followed by a percent sign. For example, 42
+                    ComposeNodeHelpers.set(NodeSetters.MEASURE_POLICY, composer3, rowPolicy2);
+                    ComposeNodeHelpers.set(NodeSetters.LOCALS, composer3, localMap5);
+                    ComposeHelpers.setKeyHash(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
+                    ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer3, materialized5);
+                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
+                    // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
-                    String percentText = fv2.H(progressValue.h()) + "%";
-                    q51 themeLocal = wu2.a;
-                    uc5 percentStyle = ((tu2) themeLocal.read(composer3)).b.g;
-                    tm1 fontWeight = tm1.v;
-                    wb5.b(percentText, null, ((fc0) colorState.getValue()).a, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
+                    String percentText = MathKt.roundToInt(progressValue.h()) + "%";
+                    CompositionLocalReader themeLocal = MaterialThemeLocal.reader;
+                    TextStyle percentStyle = ((ThemeValues) themeLocal.read(composer3)).typography.titleLarge;
+                    FontWeight fontWeight = FontWeights.SEMI_BOLD;
+                    StyledTexts.text(percentText, null, ((fc0) colorState.getValue()).a, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
                     composer3.endNode();
-                    vs2.f(composer3, ft4.d(baseModifier, 20.0f));
+                    Spacing.spacer(composer3, Sizes.height(baseModifier, 20.0f));
                     vt4 sliderDefaults = vt4.a;
                     long color1 = ((fc0) colorState.getValue()).a;
                     long color2 = ((fc0) colorState.getValue()).a;
-                    long color4 = ((tu2) themeLocal.read(composer3)).a.r;
+                    long color4 = ((ThemeValues) themeLocal.read(composer3)).colorScheme.surfaceVariant;
                     long color5 = fc0.h;
-                    pt4 defaults = vt4.f(((tu2) themeLocal.read(composer3)).a);
+                    pt4 defaults = vt4.f(((ThemeValues) themeLocal.read(composer3)).colorScheme);
                     // 16L means no color was given, so the default one is used.
                     if (color1 == 16L) {
                         color1 = defaults.a;
@@ -364,26 +386,26 @@ public final class ComposableSlot implements qp1 {
                         remembered8 = new ToggleHandler(progress, toggleState, clickCallback);
                         composer3.updateRememberedValue(remembered8);
                     }
-                    fu4.a(progress, (bp1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
-                    vs2.f(composer3, ft4.d(baseModifier, 16.0f));
-                    le4 rowPolicy3 = ke4.a(arrangement, alignment2, composer3, 54);
+                    fu4.a(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
+                    Spacing.spacer(composer3, Sizes.height(baseModifier, 16.0f));
+                    RowMeasurePolicy rowPolicy3 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap6 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized6 = b92.D(composer3, fill);
+                    Modifier materialized6 = b92.D(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
                     } else {
                         composer3.useNode();
                     }
-                    ComposeNodeHelpers.set(z7.P, composer3, rowPolicy3);
-                    ComposeNodeHelpers.set(z7.O, composer3, localMap6);
-                    om3.s(hashCode6, composer3, z7.Q, composer3);
-                    ComposeNodeHelpers.set(z7.N, composer3, materialized6);
+                    ComposeNodeHelpers.set(NodeSetters.MEASURE_POLICY, composer3, rowPolicy3);
+                    ComposeNodeHelpers.set(NodeSetters.LOCALS, composer3, localMap6);
+                    ComposeHelpers.setKeyHash(hashCode6, composer3, NodeSetters.KEY_HASH, composer3);
+                    ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer3, materialized6);
                     // Each preset becomes a pair of value and label, for example 25 becomes (25,
                     // "25%"). An empty preset list produces no chips.
                     Iterable iterable = PercentPresets.values;
-                    ArrayList arrayList = new ArrayList(zb0.k0(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         int percent = ((Number) it.next()).intValue();
@@ -395,9 +417,9 @@ public final class ComposableSlot implements qp1 {
                         kotlin.Pair pair = (kotlin.Pair) it2.next();
                         int presetPercent = ((Number) pair.getFirst()).intValue();
                         String chipLabel = (String) pair.getSecond();
-                        // Only an exact match with the fv2.H result is filled. For example, 40
+                        // Only an exact match with the MathKt.roundToInt result is filled. For example, 40
                         // when the presets are 25 and 50 leaves every chip tonal.
-                        boolean selected = fv2.H(progressValue.h()) == presetPercent;
+                        boolean selected = MathKt.roundToInt(progressValue.h()) == presetPercent;
                         ButtonVariant buttonVariant = selected ? ButtonVariant.Filled : ButtonVariant.Tonal;
                         // presetPercent is part of the key, so each chip's remembered handler
                         // stays bound to its own value as the loop runs.
@@ -407,7 +429,7 @@ public final class ComposableSlot implements qp1 {
                             remembered9 = new ChipHandler(toggleState, progress, presetPercent, clickCallback);
                             composer3.updateRememberedValue(remembered9);
                         }
-                        ChipButtons.chip(null, chipLabel, null, (zo1) remembered9, false, ButtonSize.ExtraSmall, buttonVariant, composer3, 196608, 149);
+                        ChipButtons.chip(null, chipLabel, null, (Function0) remembered9, false, ButtonSize.ExtraSmall, buttonVariant, composer3, 196608, 149);
                     }
                     // This closes the group opened at 336. The next two calls close the preset row
                     // and the outer column.
@@ -419,24 +441,24 @@ public final class ComposableSlot implements qp1 {
                 }
                 return unit;
             case 3:
-                pp1 labelProvider = (pp1) first;
+                Function2 labelProvider = (Function2) first;
                 Callback callback = (Callback) second;
-                qp1 content = (qp1) third;
-                zo1 onClick = (zo1) fourth;
+                Function3 content = (Function3) third;
+                Function0 onClick = (Function0) fourth;
                 ItemScope itemScope = (ItemScope) scope;
                 Composer composer4 = (Composer) composerObject;
                 int intValue5 = ((Integer) changedObject).intValue();
-                // When the caller left bits 6 unset, this pass works them out itself: 4 if f
+                // When the caller left bits 6 unset, this pass works them out itself: 4 if changed
                 // reports itemScope changed, else 2.
                 if ((intValue5 & 6) == 0) {
                     intValue5 |= composer4.changed(itemScope) ? 4 : 2;
                 }
                 if (composer4.shouldExecute((intValue5 & 19) != 18, intValue5 & 1)) {
-                    String label = (String) labelProvider.n(composer4, 0);
-                    // A blank label returned by labelProvider is reported through s52.c with this
+                    String label = (String) labelProvider.invoke(composer4, 0);
+                    // A blank label returned by labelProvider is reported through CheckFailures.error with this
                     // message.
-                    if (b15.w0(label)) {
-                        s52.c("Label must not be blank");
+                    if (StringsKt.isBlank(label)) {
+                        CheckFailures.error("Label must not be blank");
                     }
                     // getClass throws a NullPointerException when callback is null.
                     callback.getClass();
@@ -451,8 +473,8 @@ public final class ComposableSlot implements qp1 {
                 Activity activity = (Activity) first;
                 ActivityHelper activityHelper = (ActivityHelper) second;
                 DismissHandler dismissHandler = (DismissHandler) third;
-                ac3 actionState = (ac3) fourth;
-                bo3 padding = (bo3) scope;
+                MutableState actionState = (MutableState) fourth;
+                PaddingValues padding = (PaddingValues) scope;
                 Composer composer5 = (Composer) composerObject;
                 int intValue6 = ((Integer) changedObject).intValue();
                 padding.getClass();
@@ -461,29 +483,29 @@ public final class ComposableSlot implements qp1 {
                     intValue6 |= composer5.changed(padding) ? 4 : 2;
                 }
                 if (composer5.shouldExecute((intValue6 & 19) != 18, intValue6 & 1)) {
-                    g83 screenModifier = hf3.V(hf3.U(ft4.c(baseModifier, 1.0f), padding), 24.0f);
-                    yc0 columnPolicy3 = wc0.a(sn.d, z7.z, composer5, 54);
+                    Modifier screenModifier = Paddings.all(Paddings.values(Sizes.fillMaxSize(baseModifier, 1.0f), padding), 24.0f);
+                    ColumnMeasurePolicy columnPolicy3 = Columns.measurePolicy(Arrangements.CENTER, ComposeConstants.CENTER_HORIZONTALLY, composer5, 54);
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
-                    g83 materialized7 = b92.D(composer5, screenModifier);
-                    hg0.d.getClass();
+                    Modifier materialized7 = b92.D(composer5, screenModifier);
+                    ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
                         composer5.createNode(nodeFactory);
                     } else {
                         composer5.useNode();
                     }
-                    ComposeNodeHelpers.set(z7.P, composer5, columnPolicy3);
-                    ComposeNodeHelpers.set(z7.O, composer5, localMap7);
-                    ComposeNodeHelpers.set(z7.Q, composer5, Integer.valueOf(hashCode7));
+                    ComposeNodeHelpers.set(NodeSetters.MEASURE_POLICY, composer5, columnPolicy3);
+                    ComposeNodeHelpers.set(NodeSetters.LOCALS, composer5, localMap7);
+                    ComposeNodeHelpers.set(NodeSetters.KEY_HASH, composer5, Integer.valueOf(hashCode7));
                     ComposeNodeHelpers.commitKeyHash(composer5);
-                    ComposeNodeHelpers.set(z7.N, composer5, materialized7);
-                    q51 themeLocal2 = wu2.a;
-                    z35.a(null, ((tu2) themeLocal2.read(composer5)).c.e, ((tu2) themeLocal2.read(composer5)).a.y, 0L, 2.0f, 0.0f, a92.g, composer5, 12607488, 105);
-                    vs2.f(composer5, ft4.d(baseModifier, 24.0f));
-                    wb5.b(uq2.s(2131689842, composer5), null, ((tu2) themeLocal2.read(composer5)).a.s, 0L, null, null, 0L, new e65(3), 0L, 0, false, 0, 0, ((tu2) themeLocal2.read(composer5)).b.j, composer5, 0, 0, 130042);
-                    vs2.f(composer5, ft4.d(baseModifier, 32.0f));
-                    String buttonText = uq2.s(2131689843, composer5);
+                    ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer5, materialized7);
+                    CompositionLocalReader themeLocal2 = MaterialThemeLocal.reader;
+                    PlainSurface.surface(null, ((ThemeValues) themeLocal2.read(composer5)).shapes.extraLarge, ((ThemeValues) themeLocal2.read(composer5)).colorScheme.errorContainer, 0L, 2.0f, 0.0f, ErrorMark.content, composer5, 12607488, 105);
+                    Spacing.spacer(composer5, Sizes.height(baseModifier, 24.0f));
+                    StyledTexts.text(Res.string(2131689842, composer5), null, ((ThemeValues) themeLocal2.read(composer5)).colorScheme.onSurfaceVariant, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ((ThemeValues) themeLocal2.read(composer5)).typography.bodyLarge, composer5, 0, 0, 130042);
+                    Spacing.spacer(composer5, Sizes.height(baseModifier, 32.0f));
+                    String buttonText = Res.string(2131689843, composer5);
                     // No key is checked, so the first action keeps the actionState it was built
                     // with for as long as this slot is kept.
                     Object remembered10 = composer5.rememberedValue();
@@ -491,26 +513,26 @@ public final class ComposableSlot implements qp1 {
                         remembered10 = new ActionHandler(actionState, (byte) 7);
                         composer5.updateRememberedValue(remembered10);
                     }
-                    zo1 firstAction = (zo1) remembered10;
+                    Function0 firstAction = (Function0) remembered10;
                     ButtonSize buttonSize = ButtonSize.regular;
                     // The three chips appear in order as tonal, filled, then outlined.
                     ChipButtons.chip(null, buttonText, null, firstAction, false, buttonSize, ButtonVariant.Tonal, composer5, 1772544, 149);
-                    String buttonText2 = uq2.s(2131689791, composer5);
+                    String buttonText2 = Res.string(2131689791, composer5);
                     boolean activityChanged = composer5.changedInstance(activity) | composer5.changedInstance(activityHelper);
                     Object remembered11 = composer5.rememberedValue();
                     if (activityChanged || remembered11 == empty) {
                         remembered11 = new ActivityAction(activity, activityHelper, (byte) 24);
                         composer5.updateRememberedValue(remembered11);
                     }
-                    ChipButtons.chip(null, buttonText2, null, (zo1) remembered11, false, buttonSize, ButtonVariant.Filled, composer5, 1769472, 149);
-                    String buttonText3 = uq2.s(2131689643, composer5);
+                    ChipButtons.chip(null, buttonText2, null, (Function0) remembered11, false, buttonSize, ButtonVariant.Filled, composer5, 1769472, 149);
+                    String buttonText3 = Res.string(2131689643, composer5);
                     boolean dismissChanged = composer5.changedInstance(dismissHandler);
                     Object remembered12 = composer5.rememberedValue();
                     if (dismissChanged || remembered12 == empty) {
                         remembered12 = new SingleCaptureLambda(dismissHandler, (byte) 21);
                         composer5.updateRememberedValue(remembered12);
                     }
-                    ChipButtons.chip(null, buttonText3, null, (zo1) remembered12, false, buttonSize, ButtonVariant.Outlined, composer5, 1769472, 149);
+                    ChipButtons.chip(null, buttonText3, null, (Function0) remembered12, false, buttonSize, ButtonVariant.Outlined, composer5, 1769472, 149);
                     composer5.endNode();
                 } else {
                     composer5.skipToGroupEnd();
@@ -532,11 +554,11 @@ public final class ComposableSlot implements qp1 {
                     Object remembered13 = composer6.rememberedValue();
                     if (backStackChanged || remembered13 == empty) {
                         // The pop action is rebuilt only when backStack changes. It names
-                        // hf3.safePop taking a NavBackStack.
-                        remembered13 = new SafePopAction(0, backStack, hf3.class, "safePop", "safePop(Landroidx/navigation3/runtime/NavBackStack;)V", 1, (byte) 7);
+                        // SafePopAction.safePop taking a NavBackStack.
+                        remembered13 = new SafePopAction(0, backStack, SafePopAction.class, "safePop", "safePop(Landroidx/navigation3/runtime/NavBackStack;)V", 1, (byte) 7);
                         composer6.updateRememberedValue(remembered13);
                     }
-                    NavigationHost.display(navHolder, entryHolder, (zo1) remembered13, null, application, null, composer6, 8);
+                    NavigationHost.display(navHolder, entryHolder, (Function0) remembered13, null, application, null, composer6, 8);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -547,12 +569,12 @@ public final class ComposableSlot implements qp1 {
                 ib5 fieldValue = (ib5) third;
                 long selection = fieldValue.b;
                 qj3 mapping = (qj3) fourth;
-                g83 modifier9 = (g83) scope;
+                Modifier modifier9 = (Modifier) scope;
                 Composer composer7 = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 composer7.startReplaceGroup(-84507373);
-                // The ko0 is recreated whenever the flag read from jh0.y changes between passes.
-                boolean booleanValue = ((Boolean) jh0.y.read(composer7)).booleanValue();
+                // The ko0 is recreated whenever the flag read from TextFieldLocals.cursorBlinks changes between passes.
+                boolean booleanValue = ((Boolean) TextFieldLocals.cursorBlinks.read(composer7)).booleanValue();
                 boolean flagChanged = composer7.changed(booleanValue);
                 Object remembered14 = composer7.rememberedValue();
                 if (flagChanged || remembered14 == empty) {
@@ -564,7 +586,7 @@ public final class ComposableSlot implements qp1 {
                 int specified = brush.a == 16L ? 0 : one;
                 // All four checks must hold before the extra modifier is built. If any one fails,
                 // the else branch runs.
-                if (((zi2) (iy5) jh0.u.read(composer7)).b() && textState.b() && lc5.d(selection) && specified != 0) {
+                if (((zi2) (iy5) TextFieldLocals.windowInfo.read(composer7)).b() && textState.b() && lc5.d(selection) && specified != 0) {
                     composer7.startReplaceGroup(-707487962);
                     xi text = fieldValue.a;
                     lc5 range = new lc5(selection);
@@ -574,7 +596,7 @@ public final class ComposableSlot implements qp1 {
                         remembered15 = new CursorBlinkLambda(animation, null, (byte) 23);
                         composer7.updateRememberedValue(remembered15);
                     }
-                    h00.k(text, range, (pp1) remembered15, composer7);
+                    ComposeCalls.launchedEffect(text, range, (Function2) remembered15, composer7);
                     boolean drawChanged = composer7.changedInstance(animation) | composer7.changedInstance(mapping) | composer7.changed(fieldValue) | composer7.changedInstance(textState) | composer7.changed(brush);
                     Object remembered16 = composer7.rememberedValue();
                     if (drawChanged || remembered16 == empty) {
@@ -582,14 +604,14 @@ public final class ComposableSlot implements qp1 {
                         composer7.updateRememberedValue(remembered16);
                     }
                     // Only this branch returns a modifier built from modifier9. The else path
-                    // returns d83.l.
-                    baseModifier = eu.A(modifier9, (bp1) remembered16);
+                    // returns Modifier.Companion.
+                    baseModifier = DrawModifiers.drawWithContent(modifier9, (Function1) remembered16);
                     composer7.endReplaceGroup();
                 } else {
                     composer7.startReplaceGroup(-705473241);
                     composer7.endReplaceGroup();
                 }
-                // This closes the group opened with Z(-84507373).
+                // This closes the group opened with startReplaceGroup(-84507373).
                 composer7.endReplaceGroup();
                 return baseModifier;
         }

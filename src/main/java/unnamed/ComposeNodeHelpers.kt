@@ -5,14 +5,10 @@ import androidx.compose.ui.text.TextRange
 
 /** Compose text and layout-node helpers. */
 object ComposeNodeHelpers {
-    /** Updater.set of a layout node ([NodeUpdater.set]); a g83 wrapper hands on its modifier. */
+    /** Updater.set of a layout node ([NodeUpdater.set]). */
     @JvmStatic
     fun set(setter: Function2<Any?, Any?, Unit>, composer: Composer, value: Any?) {
-        val plain = when (value) {
-            is g83 -> value.modifier
-            else -> value
-        }
-        NodeUpdater.set<Any?, Any?>(setter, composer, plain)
+        NodeUpdater.set<Any?, Any?>(setter, composer, value)
     }
 
     /** The key-hash tail of a layout node ([NodeUpdater.commitKeyHash]). */

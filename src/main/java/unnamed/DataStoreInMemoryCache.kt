@@ -37,7 +37,7 @@ class DataStoreInMemoryCache {
                         // A DataStoreUnknownState state is reported as an internal error and leaves the value
                         // unchanged.
                         if (next is DataStoreUnknownState) {
-                            mn.i("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                            CheckFailures.error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             return null
                         }
                         throw NoWhenBranchMatchedException()

@@ -34,7 +34,7 @@ public final class Http2FlowSource implements Source
     @Override
     public final long read(final Buffer sink, final long byteCount) {
         try {
-            // A negative count goes to Log2.fail with "byteCount < 0: " and returns 0.
+            // A negative count goes to CheckFailures.fail with "byteCount < 0: " and returns 0.
             if (byteCount >= 0L) {
                 boolean retry;
                 IOException errorException;
@@ -121,7 +121,7 @@ public final class Http2FlowSource implements Source
                 // -1 means the stream has ended.
                 return -1L;
             }
-            Log2.fail("byteCount < 0: " + byteCount);
+            CheckFailures.fail("byteCount < 0: " + byteCount);
             return 0L;
         }
         catch (final Throwable thrown) {

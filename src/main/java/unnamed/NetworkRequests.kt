@@ -25,6 +25,7 @@ import java.security.MessageDigest
 import java.util.TimeZone
 import javax.net.ssl.SSLSocket
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -57,11 +58,12 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
 
     override fun arrangeHorizontally(density: Density, size: Int, sizes: IntArray, layoutDirection: LayoutDirection, positions: IntArray) {
         when (this.kind) {
-            // Right-to-left layouts pass true to the same sn function, so 27 uses sn.a, 28 uses
-            // sn.d and every other value uses sn.e.
-            27.toByte() -> if (layoutDirection === LayoutDirection.Ltr) sn.a(size, sizes, positions, false) else sn.a(size, sizes, positions, true)
-            28.toByte() -> if (layoutDirection === LayoutDirection.Ltr) sn.d(size, sizes, positions, false) else sn.d(size, sizes, positions, true)
-            else -> if (layoutDirection === LayoutDirection.Ltr) sn.e(size, sizes, positions, false) else sn.e(size, sizes, positions, true)
+            // Right-to-left layouts pass true to the same Arrangements function, so 27 uses
+            // Arrangements.placeCenter, 28 uses Arrangements.placeSpaceBetween and every other value
+            // uses Arrangements.placeSpaceEvenly.
+            27.toByte() -> if (layoutDirection === LayoutDirection.Ltr) Arrangements.placeCenter(size, sizes, positions, false) else Arrangements.placeCenter(size, sizes, positions, true)
+            28.toByte() -> if (layoutDirection === LayoutDirection.Ltr) Arrangements.placeSpaceBetween(size, sizes, positions, false) else Arrangements.placeSpaceBetween(size, sizes, positions, true)
+            else -> if (layoutDirection === LayoutDirection.Ltr) Arrangements.placeSpaceEvenly(size, sizes, positions, false) else Arrangements.placeSpaceEvenly(size, sizes, positions, true)
         }
     }
 
@@ -111,9 +113,9 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
                 // The bounds lookup is chosen by SDK level: one path for 30 and up, and separate
                 // ones for 29, 28 and older.
                 Build.VERSION.SDK_INT >= 30 -> BoundsHelperApi30.instance.currentWindowBounds(activity)
-                Build.VERSION.SDK_INT >= 29 -> z7.G.b(activity)
-                Build.VERSION.SDK_INT >= 28 -> z7.F.b(activity)
-                else -> z7.E.b(activity)
+                Build.VERSION.SDK_INT >= 29 -> WindowBoundsLookup.SDK_29.currentBounds(activity)
+                Build.VERSION.SDK_INT >= 28 -> WindowBoundsLookup.SDK_28.currentBounds(activity)
+                else -> WindowBoundsLookup.LEGACY.currentBounds(activity)
             }
             val bounds = Rect(rect)
             val density = densityCompatHelper.density(activity)
@@ -122,7 +124,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         // Any context other than an Activity, an input method service or an Application is
         // rejected and yields null.
         if (unwrapped !is InputMethodService && unwrapped !is Application) {
-            mn.h("Must provide a UiContext or Application Context")
+            CheckFailures.fail("Must provide a UiContext or Application Context")
             return null
         }
         val systemService = context.getSystemService(Context.WINDOW_SERVICE)!!
@@ -149,7 +151,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         val pair = state.undoState
         val first = (pair.stagingUndo as MutableState<*>).value as TextUndoOperation?
         val firstSaved = if (first != null) {
-            hf3.R(
+            listOf(
                 first.index,
                 first.preText,
                 first.postText,
@@ -163,7 +165,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             null
         }
         val second = pair.undoManager as UndoManager
-        return hf3.R(text, start, end, hf3.R(firstSaved, UndoManager.saver.serialize(scope, second)))
+        return listOf(text, start, end, listOf(firstSaved, UndoManager.saver.serialize(scope, second)))
     }
 
     override fun h(): Float {
@@ -197,9 +199,9 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
      */
     override fun arrangeVertically(density: Density, size: Int, sizes: IntArray, positions: IntArray) {
         when (this.kind) {
-            27.toByte() -> sn.a(size, sizes, positions, false)
-            28.toByte() -> sn.d(size, sizes, positions, false)
-            else -> sn.e(size, sizes, positions, false)
+            27.toByte() -> Arrangements.placeCenter(size, sizes, positions, false)
+            28.toByte() -> Arrangements.placeSpaceBetween(size, sizes, positions, false)
+            else -> Arrangements.placeSpaceEvenly(size, sizes, positions, false)
         }
     }
 
@@ -254,8 +256,8 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
 
             // LinkedHashMap keeps the insertion order when the headers are copied, and any later
             // put replaces a value with the same name.
-            val headers = LinkedHashMap<String, String>(fu2.p(9))
-            fu2.s(
+            val headers = LinkedHashMap<String, String>(KotlinMaps.mapCapacity(9))
+            KotlinMaps.putAll(
                 headers,
                 arrayOf(
                     Pair("Content-Type", "application/json; charset=utf-8"),
@@ -327,13 +329,13 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             for (entry in headers.entries) {
                 val name = entry.key
                 val value = entry.value
-                // Each header is passed through eu2.t and eu2.u before it is added to the
-                // request's header builder.
+                // Each header is passed through OkHttpHeaders.checkName and OkHttpHeaders.checkValue
+                // before it is added to the request's header builder.
                 val headerBuilder = request
 
-                eu2.t(name)
-                eu2.u(value, name)
-                eu2.g(headerBuilder, name, value)
+                OkHttpHeaders.checkName(name)
+                OkHttpHeaders.checkValue(value, name)
+                OkHttpHeaders.addHeader(headerBuilder, name, value)
             }
         }
 
@@ -356,7 +358,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             if (clientContext != null) {
                 val onBehalfOfUser = clientContext.onBehalfOfUser
                 if (onBehalfOfUser != null) {
-                    om3.i(onBehalfOfUser, user, "onBehalfOfUser")
+                    JsonMaps.put(onBehalfOfUser, user, "onBehalfOfUser")
                 }
             }
             val userJson = JsonObject(user)
@@ -364,16 +366,16 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             context.put("client", clientJson)
             context.put("user", userJson)
             if (visitorData != null) {
-                om3.i(visitorData, context, "visitorData")
+                JsonMaps.put(visitorData, context, "visitorData")
             }
             body.put("context", JsonObject(context))
             // With a null key the body holds only the context. A non-null key is added even when
             // its value is null.
             if (key != null) {
-                om3.i(value, body, key)
+                JsonMaps.put(value, body, key)
                 // Only the "query" key adds the fixed params value.
                 if (key == "query") {
-                    om3.i("EgWKAQIIAWoSEAMQBBAQEAUQFRAKEAkQERAO", body, "params")
+                    JsonMaps.put("EgWKAQIIAWoSEAMQBBAQEAUQFRAKEAkQERAO", body, "params")
                 }
             }
             return JsonObject(body)
@@ -387,7 +389,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             clientContext: ClientContext? = null
         ): String {
             val body = buildBody("videoId", videoId, clientContext, client, visitorData)
-            return a92.W(
+            return withContext(
                 Dispatchers.IO,
                 RequestBody(
                     body,
@@ -415,7 +417,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             value: String?,
             clientContext: ClientContext? = null
         ): String {
-            return a92.W(
+            return withContext(
                 Dispatchers.IO,
                 RequestBody(
                     buildBody(key, value, clientContext, null, null),
@@ -436,13 +438,13 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
                 body.put(entry.key as String, entry.value as JsonElement)
             }
             val target = LinkedHashMap<String, JsonElement>()
-            om3.i(videoId, target, "videoId")
+            JsonMaps.put(videoId, target, "videoId")
             body.put("target", JsonObject(target))
             val url = if (like)
                 "https://music.youtube.com/youtubei/v1/like/like?prettyPrint=false"
             else
                 "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false"
-            return a92.W(
+            return withContext(
                 Dispatchers.IO,
                 RequestBody(JsonObject(body), null, url, clientContext, null, null, null)
             )
@@ -533,13 +535,13 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
                     // Builds from the application context, so the instance does not keep the
                     // caller's context.
                     val applicationContext = context.applicationContext
-                    val builder = vs2.w(applicationContext, AppDatabase::class.java, "umihi-music")
-                    builder.n = false
-                    builder.o = true
-                    builder.p = true
+                    val builder = DatabaseBuilders.databaseBuilder(applicationContext, AppDatabase::class.java, "umihi-music")
+                    builder.requireMigration = false
+                    builder.allowDestructiveMigrationOnDowngrade = true
+                    builder.dropAllTables = true
                     val callback = DatabaseCallback(applicationContext, 0)
-                    builder.d.add(callback)
-                    instance = builder.b() as AppDatabase
+                    builder.callbacks.add(callback)
+                    instance = builder.build()
                     AppDatabase.instance = instance
                 }
                 instance

@@ -40,9 +40,9 @@ public final class PlaylistViewModel extends AndroidViewModel {
         
         // The selected index starts at -1, so no song counts as selected until the first sync.
         this.state = StateFlows.MutableStateFlow(new PlayerUiState(CollectionsKt.emptyList(), -1, false, true, false, false, false, false, false, null, false, 1.0f, false, false, false, false, 100, false, us2.b));
-        this.stateFlow = h00.q(state);
+        this.stateFlow = StateFlows.asStateFlow(state);
         this.events = StateFlows.MutableStateFlow(new PlayerScreenEvent());
-        this.eventsFlow = h00.q(events);
+        this.eventsFlow = StateFlows.asStateFlow(events);
         this.imageLoader = new ImageLoader.Builder(application).build();
         this.analytics = new PlayerScreenAnalytics();
         this.configState = new SettingsRepository(application);
@@ -54,14 +54,14 @@ public final class PlaylistViewModel extends AndroidViewModel {
 
         // Eight StateUpdateContinuation jobs start here, one for each byte value 0 to 6 and 10.
         // Adding or removing a line changes which of these jobs are running.
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
         if (nextSong == null || ((PlayerUiState)stateFlow.getValue()).o) {
             return;
         }
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new PlayNextTask(this, nextSong, null), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayNextTask(this, nextSong, null), 3);
     }
 
     public final void syncSelection() {
@@ -140,7 +140,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
         do {
             currentVal = stateFlow.getValue();
             currentState = (PlayerUiState)currentVal;
-            ArrayList updatedList = new ArrayList(zb0.k0(list, 10));
+            ArrayList updatedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Song s : (List<Song>)list) {
                 // This is a linear search by youtubeId, and the first match wins. The cost is the
                 // length of the new list times the length of the old one.
@@ -182,7 +182,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
         if (((PlayerUiState)this.stateFlow.source.getValue()).r) {
             Song currentSong = Pending.currentSong();
             if (currentSong != null) {
-                a92.M(ViewModelKt.getViewModelScope(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
             }
         }
 
@@ -270,21 +270,21 @@ public final class PlaylistViewModel extends AndroidViewModel {
 
     /** Sets isSeeking (while the user drags the progress); progress is not refreshed meanwhile. */
     public final void setSeeking(boolean seeking) {
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
     }
 
     /** Sets PlayerUiState.f. */
     public final void setF(boolean value) {
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
     }
 
     /** Sets PlayerUiState.i. */
     public final void setI(boolean value) {
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
     }
 
     /** Sets PlayerUiState.k. */
     public final void setK(boolean value) {
-        a92.M(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
+        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.navigation3.runtime.NavBackStack
+
 /**
- * The back action of a pushed screen, R8's function reference to hf3.safePop(NavBackStack) bound
+ * The back action of a pushed screen, R8's function reference to [safePop] bound
  * to [receiver] (tag 7).
  */
 class SafePopAction(
@@ -12,9 +14,19 @@ class SafePopAction(
     @Suppress("UNUSED_PARAMETER") signature: String,
     @Suppress("UNUSED_PARAMETER") flags: Int,
     @Suppress("unused") private val tag: Byte,
-) : zo1 {
-    override fun a(): Any {
-        hf3.safePop(receiver.stack)
+) : () -> Any {
+    override fun invoke(): Any {
+        safePop(receiver.stack)
         return Unit
+    }
+
+    companion object {
+        /** The back stack's back step: drops the top entry unless it is the last one. */
+        @JvmStatic
+        fun safePop(backStack: NavBackStack<*>) {
+            if (backStack.size > 1) {
+                backStack.removeAt(backStack.size - 1)
+            }
+        }
     }
 }

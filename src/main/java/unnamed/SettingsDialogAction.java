@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 
 /**
- * Runs one fixed controller change chosen by the action code; every branch returns the same hp5.a
+ * Runs one fixed controller change chosen by the action code; every branch returns the same Unit.INSTANCE
  * value.
  */
 public final class SettingsDialogAction implements Action {
@@ -18,7 +19,7 @@ public final class SettingsDialogAction implements Action {
     @Override // unnamed.Action
     public final Object execute() {
         byte action = this.action;
-        Object unit = hp5.a;
+        Object unit = Unit.INSTANCE;
         SettingsViewModel viewModel = this.controller;
         // Codes 0 to 18 each map to one call; any other code, including a negative byte, falls to
         // the default.
@@ -33,9 +34,9 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowCompressionDialog(true);
                 return unit;
             case 3:
-                // Codes 3, 6, 8 and 11 pass a block to a92.M first and then call a setter
+                // Codes 3, 6, 8 and 11 pass a block to Coroutines.launch first and then call a setter
                 // directly, unlike codes 5, 7, 9 and 12.
-                a92.M(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 0), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 0), 3);
                 viewModel.setShowStorageUsageDialog(false);
                 return unit;
             case 4:
@@ -45,14 +46,14 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowStorageUsageDialog(false);
                 return unit;
             case 6:
-                a92.M(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, null, (byte) 1), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, null, (byte) 1), 3);
                 viewModel.setShowCompressionDialog(false);
                 return unit;
             case 7:
                 viewModel.setShowCompressionDialog(false);
                 return unit;
             case 8:
-                a92.M(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearHistoryBlock(viewModel, null, (byte) 1), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearHistoryBlock(viewModel, null, (byte) 1), 3);
                 viewModel.setShowClearHistoryDialog(false);
                 return unit;
             case 9:
@@ -62,7 +63,7 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowStartScreenDialog(false);
                 return unit;
             case 11:
-                a92.M(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 1), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 1), 3);
                 viewModel.setShowStorageFolderDialog(false);
                 return unit;
             case 12:
@@ -74,7 +75,7 @@ public final class SettingsDialogAction implements Action {
             case 14:
                 // Codes 14 and 18 differ only in the boolean given to CompressionOrChangelogBlock; neither
                 // calls a setter directly.
-                a92.M(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, false, null, (byte) 7), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, false, null, (byte) 7), 3);
                 return unit;
             case 15:
                 viewModel.setShowStorageFolderDialog(true);
@@ -86,7 +87,7 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowClearHistoryDialog(true);
                 return unit;
             case 18:
-                a92.M(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, true, null, (byte) 7), 3);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, true, null, (byte) 7), 3);
                 return unit;
             // Any code outside 0 to 18 selects AUDIO media, which no numbered case does.
             default:

@@ -13,7 +13,7 @@ class UnfinishedWorkRetry(i: Int, vl: Continuation<Any?>?) : SuspendLambdaCore(i
         val checker = UnfinishedWorkRetry(4, continuation as Continuation<Any?>)
         checker.cause = error as Throwable
         checker.attempts = (attempt as Number).toLong()
-        return checker.invokeSuspend(hp5.a)
+        return checker.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * The percent slider (0 to 100) for Java callers: [state]'s value, [onValueChange] and [colors];
@@ -12,8 +13,8 @@ object fu4 {
     @Composable
     fun a(
         state: gu4,
-        onValueChange: bp1,
-        modifier: g83,
+        onValueChange: (Any?) -> Any?,
+        modifier: Modifier,
         enabled: Boolean = true,
         onValueChangeFinished: Any? = null,
         colors: pt4,
@@ -23,8 +24,8 @@ object fu4 {
     ) {
         Slider(
             value = state.c.h(),
-            onValueChange = { onValueChange.b(it) },
-            modifier = modifier.modifier,
+            onValueChange = { onValueChange(it) },
+            modifier = modifier,
             enabled = enabled,
             valueRange = 0f..100f,
             colors = colors.toColors(),
