@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.collection.ObjectIntMap;
+import androidx.collection.ObjectIntMapKt;
+
 /**
  * A cached value paired with the snapshot version, a count, and a hash of its dependency records,
  * used to tell when the value is stale.
  */
-public final class CacheEntry extends qz4
+public final class CacheEntry extends StateRecord
 {
     public static final Object SENTINEL;
     public long cachedVersion;
     public Object cachedValue;
     public int cachedHashCode;
     public int cachedCount;
-    public ib3 slots;
+    public ObjectIntMap<Object> slots;
     
     static {
         // Compared by identity, so it means "no value yet" and cannot clash with any real value,
@@ -21,21 +24,21 @@ public final class CacheEntry extends qz4
     
     public CacheEntry(final long n) {
         super(n);
-        this.slots = aj3.a;
+        this.slots = ObjectIntMapKt.emptyObjectIntMap();
         this.cachedValue = CacheEntry.SENTINEL;
     }
     
     @Override
-    public final void a(final qz4 qz4) {
-        final CacheEntry cacheEntry = (CacheEntry)qz4;
+    public final void assign(final StateRecord value) {
+        final CacheEntry cacheEntry = (CacheEntry)value;
         this.slots = cacheEntry.slots;
         this.cachedValue = cacheEntry.cachedValue;
         this.cachedHashCode = cacheEntry.cachedHashCode;
     }
     
     @Override
-    public final qz4 c(final long n) {
-        return new CacheEntry(n);
+    public final StateRecord create(final long snapshotId) {
+        return new CacheEntry(snapshotId);
     }
     
     /**
@@ -43,15 +46,15 @@ public final class CacheEntry extends qz4
      * result is valid only if the dependency hash is unchanged. On success it stores the new
      * version and count, so the next check is cheap.
      */
-    public final boolean isCacheValid(final fy0 derivedState, final ev4 snapshot) {
-        final Object lock = kv4.c;
+    public final boolean isCacheValid(final DerivedSnapshotState derivedState, final StateSnapshot snapshot) {
+        final Object lock = StateRecords.lock;
         boolean valid;
         boolean changed;
         synchronized (lock) {
             final long cachedVersion = this.cachedVersion;
-            final long version = snapshot.g();
+            final long version = snapshot.snapshotId();
             valid = true;
-            changed = !(cachedVersion == version && this.cachedCount == snapshot.h());
+            changed = !(cachedVersion == version && this.cachedCount == snapshot.writeCount());
         }
         // computeHash runs only when something changed, because of short-circuiting.
         if (this.cachedValue == CacheEntry.SENTINEL || (changed && this.cachedHashCode != this.computeHash(derivedState, snapshot))) {
@@ -59,36 +62,36 @@ public final class CacheEntry extends qz4
         }
         if (valid && changed) {
             synchronized (lock) {
-                this.cachedVersion = snapshot.g();
-                this.cachedCount = snapshot.h();
+                this.cachedVersion = snapshot.snapshotId();
+                this.cachedCount = snapshot.writeCount();
             }
             return valid;
         }
         return valid;
     }
     
-    public final int computeHash(final fy0 derivedState, final ev4 snapshot) {
-        ib3 slots;
-        synchronized (kv4.c) {
+    public final int computeHash(final DerivedSnapshotState derivedState, final StateSnapshot snapshot) {
+        ObjectIntMap slots;
+        synchronized (StateRecords.lock) {
             slots = this.slots;
         }
         // The seed is 7; with no slots the hash is 7.
         int hashCode = 7;
-        if (slots.e == 0) {
+        if (slots.isEmpty()) {
             return 7;
         }
-        final ec3 observers = sv4.a();
-        final Object[] observerArray = observers.l;
-        final int observerCount = observers.n;
-        // Each observer's b() is paired with its a() in the finally block, even when hashing
+        final ObserverVector observers = DerivedStateObservers.current();
+        final Object[] observerArray = observers.content;
+        final int observerCount = observers.size;
+        // Each observer's start() is paired with its done() in the finally block, even when hashing
         // throws.
         for (int i = 0; i < observerCount; ++i) {
-            ((jq1)observerArray[i]).b();
+            ((DerivedStateObserver)observerArray[i]).start();
         }
         try {
-            final Object[] keys = slots.b;
-            final int[] values = slots.c;
-            final long[] metadata = slots.a;
+            final Object[] keys = slots.keys;
+            final int[] values = slots.values;
+            final long[] metadata = slots.metadata;
             // Each metadata long holds 8 control bytes, one per slot, and a byte below 128 marks
             // an occupied slot. Groups 0 to length-2 are visited.
             final int lastGroup = metadata.length - 2;
@@ -104,19 +107,19 @@ public final class CacheEntry extends qz4
                         for (int slot = 0; slot < slotCount; ++slot) {
                             if ((word & 0xFFL) < 128L) {
                                 final int index = (group << 3) + slot;
-                                final oz4 dependency = (oz4)keys[index];
+                                final StateObject dependency = (StateObject)keys[index];
                                 // Only entries whose value is 1 contribute to the hash.
                                 if (values[index] == 1) {
-                                    qz4 record;
+                                    StateRecord record;
                                     // A nested derived state also folds in the identities of its
                                     // own dependency keys, so a change there alters this hash.
-                                    if (dependency instanceof fy0) {
-                                        final fy0 nestedState = (fy0)dependency;
-                                        final CacheEntry nestedRecord = nestedState.h((CacheEntry)kv4.g(nestedState.o, snapshot), snapshot, false, nestedState.m);
+                                    if (dependency instanceof DerivedSnapshotState) {
+                                        final DerivedSnapshotState nestedState = (DerivedSnapshotState)dependency;
+                                        final CacheEntry nestedRecord = nestedState.currentRecord((CacheEntry)StateRecords.current(nestedState.first, snapshot), snapshot, false, nestedState.calculation);
                                         record = nestedRecord;
-                                        final ib3 nestedSlots = nestedRecord.slots;
-                                        final Object[] nestedKeys = nestedSlots.b;
-                                        final long[] nestedMetadata = nestedSlots.a;
+                                        final ObjectIntMap nestedSlots = nestedRecord.slots;
+                                        final Object[] nestedKeys = nestedSlots.keys;
+                                        final long[] nestedMetadata = nestedSlots.metadata;
                                         final int nestedLastGroup = nestedMetadata.length - 2;
                                         if (nestedLastGroup >= 0) {
                                             int nestedGroup = 0;
@@ -126,7 +129,7 @@ public final class CacheEntry extends qz4
                                                     final int nestedSlotCount = 8 - (~(nestedGroup - nestedLastGroup) >>> 31);
                                                     for (int nestedSlot = 0; nestedSlot < nestedSlotCount; ++nestedSlot) {
                                                         if ((nestedWord & 0xFFL) < 128L) {
-                                                            hashCode = hashCode * 31 + System.identityHashCode((oz4)nestedKeys[(nestedGroup << 3) + nestedSlot]);
+                                                            hashCode = hashCode * 31 + System.identityHashCode((StateObject)nestedKeys[(nestedGroup << 3) + nestedSlot]);
                                                         }
                                                         nestedWord >>= 8;
                                                     }
@@ -142,11 +145,11 @@ public final class CacheEntry extends qz4
                                         }
                                     }
                                     else {
-                                        record = kv4.g(dependency.a(), snapshot);
+                                        record = StateRecords.current(dependency.firstStateRecord(), snapshot);
                                     }
-                                    // Folds in both record identity and record.a, so a new record
-                                    // or a new a value changes the result.
-                                    hashCode = (hashCode * 31 + System.identityHashCode(record)) * 31 + Long.hashCode(record.a);
+                                    // Folds in both record identity and record.snapshotId, so a new record
+                                    // or a new snapshotId value changes the result.
+                                    hashCode = (hashCode * 31 + System.identityHashCode(record)) * 31 + Long.hashCode(record.snapshotId);
                                 }
                             }
                             // Moves to the next slot's control byte.
@@ -165,10 +168,10 @@ public final class CacheEntry extends qz4
             }
         }
         finally {
-            final Object[] finishedArray = observers.l;
-            final int finishedCount = observers.n;
+            final Object[] finishedArray = observers.content;
+            final int finishedCount = observers.size;
             for (int i = 0; i < finishedCount; ++i) {
-                ((jq1)finishedArray[i]).a();
+                ((DerivedStateObserver)finishedArray[i]).done();
             }
         }
         return hashCode;

@@ -54,30 +54,30 @@ class ComposeRuntimeCopiesTest {
     @After
     fun runQueuedDispatch() = shadowOf(Looper.getMainLooper()).idle()
 
-    private class Rec(id: Long, val v: Int) : qz4(id) {
-        override fun a(value: qz4) {}
-        override fun c(snapshotId: Long): qz4 = Rec(snapshotId, v)
+    private class Rec(id: Long, val v: Int) : StateRecord(id) {
+        override fun assign(value: StateRecord) {}
+        override fun create(snapshotId: Long): StateRecord = Rec(snapshotId, v)
     }
 
     /** A state object of one int, read through Compose's snapshot read observer. */
-    private class Cell : oz4 {
-        var first: qz4 = Rec(0, 10)
-        override fun a() = first
-        fun read(s: ev4): Int = (kv4.g(first, s) as Rec).v.also { Snapshot.current.readObserver?.invoke(this) }
-        fun write(s: ev4, v: Int) { first = Rec(s.g(), v).also { it.next = first }; s.writeCount++ }
+    private class Cell : StateObject {
+        var first: StateRecord = Rec(0, 10)
+        override fun firstStateRecord() = first
+        fun read(s: StateSnapshot): Int = (StateRecords.current(first, s) as Rec).v.also { Snapshot.current.readObserver?.invoke(this) }
+        fun write(s: StateSnapshot, v: Int) { first = Rec(s.snapshotId(), v).also { it.next = first }; s.writeCount++ }
     }
 
     @Test
     fun derivedStateCacheAndObjectLocation() {
         val cell = Cell()
-        var snap = ev4(1)
-        val inner = fy0 { cell.read(snap) * 2 }
-        val outer = fy0 { inner.value(snap) as Int + 1 }
+        var snap = StateSnapshot(1)
+        val inner = DerivedSnapshotState { cell.read(snap) * 2 }
+        val outer = DerivedSnapshotState { inner.value(snap) as Int + 1 }
         assertEquals(21, outer.value(snap))
         val first = snap
-        val record = outer.o
+        val record = outer.first
         assertTrue(record.isCacheValid(outer, first))
-        snap = ev4(2)
+        snap = StateSnapshot(2)
         cell.write(snap, 11)
         // The cell is a nested dependency: its new record changes the hash through the inner state.
         assertFalse(record.isCacheValid(outer, snap))

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** compose-runtime's DerivedStateObserver: told when a derived state starts and finishes reading its dependencies. */
-public interface jq1 {
+public interface DerivedStateObserver {
     /** Reading is done. */
-    void a();
+    void done();
 
     /** Reading starts. */
-    void b();
+    void start();
 }

@@ -4,21 +4,21 @@ package unnamed;
  * compose-runtime's Snapshot as CacheEntry reads it: the snapshot id, and how many records were
  * written in the snapshot (its write count, internal in the library).
  */
-public final class ev4 {
+public final class StateSnapshot {
     public final long id;
     public int writeCount;
 
-    public ev4(long id) {
+    public StateSnapshot(long id) {
         this.id = id;
     }
 
     /** The snapshot id. */
-    public long g() {
+    public long snapshotId() {
         return id;
     }
 
     /** The number of records written in this snapshot. */
-    public int h() {
+    public int writeCount() {
         return writeCount;
     }
 }
