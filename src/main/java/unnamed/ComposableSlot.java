@@ -181,7 +181,7 @@ public final class ComposableSlot implements qp1 {
                     le4 rowPolicy = ke4.a(sn.a, alignment, composer2, 48);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized = b92.D(composer2, rowModifier);
+                    g83 materialized = ComposedModifiers.materializeModifier(composer2, rowModifier);
                     hg0.d.getClass();
                     composer2.startReusableNode();
                     // S chooses between creating a node with nodeFactory and l0 on the existing
@@ -201,7 +201,7 @@ public final class ComposableSlot implements qp1 {
                     final tv2 boxPolicy = p00.c(z7.q, false);
                     int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized2 = b92.D(composer2, iconModifier);
+                    g83 materialized2 = ComposedModifiers.materializeModifier(composer2, iconModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -220,7 +220,7 @@ public final class ComposableSlot implements qp1 {
                     yc0 columnPolicy = wc0.a(new qn(6.0f, true, new mn((byte) 1)), z7.y, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
-                    g83 materialized3 = b92.D(composer2, columnModifier);
+                    g83 materialized3 = ComposedModifiers.materializeModifier(composer2, columnModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -278,7 +278,7 @@ public final class ComposableSlot implements qp1 {
                     yc0 columnPolicy2 = wc0.a(sn.c, horizontalAlignment, composer3, 48);
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized4 = b92.D(composer3, columnModifier2);
+                    g83 materialized4 = ComposedModifiers.materializeModifier(composer3, columnModifier2);
                     hg0.d.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
@@ -296,7 +296,7 @@ public final class ComposableSlot implements qp1 {
                     le4 rowPolicy2 = ke4.a(arrangement, alignment2, composer3, 54);
                     int hashCode5 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap5 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized5 = b92.D(composer3, fill);
+                    g83 materialized5 = ComposedModifiers.materializeModifier(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -369,7 +369,7 @@ public final class ComposableSlot implements qp1 {
                     le4 rowPolicy3 = ke4.a(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap6 = composer3.getCurrentCompositionLocalMap();
-                    g83 materialized6 = b92.D(composer3, fill);
+                    g83 materialized6 = ComposedModifiers.materializeModifier(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -465,7 +465,7 @@ public final class ComposableSlot implements qp1 {
                     yc0 columnPolicy3 = wc0.a(sn.d, z7.z, composer5, 54);
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
-                    g83 materialized7 = b92.D(composer5, screenModifier);
+                    g83 materialized7 = ComposedModifiers.materializeModifier(composer5, screenModifier);
                     hg0.d.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {

@@ -33,6 +33,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Regex;
@@ -542,7 +543,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                ResultKt.throwOnFailure(result);
                // Applies only while enabled and while the key this update was built for is still
                // current. The current key then moves to the update's newKey.
-               if ((Boolean)Pending.enabledState.getValue() && Objects2.areEqual(Pending.currentKey, (String)this.firstArg)) {
+               if ((Boolean)Pending.enabledState.getValue() && Intrinsics.areEqual(Pending.currentKey, (String)this.firstArg)) {
                   Pending.currentKey = update.newKey;
                   Pending pending = Pending.INSTANCE;
                   Player queue = Pending.getQueue();
@@ -634,7 +635,7 @@ public final class ContinuationRunner extends SuspendLambdaBase implements Funct
                         throw (InterruptedException)null;
                      }
 
-                     value = Objects2.joinBlocking(parent, new Delay(job, null, (byte)20));
+                     value = BlockingRunner.joinBlocking(parent, new Delay(job, null, (byte)20));
                   } catch (InterruptedException e) {
                      continue;
                   }

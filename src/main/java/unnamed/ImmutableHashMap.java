@@ -6,17 +6,18 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only map; every mutating Map method throws, and changes go through update or a builder.
  */
 public class ImmutableHashMap implements Map, KMappedMarker {
-    public static final ImmutableHashMap EMPTY = new ImmutableHashMap(pl5.e, 0);
-    public final pl5 root;
+    public static final ImmutableHashMap EMPTY = new ImmutableHashMap(TrieNode.EMPTY, 0);
+    public final TrieNode root;
     public final int size;
 
-    public ImmutableHashMap(pl5 root, int size) {
+    public ImmutableHashMap(TrieNode root, int size) {
         this.root = root;
         this.size = size;
     }
@@ -29,22 +30,22 @@ public class ImmutableHashMap implements Map, KMappedMarker {
         return builder();
     }
 
-    public final ImmutableHashMap update(Object key, Object updater) {
-        int i;
+    public final ImmutableHashMap update(Object key, Object value) {
+        int hash;
         // A null key hashes to 0, the same as get and containsKey, so all of them find the same
         // slot.
         if (key != null) {
-            i = key.hashCode();
+            hash = key.hashCode();
         } else {
-            i = 0;
+            hash = 0;
         }
-        NodeResult result = this.root.u(i, key, updater, 0);
+        NodeResult result = this.root.put(hash, key, value, 0);
         // A null result means the update changed nothing, so this same instance is returned.
         if (result == null) {
             return this;
         }
         // Size grows by one only when result.changed is set; otherwise it stays the same.
-        return new ImmutableHashMap((pl5) result.node, this.size + (result.changed ? 1 : 0));
+        return new ImmutableHashMap(result.node, this.size + (result.changed ? 1 : 0));
     }
 
     @Override // java.util.Map
@@ -60,7 +61,7 @@ public class ImmutableHashMap implements Map, KMappedMarker {
         } else {
             hash = 0;
         }
-        return this.root.d(obj, hash, 0);
+        return this.root.containsKey(hash, obj, 0);
     }
 
     @Override // java.util.Map
@@ -73,7 +74,7 @@ public class ImmutableHashMap implements Map, KMappedMarker {
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            if (Objects2.areEqual(entry.getValue(), value)) {
+            if (Intrinsics.areEqual(entry.getValue(), value)) {
                 return true;
             }
         }
@@ -111,7 +112,7 @@ public class ImmutableHashMap implements Map, KMappedMarker {
                 Object ov2 = get(k);
                 // A null from get can mean a missing key or a key mapped to null, so containsKey
                 // decides which.
-                if (!Objects2.areEqual(v, ov2) || (ov2 == null && !containsKey(k))) {
+                if (!Intrinsics.areEqual(v, ov2) || (ov2 == null && !containsKey(k))) {
                     return false;
                 }
             }
@@ -128,7 +129,7 @@ public class ImmutableHashMap implements Map, KMappedMarker {
         } else {
             hash = 0;
         }
-        return this.root.g(obj, hash, 0);
+        return this.root.get(hash, obj, 0);
     }
 
     @Override // java.util.Map

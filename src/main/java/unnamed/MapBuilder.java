@@ -17,7 +17,7 @@ public final class MapBuilder extends AbstractMap {
 
     public MapBuilder(ImmutableHashMap map) {
         this.built = map;
-        this.rootNode = (TrieNode) map.root;
+        this.rootNode = map.root;
         this.size = map.size;
     }
 
@@ -68,7 +68,7 @@ public final class MapBuilder extends AbstractMap {
         Object previous = get(key);
         TrieNode node = rootNode.remove(hash(key), key, 0);
         if (node != rootNode) {
-            rootNode = node != null ? node : (TrieNode) pl5.e;
+            rootNode = node != null ? node : TrieNode.EMPTY;
             built = null;
             size--;
             modCount++;

@@ -21,7 +21,7 @@ public final class MapView extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new TrieIterator((TrieNode) map.root, PathNode.path(kind));
+        return new TrieIterator(map.root, PathNode.path(kind));
     }
 
     @Override

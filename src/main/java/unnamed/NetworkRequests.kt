@@ -168,7 +168,7 @@ class NetworkRequests(@JvmField val l: Byte) : rv4, k95, jg4, um0, d06, h63, ei1
     }
 
     override fun j(first: Any?, second: Any?): Boolean {
-        return b92.k(first, second)
+        return first == second
     }
 
     override fun k(value: Float, other: Float, time: Long): Float {

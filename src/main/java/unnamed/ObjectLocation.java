@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObjectLocation
 {
     public final int group;
@@ -20,7 +22,7 @@ public final class ObjectLocation
         }
         final ObjectLocation objectLocation = (ObjectLocation)o;
         // Equality needs the same group and matching dataOffset, which may be null.
-        return this.group == objectLocation.group && b92.k(this.dataOffset, objectLocation.dataOffset);
+        return this.group == objectLocation.group && Intrinsics.areEqual(this.dataOffset, objectLocation.dataOffset);
     }
 
     @Override

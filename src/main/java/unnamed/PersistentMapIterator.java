@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
@@ -33,7 +34,7 @@ public class PersistentMapIterator extends TrieIterator {
             pathNode.insertAt(buffer, buffer.length, 0);
             while (true) {
                 PathNode current = pathNodes[depth];
-                if (Objects2.areEqual(current.keys[current.index], key)) {
+                if (Intrinsics.areEqual(current.keys[current.index], key)) {
                     this.index = depth;
                     return;
                 }
@@ -42,7 +43,7 @@ public class PersistentMapIterator extends TrieIterator {
                 pathNodes[depth].index += 2;
             }
         } else {
-            int hashFragment = Compose.hashFragment(hash, shift);
+            int hashFragment = TrieNode.hashFragment(hash, shift);
             int bit = 1 << hashFragment;
             if (trieNode.hasBit(bit)) {
                 int dataIndex = trieNode.dataIndex(bit);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import coil3.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public final class PlaylistViewModel extends og {
 
         // An event is posted only when the selected uid differs from the last one seen; a change
         // between null and non-null counts as a difference.
-        if (!b92.k(this.lastPlayedId, selectedSong != null ? selectedSong.getUid() : null)) {
+        if (!Intrinsics.areEqual(this.lastPlayedId, selectedSong != null ? selectedSong.getUid() : null)) {
             events.n(null, new xt3());
         }
 
@@ -144,14 +145,14 @@ public final class PlaylistViewModel extends og {
                 Object match = null;
                 while (it.hasNext()) {
                     Object element = it.next();
-                    if (b92.k(((Song)element).getYoutubeId(), s.getYoutubeId())) {
+                    if (Intrinsics.areEqual(((Song)element).getYoutubeId(), s.getYoutubeId())) {
                         match = element;
                         break;
                     }
                 }
                 final Song existingSong = (Song)match;
                 // keep the liked flag already known for the same song
-                if (existingSong != null && !b92.k(existingSong.isLiked(), s.isLiked())) {
+                if (existingSong != null && !Intrinsics.areEqual(existingSong.isLiked(), s.isLiked())) {
                     s = s.copy(s.getYoutubeId(), s.getTitle(), s.getArtists(), s.getDuration(), s.getThumbnailHref(), s.getThumbnailPath(), s.getStreamUrl(), s.getAudioFilePath(), s.getUid(), s.isExplicit(), existingSong.isLiked(), s.isAvailable(), s.getSetVideoId());
                 }
                 updatedList.add(s);

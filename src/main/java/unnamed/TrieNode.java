@@ -4,12 +4,14 @@ import java.util.Objects;
 
 /**
  * A node of the persistent map's hash trie. Each level reads 5 bits of a key's hash
- * (Compose.hashFragment, shifts 0 to 30). buffer holds the node's entries as key, value pairs
+ * (hashFragment, shifts 0 to 30). buffer holds the node's entries as key, value pairs
  * first, in the order of their hash fragments (bitmap marks them), then its child nodes in reverse
  * order (nodeMap marks them). Below shift 30 the hash is used up: such a collision node holds only
  * pairs. Nodes never change; put and remove return new ones.
  */
-public final class TrieNode extends pl5 {
+public final class TrieNode {
+    public static final TrieNode EMPTY = new TrieNode(0, 0, new Object[0]);
+
     public final int bitmap;
     public final int nodeMap;
     public final Object[] buffer;
@@ -18,6 +20,11 @@ public final class TrieNode extends pl5 {
         this.bitmap = bitmap;
         this.nodeMap = nodeMap;
         this.buffer = buffer;
+    }
+
+    /** The 5 bits of hash that pick a slot at the trie level of shift (0, 5, ... 30). */
+    public static int hashFragment(int hash, int shift) {
+        return (hash >> shift) & 31;
     }
 
     public boolean hasBit(int bit) {
@@ -36,9 +43,8 @@ public final class TrieNode extends pl5 {
         return (TrieNode) buffer[nodeIndex];
     }
 
-    @Override
     public Object get(int hash, Object key, int shift) {
-        int bit = 1 << Compose.hashFragment(hash, shift);
+        int bit = 1 << hashFragment(hash, shift);
         if (hasBit(bit)) {
             int index = dataIndex(bit);
             return Objects.equals(key, buffer[index]) ? buffer[index + 1] : null;
@@ -54,9 +60,8 @@ public final class TrieNode extends pl5 {
         return null;
     }
 
-    @Override
     public boolean containsKey(int hash, Object key, int shift) {
-        int bit = 1 << Compose.hashFragment(hash, shift);
+        int bit = 1 << hashFragment(hash, shift);
         if (hasBit(bit)) {
             return Objects.equals(key, buffer[dataIndex(bit)]);
         }
@@ -68,9 +73,8 @@ public final class TrieNode extends pl5 {
     }
 
     /** The node with key set to value, or null when key already holds this very value. */
-    @Override
     public NodeResult put(int hash, Object key, Object value, int shift) {
-        int bit = 1 << Compose.hashFragment(hash, shift);
+        int bit = 1 << hashFragment(hash, shift);
         if (hasBit(bit)) {
             int index = dataIndex(bit);
             if (Objects.equals(key, buffer[index])) {
@@ -118,7 +122,7 @@ public final class TrieNode extends pl5 {
      * moves ahead of the others and a MapBuilder iterator that removes sees each entry once.
      */
     public TrieNode remove(int hash, Object key, int shift) {
-        int bit = 1 << Compose.hashFragment(hash, shift);
+        int bit = 1 << hashFragment(hash, shift);
         if (hasBit(bit)) {
             int index = dataIndex(bit);
             if (!Objects.equals(key, buffer[index])) {
@@ -185,8 +189,8 @@ public final class TrieNode extends pl5 {
         if (shift > 30) {
             return new TrieNode(0, 0, new Object[]{key1, value1, key2, value2});
         }
-        int fragment1 = Compose.hashFragment(hash1, shift);
-        int fragment2 = Compose.hashFragment(hash2, shift);
+        int fragment1 = hashFragment(hash1, shift);
+        int fragment2 = hashFragment(hash2, shift);
         if (fragment1 != fragment2) {
             Object[] pairs = fragment1 < fragment2 ? new Object[]{key1, value1, key2, value2} : new Object[]{key2, value2, key1, value1};
             return new TrieNode((1 << fragment1) | (1 << fragment2), 0, pairs);

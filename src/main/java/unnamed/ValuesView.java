@@ -20,7 +20,7 @@ public final class ValuesView extends AbstractCollection {
 
     @Override
     public Iterator iterator() {
-        return new TrieIterator((TrieNode) map.root, PathNode.path((byte) 2));
+        return new TrieIterator(map.root, PathNode.path((byte) 2));
     }
 
     @Override

@@ -29,7 +29,7 @@ class ar0 {
             current = a.value
             next = current as fz4
             // An e64 state or the to5.b state is always replaced by newState.
-            if (next !is e64 && !b92.k(next, to5.b)) {
+            if (next !is e64 && next != to5.b) {
                 if (next !is ap0) {
                     if (next !is eh1) {
                         // An xg3 state is reported as an internal error and leaves the value

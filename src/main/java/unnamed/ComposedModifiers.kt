@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
+
+/** Compose's materializeModifier. */
+object ComposedModifiers {
+    /** materializeModifier: [modifier] with its composed parts resolved for [composer]. */
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: g83): g83 = g83(composer.materialize(modifier.modifier))
+}
