@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BorderCache
 {
-    public da canvas;
-    public m60 canvasDrawScope;
-    public rd borderPath;
-    public vc imageBitmap;
+    public Canvas canvas;
+    public CanvasDrawScope canvasDrawScope;
+    public Path borderPath;
+    public ImageBitmap imageBitmap;
     
     /**
      * All four fields start as null and stay mutable.
@@ -21,12 +28,12 @@ public final class BorderCache
     public final boolean equals(final Object o) {
         // Compares the current field values. Changing a field on an instance stored as a hash key
         // changes its equality and hash.
-        return this == o || (o instanceof BorderCache && b92.k(this.imageBitmap, ((BorderCache)o).imageBitmap) && b92.k(this.canvas, ((BorderCache)o).canvas) && b92.k(this.canvasDrawScope, ((BorderCache)o).canvasDrawScope) && b92.k(this.borderPath, ((BorderCache)o).borderPath));
+        return this == o || (o instanceof BorderCache && Intrinsics.areEqual(this.imageBitmap, ((BorderCache)o).imageBitmap) && Intrinsics.areEqual(this.canvas, ((BorderCache)o).canvas) && Intrinsics.areEqual(this.canvasDrawScope, ((BorderCache)o).canvasDrawScope) && Intrinsics.areEqual(this.borderPath, ((BorderCache)o).borderPath));
     }
     
     @Override
     public final int hashCode() {
-        final vc imageBitmap = this.imageBitmap;
+        final ImageBitmap imageBitmap = this.imageBitmap;
         int hashCode = 0;
         int hashCode2;
         if (imageBitmap == null) {
@@ -35,7 +42,7 @@ public final class BorderCache
         else {
             hashCode2 = imageBitmap.hashCode();
         }
-        final da canvas = this.canvas;
+        final Canvas canvas = this.canvas;
         int hashCode3;
         if (canvas == null) {
             hashCode3 = 0;
@@ -43,7 +50,7 @@ public final class BorderCache
         else {
             hashCode3 = canvas.hashCode();
         }
-        final m60 canvasDrawScope = this.canvasDrawScope;
+        final CanvasDrawScope canvasDrawScope = this.canvasDrawScope;
         int hashCode4;
         if (canvasDrawScope == null) {
             hashCode4 = 0;
@@ -51,7 +58,7 @@ public final class BorderCache
         else {
             hashCode4 = canvasDrawScope.hashCode();
         }
-        final rd borderPath = this.borderPath;
+        final Path borderPath = this.borderPath;
         if (borderPath != null) {
             hashCode = borderPath.hashCode();
         }

@@ -1,24 +1,29 @@
 package unnamed;
 
-final class ContainerElement extends m83
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Modifier.Node;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class ContainerElement extends NodeElement
 {
-    public final bb3 target;
+    public final MutableInteractionSource target;
     
-    public ContainerElement(final bb3 target) {
+    public ContainerElement(final MutableInteractionSource target) {
         this.target = target;
     }
     
     @Override
-    public final f83 a() {
-        final ix1 n = new ix1();
-        n.z = this.target;
-        return n;
+    public final HoverableNode createNode() {
+        final HoverableNode node = new HoverableNode();
+        node.interactionSource = this.target;
+        return node;
     }
     
     @Override
     public final boolean equals(final Object o) {
         // Equality and hashing depend only on target.
-        return this == o || (o instanceof ContainerElement && b92.k(((ContainerElement)o).target, this.target));
+        return this == o || (o instanceof ContainerElement && Intrinsics.areEqual(((ContainerElement)o).target, this.target));
     }
     
     @Override
@@ -27,12 +32,12 @@ final class ContainerElement extends m83
     }
     
     @Override
-    public final void b(final f83 node) {
-        final ix1 current = (ix1)node;
-        // i1 runs only when target actually changes, and always before the new target is stored.
-        if (!b92.k(current.z, this.target)) {
-            current.i1();
-            current.z = this.target;
+    public final void updateNode(final Node node) {
+        final HoverableNode current = (HoverableNode)node;
+        // tryEmitExit runs only when target actually changes, and always before the new target is stored.
+        if (!Intrinsics.areEqual(current.interactionSource, this.target)) {
+            current.tryEmitExit();
+            current.interactionSource = this.target;
         }
     }
 }

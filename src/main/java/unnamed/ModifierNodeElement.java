@@ -1,56 +1,63 @@
 package unnamed;
 
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds eight node settings. createNode copies them into a new node, and updateNode pushes them
  * into an existing one.
  */
 final class ModifierNodeElement extends NodeElement {
-    public final Slot slot;
-    public final Orientation alignment;
-    public final boolean clip;
-    public final Border border;
-    public final MutableInteractionSource fill;
-    public final Inset inset;
-    public final boolean reverse;
-    public final Owner owner;
+    public final ScrollableState state;
+    public final Orientation orientation;
+    public final boolean enabled;
+    public final FlingBehavior flingBehavior;
+    public final MutableInteractionSource interactionSource;
+    public final BringIntoViewSpec bringIntoViewSpec;
+    public final boolean useLocalOverscrollFactory;
+    public final OverscrollEffect overscrollEffect;
 
-    public ModifierNodeElement(Owner owner, Border border, MutableInteractionSource fill, Orientation alignment, Slot slot, Inset inset, boolean clip, boolean reverse) {
-        this.slot = slot;
-        this.alignment = alignment;
-        this.clip = clip;
-        this.border = border;
-        this.fill = fill;
-        this.inset = inset;
-        this.reverse = reverse;
-        this.owner = owner;
+    public ModifierNodeElement(OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, MutableInteractionSource interactionSource, Orientation orientation, ScrollableState state, BringIntoViewSpec bringIntoViewSpec, boolean enabled, boolean useLocalOverscrollFactory) {
+        this.state = state;
+        this.orientation = orientation;
+        this.enabled = enabled;
+        this.flingBehavior = flingBehavior;
+        this.interactionSource = interactionSource;
+        this.bringIntoViewSpec = bringIntoViewSpec;
+        this.useLocalOverscrollFactory = useLocalOverscrollFactory;
+        this.overscrollEffect = overscrollEffect;
     }
 
     @Override
     public final Modifier.Node createNode() {
         ModifierNodeImpl impl = new ModifierNodeImpl();
-        impl.slot = this.slot;
-        impl.alignment = this.alignment;
-        impl.clip = this.clip;
-        impl.border = this.border;
-        impl.fill = this.fill;
-        impl.inset = this.inset;
-        impl.reverse = this.reverse;
-        impl.owner = this.owner;
+        impl.state = this.state;
+        impl.orientation = this.orientation;
+        impl.enabled = this.enabled;
+        impl.flingBehavior = this.flingBehavior;
+        impl.interactionSource = this.interactionSource;
+        impl.bringIntoViewSpec = this.bringIntoViewSpec;
+        impl.useLocalOverscrollFactory = this.useLocalOverscrollFactory;
+        impl.overscrollEffect = this.overscrollEffect;
         return impl;
     }
 
     @Override
     public final void updateNode(Modifier.Node node) {
         ModifierNodeImpl impl = (ModifierNodeImpl) node;
-        MutableInteractionSource fill = this.fill;
-        Inset inset = this.inset;
-        // update takes its arguments in a different order from the fields: owner, border, fill,
-        // alignment, slot, inset, reverse, clip. Swapping the two booleans would still compile.
-        impl.update(this.owner, this.border, fill, this.alignment, this.slot, inset, this.reverse, this.clip);
+        MutableInteractionSource interactionSource = this.interactionSource;
+        BringIntoViewSpec bringIntoViewSpec = this.bringIntoViewSpec;
+        // update takes its arguments in a different order from the fields: overscrollEffect,
+        // flingBehavior, interactionSource, orientation, state, bringIntoViewSpec,
+        // useLocalOverscrollFactory, enabled. Swapping the two booleans would still compile.
+        impl.update(this.overscrollEffect, this.flingBehavior, interactionSource, this.orientation, this.state, bringIntoViewSpec, this.useLocalOverscrollFactory, this.enabled);
     }
 
     @Override
@@ -60,10 +67,11 @@ final class ModifierNodeElement extends NodeElement {
                 Class cls = other.getClass();
                 if (ModifierNodeElement.class == cls) {
                     ModifierNodeElement node = (ModifierNodeElement) other;
-                    // Slot is compared with equals and must be non-null. Alignment is compared by
-                    // identity. Border, fill, inset and owner may be null.
-                    if (this.slot.equals(node.slot) && this.alignment == node.alignment && this.clip == node.clip && b92.k(this.border, node.border) && b92.k(this.fill, node.fill)
-                            && b92.k(this.inset, node.inset) && this.reverse == node.reverse && b92.k(this.owner, node.owner)) {
+                    // State is compared with equals and must be non-null. Orientation is compared by
+                    // identity. FlingBehavior, interactionSource, bringIntoViewSpec and
+                    // overscrollEffect may be null.
+                    if (this.state.equals(node.state) && this.orientation == node.orientation && this.enabled == node.enabled && Intrinsics.areEqual(this.flingBehavior, node.flingBehavior) && Intrinsics.areEqual(this.interactionSource, node.interactionSource)
+                            && Intrinsics.areEqual(this.bringIntoViewSpec, node.bringIntoViewSpec) && this.useLocalOverscrollFactory == node.useLocalOverscrollFactory && Intrinsics.areEqual(this.overscrollEffect, node.overscrollEffect)) {
                         return true;
                     }
                 }
@@ -75,19 +83,19 @@ final class ModifierNodeElement extends NodeElement {
 
     @Override
     public final int hashCode() {
-        // Slot and alignment must be non-null here, or hashCode throws NullPointerException.
-        int h0 = this.slot.hashCode() * 31;
-        int h1 = (this.alignment.hashCode() + h0) * 31;
+        // State and orientation must be non-null here, or hashCode throws NullPointerException.
+        int h0 = this.state.hashCode() * 31;
+        int h1 = (this.orientation.hashCode() + h0) * 31;
         // Adds a fixed 1237, which is Boolean.hashCode(false), and no field varies it. Equal
         // elements therefore still hash alike.
-        int h2 = ((Boolean.hashCode(this.clip) + h1) * 31 + 1237) * 31;
-        Border border = this.border;
-        int h3 = (h2 + (border != null ? border.hashCode() : 0)) * 31;
-        MutableInteractionSource fill = this.fill;
-        int h4 = (h3 + (fill != null ? fill.hashCode() : 0)) * 31;
-        Inset inset = this.inset;
-        int result = Strings.h((h4 + (inset != null ? inset.hashCode() : 0)) * 31, 31, this.reverse);
-        Owner owner = this.owner;
-        return result + (owner != null ? owner.hashCode() : 0);
+        int h2 = ((Boolean.hashCode(this.enabled) + h1) * 31 + 1237) * 31;
+        FlingBehavior flingBehavior = this.flingBehavior;
+        int h3 = (h2 + (flingBehavior != null ? flingBehavior.hashCode() : 0)) * 31;
+        MutableInteractionSource interactionSource = this.interactionSource;
+        int h4 = (h3 + (interactionSource != null ? interactionSource.hashCode() : 0)) * 31;
+        BringIntoViewSpec bringIntoViewSpec = this.bringIntoViewSpec;
+        int result = Strings.h((h4 + (bringIntoViewSpec != null ? bringIntoViewSpec.hashCode() : 0)) * 31, 31, this.useLocalOverscrollFactory);
+        OverscrollEffect overscrollEffect = this.overscrollEffect;
+        return result + (overscrollEffect != null ? overscrollEffect.hashCode() : 0);
     }
 }

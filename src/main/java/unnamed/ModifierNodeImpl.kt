@@ -2,8 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
@@ -16,18 +19,18 @@ import androidx.compose.ui.node.requireLayoutDirection
 /**
  * compose-foundation's ScrollingContainerNode (internal there): the node of a scrolling container.
  * It hands the scrolling on to the node of the library's Modifier.scrollable, made from its fields
- * when it is attached and updated with them by [update]. With [reverse] set (use the local
- * overscroll factory), the overscroll effect comes from LocalOverscrollFactory instead of [owner].
+ * when it is attached and updated with them by [update]. With [useLocalOverscrollFactory] set, the
+ * overscroll effect comes from LocalOverscrollFactory instead of [overscrollEffect].
  */
 class ModifierNodeImpl : DelegatingNode(), CompositionLocalConsumerModifierNode {
-    @JvmField var slot: Slot? = null
-    @JvmField var alignment: Orientation? = null
-    @JvmField var clip = false
-    @JvmField var border: Border? = null
-    @JvmField var fill: MutableInteractionSource? = null
-    @JvmField var inset: Inset? = null
-    @JvmField var reverse = false
-    @JvmField var owner: Owner? = null
+    @JvmField var state: ScrollableState? = null
+    @JvmField var orientation: Orientation? = null
+    @JvmField var enabled = false
+    @JvmField var flingBehavior: FlingBehavior? = null
+    @JvmField var interactionSource: MutableInteractionSource? = null
+    @JvmField var bringIntoViewSpec: BringIntoViewSpec? = null
+    @JvmField var useLocalOverscrollFactory = false
+    @JvmField var overscrollEffect: OverscrollEffect? = null
     private var scrollNode: Modifier.Node? = null
     private var localEffect: OverscrollEffect? = null
 
@@ -35,26 +38,26 @@ class ModifierNodeImpl : DelegatingNode(), CompositionLocalConsumerModifierNode 
         if (scrollNode == null) scrollNode = delegate(scrollElement().create())
     }
 
-    fun update(owner: Owner?, border: Border?, fill: MutableInteractionSource?, alignment: Orientation, slot: Slot, inset: Inset?, reverse: Boolean, clip: Boolean) {
-        this.owner = owner
-        this.border = border
-        this.fill = fill
-        this.alignment = alignment
-        this.slot = slot
-        this.inset = inset
-        this.reverse = reverse
-        this.clip = clip
+    fun update(overscrollEffect: OverscrollEffect?, flingBehavior: FlingBehavior?, interactionSource: MutableInteractionSource?, orientation: Orientation, state: ScrollableState, bringIntoViewSpec: BringIntoViewSpec?, useLocalOverscrollFactory: Boolean, enabled: Boolean) {
+        this.overscrollEffect = overscrollEffect
+        this.flingBehavior = flingBehavior
+        this.interactionSource = interactionSource
+        this.orientation = orientation
+        this.state = state
+        this.bringIntoViewSpec = bringIntoViewSpec
+        this.useLocalOverscrollFactory = useLocalOverscrollFactory
+        this.enabled = enabled
         scrollNode?.let { scrollElement().update(it) }
     }
 
-    /** The library's scrollable element for the current fields; [clip] is whether scrolling is enabled. */
+    /** The library's scrollable element for the current fields. */
     @Suppress("UNCHECKED_CAST")
     private fun scrollElement(): ModifierNodeElement<Modifier.Node> {
-        val orientation = alignment!!
-        val effect = if (reverse) {
+        val orientation = this.orientation!!
+        val effect = if (useLocalOverscrollFactory) {
             localEffect ?: currentValueOf(LocalOverscrollFactory)?.createOverscrollEffect().also { localEffect = it }
-        } else owner
+        } else overscrollEffect
         val reverseDirection = ScrollableDefaults.reverseDirection(requireLayoutDirection(), orientation, false)
-        return Modifier.scrollable(slot!!, orientation, effect, clip, reverseDirection, border, fill, inset) as ModifierNodeElement<Modifier.Node>
+        return Modifier.scrollable(state!!, orientation, effect, enabled, reverseDirection, flingBehavior, interactionSource, bringIntoViewSpec) as ModifierNodeElement<Modifier.Node>
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,6 +33,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -87,7 +90,7 @@ class ComposeCopiesTest {
         val column = ScrollState(0)
         var enabled by mutableStateOf(true)
         show({
-            Box(Modifier.size(100.dp).then(ModifierNodeElement(null, null, null, Orientation.Vertical, Slot(state), null, enabled, false)))
+            Box(Modifier.size(100.dp).then(ModifierNodeElement(null, null, null, Orientation.Vertical, state, null, enabled, false)))
             Column(Modifier.size(100.dp).verticalScroll(column)) { Box(Modifier.size(1000.dp)) }
         }) { root ->
             val container = nodes(root).first { SemanticsActions.ScrollByOffset in it.config && SemanticsProperties.VerticalScrollAxisRange !in it.config }
@@ -105,7 +108,7 @@ class ComposeCopiesTest {
 
     @Test
     fun hoverableEmitsEnterAndExitOnSourceChange() {
-        val first = bb3()
+        val first = MutableInteractionSource()
         var current by mutableStateOf(first)
         val seen = mutableListOf<Interaction>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { first.interactions.collect { seen += it } }
@@ -116,7 +119,7 @@ class ComposeCopiesTest {
                 idle()
             }
             assertTrue(seen.toString(), seen.singleOrNull() is HoverInteraction.Enter)
-            current = bb3()
+            current = MutableInteractionSource()
             idle()
             assertEquals(seen[0], (seen.getOrNull(1) as? HoverInteraction.Exit)?.enter)
         }
@@ -153,12 +156,12 @@ class ComposeCopiesTest {
     fun borderCacheDrawsTheBorder() {
         val cache = BorderCache()
         assertEquals(BorderCache(), cache)
-        cache.imageBitmap = vc(ImageBitmap(20, 20))
-        cache.canvas = da(Canvas(cache.imageBitmap.bitmap))
-        cache.canvasDrawScope = m60()
-        cache.borderPath = rd().apply { addRect(Rect(0f, 0f, 20f, 20f)) }
-        cache.canvasDrawScope.scope.draw(Density(1f), LayoutDirection.Ltr, cache.canvas, Size(20f, 20f)) {
-            drawPath(cache.borderPath.path, Color.Red, style = Stroke(4f))
+        cache.imageBitmap = ImageBitmap(20, 20)
+        cache.canvas = Canvas(cache.imageBitmap)
+        cache.canvasDrawScope = CanvasDrawScope()
+        cache.borderPath = Path().apply { addRect(Rect(0f, 0f, 20f, 20f)) }
+        cache.canvasDrawScope.draw(Density(1f), LayoutDirection.Ltr, cache.canvas, Size(20f, 20f)) {
+            drawPath(cache.borderPath, Color.Red, style = Stroke(4f))
         }
         val pixels = cache.imageBitmap.toPixelMap()
         assertEquals(Color.Red, pixels[0, 10])

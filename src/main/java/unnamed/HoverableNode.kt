@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -9,12 +11,12 @@ import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.launch
 
 /**
- * compose-foundation's HoverableNode (internal there): emits a hover Enter to [z] when the pointer
- * enters the node, and the matching Exit when it leaves, when pointer input is cancelled, or when
- * the node is detached.
+ * compose-foundation's HoverableNode (internal there): emits a hover Enter to [interactionSource]
+ * when the pointer enters the node, and the matching Exit when it leaves, when pointer input is
+ * cancelled, or when the node is detached.
  */
-class ix1 : f83(), PointerInputModifierNode {
-    @JvmField var z: bb3? = null
+class HoverableNode : Modifier.Node(), PointerInputModifierNode {
+    @JvmField var interactionSource: MutableInteractionSource? = null
     private var hoverInteraction: HoverInteraction.Enter? = null
 
     override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {
@@ -25,29 +27,29 @@ class ix1 : f83(), PointerInputModifierNode {
         }
     }
 
-    override fun onCancelPointerInput() = i1()
+    override fun onCancelPointerInput() = tryEmitExit()
 
-    override fun onDetach() = i1()
+    override fun onDetach() = tryEmitExit()
 
     private suspend fun emitEnter() {
         if (hoverInteraction == null) {
             val interaction = HoverInteraction.Enter()
-            z?.emit(interaction)
+            interactionSource?.emit(interaction)
             hoverInteraction = interaction
         }
     }
 
     private suspend fun emitExit() {
         hoverInteraction?.let { enter ->
-            z?.emit(HoverInteraction.Exit(enter))
+            interactionSource?.emit(HoverInteraction.Exit(enter))
             hoverInteraction = null
         }
     }
 
     /** Emits the Exit for a pending Enter without suspending (tryEmitExit). */
-    fun i1() {
+    fun tryEmitExit() {
         hoverInteraction?.let { enter ->
-            z?.tryEmit(HoverInteraction.Exit(enter))
+            interactionSource?.tryEmit(HoverInteraction.Exit(enter))
             hoverInteraction = null
         }
     }
