@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Element.DefaultImpls;
 import kotlin.jvm.functions.Function2;
 
 /**
  * A context element whose key depends on kind. Kind 0 uses the shared keyObject, and kind 1 uses
  * firstInstance. Any other kind is its own key, so two such instances never share a key.
  */
-public final class CoroutineContextMember implements Element, Cache {
+public final class CoroutineContextMember implements Element, ElementKey {
    public static final SubtitleDecoderFactory keyObject = new SubtitleDecoderFactory((byte)10);
    public static final CoroutineContextMember firstInstance = new CoroutineContextMember((byte)1);
    public static final CoroutineContextMember secondInstance = new CoroutineContextMember((byte)2);
@@ -26,13 +27,13 @@ public final class CoroutineContextMember implements Element, Cache {
       CoroutineContext combined;
       switch (this.kind) {
          case 0:
-            combined = ContextHelper.plus(this, context);
+            combined = DefaultImpls.plus(this, context);
             break;
          case 1:
-            combined = ContextHelper.plus(this, context);
+            combined = DefaultImpls.plus(this, context);
             break;
          default:
-            combined = ContextHelper.plus(this, context);
+            combined = DefaultImpls.plus(this, context);
       }
 
       return combined;
@@ -43,21 +44,21 @@ public final class CoroutineContextMember implements Element, Cache {
       Element element;
       switch (this.kind) {
          case 0:
-            element = ContextHelper.get(this, key);
+            element = DefaultImpls.get(this, key);
             break;
          case 1:
-            element = ContextHelper.get(this, key);
+            element = DefaultImpls.get(this, key);
             break;
          default:
-            element = ContextHelper.get(this, key);
+            element = DefaultImpls.get(this, key);
       }
 
       return element;
    }
 
    @Override
-   public final Cache getKey() {
-      Cache key;
+   public final ElementKey getKey() {
+      ElementKey key;
       switch (this.kind) {
          case 0:
             key = keyObject;
@@ -94,13 +95,13 @@ public final class CoroutineContextMember implements Element, Cache {
       CoroutineContext remaining;
       switch (this.kind) {
          case 0:
-            remaining = ContextHelper.minusKey(this, key);
+            remaining = DefaultImpls.minusKey(this, key);
             break;
          case 1:
-            remaining = ContextHelper.minusKey(this, key);
+            remaining = DefaultImpls.minusKey(this, key);
             break;
          default:
-            remaining = ContextHelper.minusKey(this, key);
+            remaining = DefaultImpls.minusKey(this, key);
       }
 
       return remaining;

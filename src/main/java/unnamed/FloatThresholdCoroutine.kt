@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset as PackedOffset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 
 internal suspend fun floatThresholdAnimate(animation: ValueAnimation<Float>, target: Float) {
     // An equal value takes the decrease spec.
@@ -10,9 +12,9 @@ internal suspend fun floatThresholdAnimate(animation: ValueAnimation<Float>, tar
 
 internal suspend fun ScrollTarget.scrollVerticallyBy(amount: Float): Float {
     // Throws if the node has no scroll-by action.
-    val scrollBy = node.config.entries.get(ActionKeys.scrollByOffset) as (suspend (PackedOffset) -> PackedOffset)?
+    val scrollBy = node.config.entries.get(SemanticsActions.ScrollByOffset) as (suspend (PackedOffset) -> PackedOffset)?
         ?: throw Errors.create("Required value was null.")
-    node.config.require(PropertyKeys.scrollRange)
+    node.config.require(SemanticsProperties.VerticalScrollAxisRange)
     // Only the low 32 bits (y) are set; x stays zero
     val packed = amount.toRawBits().toLong() and 0xffffffffL
     val consumed = scrollBy(PackedOffset(packed))

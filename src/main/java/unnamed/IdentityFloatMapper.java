@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+
 /**
- * Scope whose scale returns its input unchanged, for example 2.5f stays 2.5f.
+ * ScrollScope whose scrollBy returns its input unchanged, for example 2.5f stays 2.5f.
  */
-public final class IdentityFloatMapper implements Scope
+public final class IdentityFloatMapper implements ScrollScope
 {
     @Override
-    public final float scale(final float n) {
+    public final float scrollBy(final float n) {
         return n;
     }
 }

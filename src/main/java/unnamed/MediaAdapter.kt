@@ -37,7 +37,7 @@ import okhttp3.TlsVersion
  * Each interface method branches on kind, so one class serves several unrelated roles. The value
  * passed at construction decides which branch runs.
  */
-class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFactory, Codec, ContentCommitter, ObjectSerializer, ValueComparator, Parser, Cache {
+class MediaAdapter(val kind: Byte) : SubtitleParserFactory, MediaCodecAdapterFactory, Codec, ContentCommitter, ObjectSerializer, ValueComparator, Parser, ElementKey {
 
     constructor(source: Any?, kind: Byte) : this(kind)
 

@@ -30,7 +30,7 @@ import java.util.Arrays
  */
 public open class SubtitleDecoderFactory public constructor(
   public val kind: Byte
-) : Decoder, Parser, Cache, ApproachAnimation, Factory, TimestampConverter {
+) : Decoder, Parser, ElementKey, ApproachAnimation, Factory, TimestampConverter {
   /**
    * Both sizes and the result are two Float bit patterns packed in a Long: width in the high 32
    * bits, height in the low 32 bits.

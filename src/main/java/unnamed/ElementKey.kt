@@ -3,4 +3,4 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 
 /** A coroutine-context key. */
-interface Cache : CoroutineContext.Key<CoroutineContext.Element>
+interface ElementKey : CoroutineContext.Key<CoroutineContext.Element>

@@ -1,8 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.semantics.SemanticsProperties
-
-/** compose-ui's semantics properties. */
-object PropertyKeys {
-    val scrollRange = SemanticsProperties.VerticalScrollAxisRange
-}
