@@ -3,41 +3,43 @@ package unnamed
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.gestures.ScrollScope as ScrollHost
-import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider as AnimatedFloat
+import androidx.compose.animation.core.calculateTargetValue
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import kotlinx.coroutines.withContext
 
 class AnimationController(
-    val animationState: AnimatedFloat,
-    val clock: AnimationSpec<Float>
+    val snapLayoutInfoProvider: SnapLayoutInfoProvider,
+    val snapAnimationSpec: AnimationSpec<Float>
 ) : FlingHandler {
 
     val animationContext = AnimationContexts.DEFAULT
 
     /**
-     * The clock is compared by equality but animationState by identity. hashCode mixes the same
+     * The snapAnimationSpec is compared by equality but snapLayoutInfoProvider by identity. hashCode mixes the same
      * fields plus the shared decay spec, which is the same for every instance, so equal
      * controllers hash alike.
      */
     override fun equals(other: Any?): Boolean =
-        other is AnimationController && other.clock == clock && other.animationState === animationState
+        other is AnimationController && other.snapAnimationSpec == snapAnimationSpec && other.snapLayoutInfoProvider === snapLayoutInfoProvider
 
     override fun hashCode(): Int {
         var result = 0
-        result = 31 * result + clock.hashCode()
+        result = 31 * result + snapAnimationSpec.hashCode()
         result = 31 * result + AnimationDefaults.spec.hashCode()
-        result = 31 * result + animationState.hashCode()
+        result = 31 * result + snapLayoutInfoProvider.hashCode()
         return result
     }
 
-    override suspend fun fling(scope: ScrollHost, velocity: Float): Float =
+    override suspend fun fling(scope: ScrollScope, velocity: Float): Float =
         animateValue(scope, velocity, Callbacks.NO_OP)
 
     suspend fun animateInternal(
-        scope: ScrollHost,
+        scope: ScrollScope,
         targetValue: Float,
         callback: ValueCallback
     ): AnimationOutcome {
-        val outcome = Contexts.runIn(
+        val outcome = withContext(
             animationContext,
             SnapBlock(this, targetValue, callback, scope, null)
         ) as AnimationOutcome
@@ -48,7 +50,7 @@ class AnimationController(
     }
 
     suspend fun animateValue(
-        scope: ScrollHost,
+        scope: ScrollScope,
         targetValue: Float,
         callback: ValueCallback
     ): Float {
@@ -60,7 +62,7 @@ class AnimationController(
     }
 
     suspend fun animateDecay(
-        scope: ScrollHost,
+        scope: ScrollScope,
         offset: Float,
         velocity: Float,
         onOffset: OffsetCallback
@@ -68,17 +70,17 @@ class AnimationController(
         // A zero offset or zero velocity leaves nothing to animate, so a state holding both values
         // is returned directly.
         if (Math.abs(offset) == 0.0f || Math.abs(velocity) == 0.0f) {
-            return CoreFactories.animationState(offset, velocity, 28)
+            return AnimationState(offset, velocity)
         }
         // Pick the approach by how far the decay alone would travel.
         val approach =
-            if (Math.abs(DecayMath.targetValue(AnimationDefaults.spec, 0.0f, velocity)) >= Math.abs(offset)) {
+            if (Math.abs(AnimationDefaults.spec.calculateTargetValue(0.0f, velocity)) >= Math.abs(offset)) {
                 // Decay alone covers at least the offset (for example a projected 150 against an
                 // offset of 100), so the preset approach is used.
                 SubtitleDecoderFactory(24.toByte())
             } else {
-                // Decay would stop short of the offset, so the clock-driven approach is used.
-                DecayApproach(clock)
+                // Decay would stop short of the offset, so the spec-driven approach is used.
+                DecayApproach(snapAnimationSpec)
             }
         return (approach.runAnimation(scope, offset, velocity, onOffset) as AnimationOutcome).state
     }

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+
 /**
  * Mode 0 animates host to 0 with no easing. Any other mode animates it to 360 with a tween wrapped
- * by Ease.looping.
+ * by infiniteRepeatable.
  */
 class FloatAnimationContinuation(
     val host: AnimatableValue,
@@ -63,17 +66,15 @@ class FloatAnimationContinuation(
                 } else {
                     Results.throwIfFailure(result)
                     val target = 360.0f
-                    // Unlike mode 0, this target gets an explicit easing built from a tween
-                    // wrapped by Ease.looping.
-                    val easing = Ease.looping(
-                        Ease.tween(4666, 2, Kind.defaultEasing),
-                        0L,
-                        4
+                    // Unlike mode 0, this target gets an explicit spec built from a tween
+                    // wrapped by infiniteRepeatable.
+                    val spec = infiniteRepeatable(
+                        tween<Float>(4666, 0, Kind.defaultEasing)
                     )
                     // Set before animateTo so that a resume after suspension only checks the
                     // result.
                     calledOnce = true
-                    if (AnimatableValue.animateTo(host, target, easing, null, null, this, 12) === suspended) {
+                    if (AnimatableValue.animateTo(host, target, spec, null, null, this, 12) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.animation.core.copy
 import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.coroutines.Continuation
@@ -21,8 +22,8 @@ class SnapBlock(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
-        val layoutInfo = controller.animationState
-        val decayOffset = DecayMath.targetValue(AnimationDefaults.spec, 0f, velocity)
+        val layoutInfo = controller.snapLayoutInfoProvider
+        val decayOffset = AnimationDefaults.spec.calculateTargetValue(0f, velocity)
         var remaining = abs(layoutInfo.calculateApproachOffset(velocity, decayOffset)) * sign(velocity)
         callback(remaining)
         val approached = controller.animateDecay(scope, remaining, velocity) { delta ->
@@ -30,7 +31,7 @@ class SnapBlock(
             callback(remaining)
         }
         remaining = layoutInfo.calculateSnapOffset(approached.velocity)
-        return DecayApproach(controller.clock).animateWithTarget(scope, remaining, remaining, approached.copy(value = 0f)) { delta ->
+        return DecayApproach(controller.snapAnimationSpec).animateWithTarget(scope, remaining, remaining, approached.copy(value = 0f)) { delta ->
             remaining -= delta
             callback(remaining)
         }
