@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.exponentialDecay
 
@@ -10,7 +12,7 @@ object AnimationDefaults {
     @JvmField
     val spec: DecayAnimationSpec<Float> = exponentialDecay()
 
-    /** How the tooltip's floats animate (the Float vector converter). */
+    /** How the tooltip's floats are carried: the Float vector converter. */
     @JvmField
-    val easing: Easing = Easing(Float.VectorConverter)
+    val floatConverter: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 }

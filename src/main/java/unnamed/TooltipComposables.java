@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.TransitionState;
+import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -301,7 +302,7 @@ public abstract class TooltipComposables
             final State position = (State)positionValue;
             final AnimationSpec scaleSpec = TweenSpecs.rememberTween(1, composer);
             final AnimationSpec alphaSpec = TweenSpecs.rememberTween(4, composer);
-            final Easing easing = AnimationDefaults.easing;
+            final TwoWayConverter easing = AnimationDefaults.floatConverter;
             final boolean idle = updateTransition.isIdle();
             final TransitionState transitionState = updateTransition.transitionState;
             Object currentForScale;

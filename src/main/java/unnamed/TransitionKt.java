@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.MutableTransitionState;
+import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.runtime.Composer;
 
 /** animation-core's transition functions for Java callers, on the tooltip's Boolean transitions. */
@@ -17,7 +18,7 @@ public final class TransitionKt {
 
     /** A float of the transition that animates from initial to target with spec. */
     @SuppressWarnings("unchecked")
-    public static AnimatedValue animateFloat(Transition transition, Float initial, Float target, AnimationSpec spec, Easing easing, Composer composer, int changed) {
-        return new AnimatedValue(androidx.compose.animation.core.TransitionKt.createTransitionAnimation(transition.getTransition(), initial, target, (FiniteAnimationSpec<Float>) spec, easing.converter, "FloatAnimation", composer, 0));
+    public static AnimatedValue animateFloat(Transition transition, Float initial, Float target, AnimationSpec spec, TwoWayConverter easing, Composer composer, int changed) {
+        return new AnimatedValue(androidx.compose.animation.core.TransitionKt.createTransitionAnimation(transition.getTransition(), initial, target, (FiniteAnimationSpec<Float>) spec, easing, "FloatAnimation", composer, 0));
     }
 }
