@@ -9,10 +9,10 @@ import androidx.compose.foundation.gestures.ScrollScope
  */
 class DraggableSheet(val dragState: SheetDragState) {
     /**
-     * Flings the sheet with [velocity] through [spec], inside the drag state's anchored drag, and
+     * Flings the sheet with [velocity] through [flingBehavior], inside the drag state's anchored drag, and
      * returns the velocity the fling used.
      */
-    suspend fun settle(spec: FlingBehavior, velocity: Float): Float {
+    suspend fun settle(flingBehavior: FlingBehavior, velocity: Float): Float {
         val state = dragState.state
         var left = velocity
         state.anchoredDrag { anchors ->
@@ -23,7 +23,7 @@ class DraggableSheet(val dragState: SheetDragState) {
                     return state.requireOffset() - before
                 }
             }
-            left = with(spec) { scope.performFling(velocity) }
+            left = with(flingBehavior) { scope.performFling(velocity) }
         }
         return velocity - left
     }

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.util.packFloats
 
 /**
  * compose-ui's NestedScrollConnection under the member names NestedFlingConnection uses, with
@@ -12,28 +13,28 @@ import androidx.compose.ui.unit.Velocity
  */
 interface NestedScrollHandler : NestedScrollConnection {
     /** onPreScroll. */
-    fun preFlingOld(type: Int, velocityLong: Long): Long
+    fun preScroll(source: Int, availableLong: Long): Long
 
     /** onPostScroll. */
-    fun preFling(consumedLong: Long, velocityLong: Long, type: Int): Long
+    fun postScroll(consumedLong: Long, availableLong: Long, source: Int): Long
 
     /** onPostFling. */
     suspend fun postFling(consumedLong: Long, availableLong: Long): FlingVelocity
 
     /** onPreFling. */
-    suspend fun fling(velocityLong: Long): FlingVelocity
+    suspend fun preFling(availableLong: Long): FlingVelocity
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset =
-        Offset(preFlingOld(type(source), available.packedValue))
+        Offset(preScroll(type(source), available.packedValue))
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset =
-        Offset(preFling(consumed.packedValue, available.packedValue, type(source)))
+        Offset(postScroll(consumed.packedValue, available.packedValue, type(source)))
 
     override suspend fun onPreFling(available: Velocity): Velocity =
-        fling(FloatPair.pack(available.x, available.y)).toVelocity()
+        preFling(packFloats(available.x, available.y)).toVelocity()
 
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity =
-        postFling(FloatPair.pack(consumed.x, consumed.y), FloatPair.pack(available.x, available.y)).toVelocity()
+        postFling(packFloats(consumed.x, consumed.y), packFloats(available.x, available.y)).toVelocity()
 
     private fun type(source: NestedScrollSource): Int = if (source == NestedScrollSource.UserInput) 1 else 2
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.animation.core.animate
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.util.packFloats
 
 /** Scroll actions of compose-foundation's scrollable nodes. */
 object OffsetActions {
@@ -16,6 +17,6 @@ object OffsetActions {
         logic.state.scroll {
             animate(0f, wanted) { value, _ -> scrolled += scrollBy(value - scrolled) }
         }
-        return if (vertical) FloatPair.pack(0f, scrolled) else FloatPair.pack(scrolled, 0f)
+        return if (vertical) packFloats(0f, scrolled) else packFloats(scrolled, 0f)
     }
 }
