@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Base class of ConstantSupplier. (ModifierNodeElement uses the name for Compose's Modifier.Node.) */
+/** Base class of ConstantSupplier. */
 public abstract class BaseItem {
 }

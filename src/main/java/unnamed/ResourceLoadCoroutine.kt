@@ -1,8 +1,9 @@
 package unnamed
 
-import androidx.compose.foundation.MutatePriority as InputPriority
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TooltipState as DismissibleState
+import androidx.compose.material3.TooltipState
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import kotlin.coroutines.coroutineContext
@@ -14,14 +15,14 @@ import kotlinx.coroutines.withTimeout
  * UserInput waits on show() with no limit; other priorities are cut off after 1500 ms.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal suspend fun resourceLoadFromRequest(state: DismissibleState, priority: InputPriority, show: suspend () -> Unit) {
+internal suspend fun resourceLoadFromRequest(state: TooltipState, priority: MutatePriority, show: suspend () -> Unit) {
     try {
-        if (priority == InputPriority.UserInput) show()
+        if (priority == MutatePriority.UserInput) show()
         else withTimeout(1500L) { show() }
     } finally {
         // This runs even on timeout or cancellation; only PreventUserInput leaves the state
         // undismissed.
-        if (priority != InputPriority.PreventUserInput) state.dismiss()
+        if (priority != MutatePriority.PreventUserInput) state.dismiss()
     }
 }
 
@@ -30,7 +31,7 @@ internal suspend fun resourceLoadStream(source: StoreFile): Any? =
         FileInputStream(source.file).use { input -> StreamReader.read(input) }
     } catch (missing: FileNotFoundException) {
         // A missing file yields the default value; otherwise read again and report a missing parent directory
-        if (!source.file.exists()) StoredData(true)
+        if (!source.file.exists()) emptyPreferences()
         else try {
             FileInputStream(source.file).use { input -> StreamReader.read(input) }
         } catch (e: Exception) {

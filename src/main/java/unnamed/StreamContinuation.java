@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StreamContinuation extends ContinuationBase {
+public final class StreamContinuation extends ContinuationImpl {
 
     public final StreamResolver owner;
     public int label;
@@ -19,7 +20,7 @@ public final class StreamContinuation extends ContinuationBase {
      * from the saved label.
      */
     @Override
-    public final Object doResume(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.pending = value;
         // marks the continuation as resumed
         this.label |= Integer.MIN_VALUE;

@@ -13,7 +13,7 @@ class TextClassifyContinuation(
     var classifierArg: Any? = null
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val classifier: TextClassifier = TextClassifierHelper.cast(o)
+        val classifier = o as TextClassifier
         return (create(o1 as CoroutineContinuation, classifier) as TextClassifyContinuation)
             .invokeSuspend(UnitValue.INSTANCE)
     }
@@ -40,7 +40,7 @@ class TextClassifyContinuation(
             Results.throwIfFailure(result)
         } else {
             Results.throwIfFailure(result)
-            val classifier: TextClassifier = TextClassifierHelper.cast(classifierArg)
+            val classifier = classifierArg as TextClassifier
             // Set before classify runs so that a resume after suspension takes the other branch
             // instead of classifying again.
             calledOnce = true

@@ -18,7 +18,7 @@ public interface ValueDecoder extends Decoder {
         return visitor.deserialize(this);
     }
 
-    CompositeDecoder readByteString(SerialDescriptor tag);
+    CompositeDecoder readStructure(SerialDescriptor descriptor);
 
     boolean readBoolean();
 
@@ -28,9 +28,9 @@ public interface ValueDecoder extends Decoder {
 
     double readDouble();
 
-    int readEnum(SerialDescriptor tag);
+    int readEnum(SerialDescriptor descriptor);
 
-    ValueDecoder readGroup(SerialDescriptor tag);
+    ValueDecoder readInline(SerialDescriptor descriptor);
 
     int readInt();
 
@@ -115,11 +115,11 @@ public interface ValueDecoder extends Decoder {
 
     @Override
     default Decoder decodeInline(SerialDescriptor descriptor) {
-        return readGroup(descriptor);
+        return readInline(descriptor);
     }
 
     @Override
     default CompositeDecoder beginStructure(SerialDescriptor descriptor) {
-        return readByteString(descriptor);
+        return readStructure(descriptor);
     }
 }

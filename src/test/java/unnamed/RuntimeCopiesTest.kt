@@ -193,13 +193,13 @@ class RuntimeCopiesTest {
     /** A decoder over a list of values, as a ValueDecoder implementer writes it. */
     private class ListDecoder(vararg values: Any?) : ValueDecoder {
         private val rest = ArrayDeque(values.toList())
-        override fun readByteString(tag: kotlinx.serialization.descriptors.SerialDescriptor) = throw UnsupportedOperationException()
+        override fun readStructure(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) = throw UnsupportedOperationException()
         override fun readBoolean() = rest.removeFirst() as Boolean
         override fun readByte() = rest.removeFirst() as Byte
         override fun readChar() = rest.removeFirst() as Char
         override fun readDouble() = rest.removeFirst() as Double
-        override fun readEnum(tag: kotlinx.serialization.descriptors.SerialDescriptor) = rest.removeFirst() as Int
-        override fun readGroup(tag: kotlinx.serialization.descriptors.SerialDescriptor) = this
+        override fun readEnum(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) = rest.removeFirst() as Int
+        override fun readInline(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) = this
         override fun readInt() = rest.removeFirst() as Int
         override fun readLong() = rest.removeFirst() as Long
         override fun readShort() = rest.removeFirst() as Short
