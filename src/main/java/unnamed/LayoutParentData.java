@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.CrossAxisAlignment;
 import androidx.compose.foundation.layout.RowColumnParentData;
 
 /**
- * How a child of a row is aligned across it, as FlowConverter sets it. rowColumn hands it on as
+ * How a child of a row is aligned across it, as VerticalAlignNode sets it. rowColumn hands it on as
  * compose-foundation-layout's RowColumnParentData (internal there, reached from Java), the parent
  * data a Row reads.
  */

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ParentDataModifierNode
 import androidx.compose.ui.unit.Density
 
 /**
- * compose-ui's ParentDataModifierNode under the member name FlowConverter uses: convert is
+ * compose-ui's ParentDataModifierNode under the member name VerticalAlignNode uses: convert is
  * modifyParentData, and the LayoutParentData it gives is handed on as the RowColumnParentData a Row
  * reads.
  */

@@ -128,9 +128,9 @@ class ComposeCopiesTest {
 
     @Test
     fun verticalAlignmentParentData() {
-        val bottom = object : LibraryElement<FlowConverter>() {
-            override fun create() = FlowConverter().also { it.source = Alignment.Bottom }
-            override fun update(node: FlowConverter) {}
+        val bottom = object : LibraryElement<VerticalAlignNode>() {
+            override fun create() = VerticalAlignNode().also { it.alignment = Alignment.Bottom }
+            override fun update(node: VerticalAlignNode) {}
             override fun equals(other: Any?) = other === this
             override fun hashCode() = 0
         }

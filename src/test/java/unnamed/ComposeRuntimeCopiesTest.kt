@@ -164,12 +164,12 @@ class ComposeRuntimeCopiesTest {
     @Test
     fun lazyWindowInfo() {
         val holder = LazyStateHolder()
-        holder.source = DurationSource { Duration((300L shl 32) or 200L) }
+        holder.source = ContainerSizeSource { Duration((300L shl 32) or 200L) }
         val info: WindowInfo = holder
         assertEquals(IntSize(300, 200), info.containerSize)
         assertNull(holder.source)
         assertFalse(info.isWindowFocused)
-        holder.loading.value = true
+        holder.windowFocused.value = true
         assertTrue(info.isWindowFocused)
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 
-public final class FlowConverter extends Modifier.Node implements ParentDataProvider {
-    public Alignment.Vertical source;
+public final class VerticalAlignNode extends Modifier.Node implements ParentDataProvider {
+    public Alignment.Vertical alignment;
 
     /**
      * Reuses existing LayoutParentData or creates one, then replaces only its alignment; other
@@ -17,7 +17,7 @@ public final class FlowConverter extends Modifier.Node implements ParentDataProv
         if (layoutData == null) {
             layoutData = new LayoutParentData();
         }
-        layoutData.alignment = new CrossAxisAlign(this.source);
+        layoutData.alignment = new CrossAxisAlign(this.alignment);
         return layoutData;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Gives the first container size of a window, when it is first read. */
-fun interface DurationSource {
+fun interface ContainerSizeSource {
     fun get(): Duration
 }
