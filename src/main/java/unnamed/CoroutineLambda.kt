@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Kotlin's SuspendLambda (internal to the standard library, so a Kotlin class cannot extend it) in
@@ -30,7 +31,7 @@ abstract class CoroutineLambda(
     override fun resumeWith(result: Result<Any?>) {
         val outcome: Result<Any?> = try {
             val value = invokeSuspend(result.fold({ it }, { Results.failure(it) }))
-            if (value === CoroutineMarker.COROUTINE_SUSPENDED) return
+            if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {
             Result.failure(e)

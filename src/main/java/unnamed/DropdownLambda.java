@@ -65,7 +65,7 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
 
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
-        Unit unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object empty = Composer.Companion.getEmpty();
         Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
         // Any kind other than 0 takes the default branch, which casts content and extra to the

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Mode 0 animates host to 0 with no easing. Any other mode animates it to 360 with a tween wrapped
@@ -9,19 +11,19 @@ import androidx.compose.animation.core.tween
  */
 class FloatAnimationContinuation(
     val host: AnimatableValue,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val mode: Byte
-) : CoroutineLambda(2, completion), Lambda2 {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
 
     var calledOnce = false
 
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o1 as CoroutineContinuation, o) as FloatAnimationContinuation).invokeSuspend(UnitValue.INSTANCE)
+        (create(o1 as Continuation<Any?>, o) as FloatAnimationContinuation).invokeSuspend(Unit)
 
     /**
      * Any non-zero mode becomes mode 1 in the copy.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         when (mode) {
             0.toByte() -> FloatAnimationContinuation(host, completion, 0)
             else -> FloatAnimationContinuation(host, completion, 1)
@@ -30,8 +32,8 @@ class FloatAnimationContinuation(
     override fun invokeSuspend(result: Any?): Any? {
         // Stays Unit unless animateTo suspends, in which case the suspended marker is returned
         // instead.
-        var outcome: Any? = UnitValue.INSTANCE
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (mode) {
             0.toByte() -> {
                 val started = calledOnce

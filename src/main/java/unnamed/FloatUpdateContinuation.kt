@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+
 class FloatUpdateContinuation(
     val host: FloatAnimator,
-    completion: CoroutineContinuation?
-) : CoroutineLambda(3, completion), Lambda3 {
+    completion: Continuation<Any?>?
+) : CoroutineLambda(3, completion), (Any?, Any?, Any?) -> Any? {
 
     var calledOnce = false
     var pendingValue = 0.0f
@@ -13,9 +16,9 @@ class FloatUpdateContinuation(
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val newValue = (o1 as Number).toFloat()
-        val lambda = FloatUpdateContinuation(host, o2 as CoroutineContinuation)
+        val lambda = FloatUpdateContinuation(host, o2 as Continuation<Any?>)
         lambda.pendingValue = newValue
-        return lambda.invokeSuspend(UnitValue.INSTANCE)
+        return lambda.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -34,10 +37,10 @@ class FloatUpdateContinuation(
             // returns Unit, without applying the value twice.
             calledOnce = true
             val outcome = host.applyValue(newValue, this)
-            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED
+            if (outcome === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

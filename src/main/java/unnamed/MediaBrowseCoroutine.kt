@@ -73,7 +73,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         callback: MutableState<Boolean>,
         scope: MutableFloatState,
         listener: MutableState<Boolean>,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 4
         this.contextArg = context
@@ -89,7 +89,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         fetcher: HttpFetcher,
         cached: ValueHolder,
         networkRequest: NetworkRequest,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 2
         request = snapshot
@@ -98,20 +98,20 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         listener = networkRequest
     }
 
-    constructor(lock: mc3, block: Function1<Continuation<Any?>, Any?>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(lock: mc3, block: Function1<Continuation<Any?>, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         query = lock
         listener = block
     }
 
-    constructor(parentId: String, host: LibraryHost, future: SettableFuture<LibraryResult<ImmutableList<MediaItem>>>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(parentId: String, host: LibraryHost, future: SettableFuture<LibraryResult<ImmutableList<MediaItem>>>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 3
         query = parentId
         scope = host
         listener = future
     }
 
-    constructor(items: List<*>, results: ArrayList<*>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(items: List<*>, results: ArrayList<*>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         listener = items
         request = results
@@ -122,14 +122,14 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * share label or spilled fields. The new instance starts at label 0 with Unit.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(completion as CoroutineContinuation, value) as MediaBrowseCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(completion as Continuation<Any?>, value) as MediaBrowseCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * Copies only the captured inputs. The call argument lands in scope (variants 0, 1) or
      * callback (variant 2), and variants 3 and 4 ignore it.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> {
                 val created = MediaBrowseCoroutine(listener as List<*>, request as ArrayList<*>, completion)
@@ -550,7 +550,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         } catch (e: Exception) {
             future.set(LibraryResult.ofError(-1))
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /** Starts waiting for the first playlist result for the given preferences. */
@@ -627,7 +627,7 @@ class MediaBrowseCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /** Checks for an update and, when one exists, downloads and installs it. */
     private fun checkForUpdates(result: Any?): Any? {
         val progress = scope as MutableFloatState
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val running = callback as MutableState<Boolean>
         val ctx = contextArg as Context
         val suspended = COROUTINE_SUSPENDED

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import kotlin.Unit;
+
 /**
  * One function object renders one of three settings groups, chosen by id: 0, 1, or any other
  * value. The two-argument constructor picks 2. The first argument is the composer and the second
@@ -37,7 +39,7 @@ public final class SettingsComposable implements TwoArgFunction {
 		byte b = this.id;
 		// The unit value is the normal result. Null is returned only on the unmatched-type path in
 		// case 0.
-		Object result = UnitValue.INSTANCE;
+		Object result = Unit.INSTANCE;
 		Object empty = Composer.Companion.getEmpty();
 		ViewState holder = this.holder;
 		switch (b) {

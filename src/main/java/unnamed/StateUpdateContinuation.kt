@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -8,7 +10,7 @@ import kotlin.time.toDuration
  * One lambda class serves twelve bodies selected by branch 0 to 11. Branches 7, 8, 9 and 11 read
  * calledOnce as the boolean to write into the UI state, not as a started marker.
  */
-class StateUpdateContinuation : CoroutineLambda, Lambda2 {
+class StateUpdateContinuation : CoroutineLambda, (Any?, Any?) -> Any? {
 
     val branch: Byte
     val viewModel: PlaylistViewModel
@@ -21,7 +23,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
     constructor(
         viewModel: PlaylistViewModel,
         calledOnce: Boolean,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         branch: Byte
     ) : super(2, completion) {
         this.branch = branch
@@ -34,7 +36,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
      */
     constructor(
         viewModel: PlaylistViewModel,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         branch: Byte
     ) : super(2, completion) {
         this.branch = branch
@@ -42,9 +44,9 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
-        val completion = o1 as CoroutineContinuation
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
+        val completion = o1 as Continuation<Any?>
         // Branches 0 to 5 and 10 always report suspended to the caller, whatever their body
         // returned. Branch 6 passes its body's result through. All other branches finish at once
         // and return Unit.
@@ -65,7 +67,7 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
      * Each copy gets the new completion and keeps branch. calledOnce is copied only where it is
      * data.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         when (branch.toInt()) {
             0 -> StateUpdateContinuation(viewModel, completion, 0)
             1 -> StateUpdateContinuation(viewModel, completion, 1)
@@ -82,8 +84,8 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
         }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any? = UnitValue.INSTANCE
-        var suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val unit: Any? = Unit
+        var suspended: Any? = COROUTINE_SUSPENDED
         // Branches 0 to 5 each collect one Pending entry's changes into a SettingCollector tagged
         // with the same index. A resume after the collect has started throws as unreachable.
         when (branch.toInt()) {

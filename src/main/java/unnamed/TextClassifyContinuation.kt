@@ -1,24 +1,26 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TextClassifyContinuation(
     val timeout: Long,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val source: ClassifierSource,
     val text: CharSequence,
-) : CoroutineLambda(2, completion), Lambda2 {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
 
     var calledOnce = false
     var classifierArg: Any? = null
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val classifier = o as TextClassifier
-        return (create(o1 as CoroutineContinuation, classifier) as TextClassifyContinuation)
-            .invokeSuspend(UnitValue.INSTANCE)
+        return (create(o1 as Continuation<Any?>, classifier) as TextClassifyContinuation)
+            .invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val lambda = TextClassifyContinuation(timeout, completion, source, text)
         // The classifier given to invoke is kept here until invokeSuspend casts it back to
         // TextClassifier.
@@ -45,10 +47,10 @@ class TextClassifyContinuation(
             // instead of classifying again.
             calledOnce = true
             val outcome = source.classify(text, timeout, classifier, this)
-            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED
+            if (outcome === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
