@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Flow collector;
+    public final Flow flow;
 
-    public ResultContinuation(Flow contentInfo, Continuation floatContinuation) {
-        super(floatContinuation);
-        this.collector = contentInfo;
+    public ResultContinuation(Flow flow, Continuation completion) {
+        super(completion);
+        this.flow = flow;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = value;
         // The sign bit marks this call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.collector.collect(null, this);
+        return this.flow.collect(null, this);
     }
 }

@@ -6,17 +6,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableContinuation extends ContinuationImpl
 {
-    public Object label;
-    public int result;
+    public Object result;
+    public int label;
     public Object context;
 
     @Override
     public final Object invokeSuspend(final Object data) {
-        this.label = data;
-        // Sets the sign bit of result so blend sees this call as a resumption; the lower bits are
+        this.result = data;
+        // Sets the sign bit of label so await sees this call as a resumption; the lower bits are
         // kept.
-        this.result |= Integer.MIN_VALUE;
-        RecursiveBlend.blend(null, null, null, this);
+        this.label |= Integer.MIN_VALUE;
+        CancellationWait.await(null, null, null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 

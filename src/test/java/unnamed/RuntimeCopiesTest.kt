@@ -135,14 +135,14 @@ class RuntimeCopiesTest {
         saved!!.resume("id")
         assertEquals("url for id", out.removeAt(0).getOrThrow())
 
-        // ResumableContinuation: blend never returns a value; a failure it is resumed with is thrown.
+        // ResumableContinuation: await never returns a value; a failure it is resumed with is thrown.
         val resumable = ResumableContinuation(recorder(out))
         resumable.resume(5)
         assertTrue(out.isEmpty())
         resumable.resumeWithException(IllegalStateException("stop"))
         assertEquals("stop", out.single().exceptionOrNull()!!.message)
-        // RecursiveBlend: cancelling its job ends it.
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { suspendCoroutineUninterceptedOrReturn<Nothing> { RecursiveBlend.blend("a", null, null, it) } }
+        // CancellationWait: cancelling its job ends it.
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { suspendCoroutineUninterceptedOrReturn<Nothing> { CancellationWait.await("a", null, null, it) } }
         job.cancel()
         assertTrue(job.isCompleted)
     }

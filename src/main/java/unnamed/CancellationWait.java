@@ -7,24 +7,24 @@ import kotlinx.coroutines.DelayKt;
 /**
  * The suspend function behind ResumableContinuation. It never returns normally (Kotlin's
  * Nothing): a first call keeps first in a new ResumableContinuation and suspends in
- * awaitCancellation, so cancelling its job ends it; a resumed call (the sign bit of result set)
+ * awaitCancellation, so cancelling its job ends it; a resumed call (the sign bit of label set)
  * throws the failure it was resumed with (the cancellation), or suspends again after a value.
  */
-public final class RecursiveBlend {
-    private RecursiveBlend() {
+public final class CancellationWait {
+    private CancellationWait() {
     }
 
-    public static Object blend(Object first, Object second, Object third, Continuation continuation) {
+    public static Object await(Object first, Object second, Object third, Continuation continuation) {
         ResumableContinuation state;
-        if (continuation instanceof ResumableContinuation && (((ResumableContinuation) continuation).result & Integer.MIN_VALUE) != 0) {
+        if (continuation instanceof ResumableContinuation && (((ResumableContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             state = (ResumableContinuation) continuation;
-            state.result -= Integer.MIN_VALUE;
-            ResultKt.throwOnFailure(state.label);
+            state.label -= Integer.MIN_VALUE;
+            ResultKt.throwOnFailure(state.result);
         } else {
             state = new ResumableContinuation(continuation);
             state.context = first;
         }
-        state.result = 1;
+        state.label = 1;
         return DelayKt.awaitCancellation(state);
     }
 }
