@@ -17,8 +17,8 @@ class FloatAnimationContinuation(
 
     var calledOnce = false
 
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o1 as Continuation<Any?>, o) as FloatAnimationContinuation).invokeSuspend(Unit)
+    override fun invoke(receiver: Any?, completion: Any?): Any? =
+        (create(completion as Continuation<Any?>, receiver) as FloatAnimationContinuation).invokeSuspend(Unit)
 
     /**
      * Any non-zero mode becomes mode 1 in the copy.

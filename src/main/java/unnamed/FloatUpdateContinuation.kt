@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class FloatUpdateContinuation(
     val host: FloatAnimator,
@@ -12,11 +12,11 @@ class FloatUpdateContinuation(
     var pendingValue = 0.0f
 
     /**
-     * Every call builds a fresh lambda holding the new value; the first argument o is not used.
+     * Every call builds a fresh lambda holding the new value; the first argument scope is not used.
      */
-    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val newValue = (o1 as Number).toFloat()
-        val lambda = FloatUpdateContinuation(host, o2 as Continuation<Any?>)
+    override fun invoke(scope: Any?, value: Any?, completion: Any?): Any? {
+        val newValue = (value as Number).toFloat()
+        val lambda = FloatUpdateContinuation(host, completion as Continuation<Any?>)
         lambda.pendingValue = newValue
         return lambda.invokeSuspend(Unit)
     }

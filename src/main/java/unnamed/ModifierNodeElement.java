@@ -52,12 +52,10 @@ final class ModifierNodeElement extends NodeElement {
     @Override
     public final void updateNode(Modifier.Node node) {
         ModifierNodeImpl impl = (ModifierNodeImpl) node;
-        MutableInteractionSource interactionSource = this.interactionSource;
-        BringIntoViewSpec bringIntoViewSpec = this.bringIntoViewSpec;
         // update takes its arguments in a different order from the fields: overscrollEffect,
         // flingBehavior, interactionSource, orientation, state, bringIntoViewSpec,
         // useLocalOverscrollFactory, enabled. Swapping the two booleans would still compile.
-        impl.update(this.overscrollEffect, this.flingBehavior, interactionSource, this.orientation, this.state, bringIntoViewSpec, this.useLocalOverscrollFactory, this.enabled);
+        impl.update(this.overscrollEffect, this.flingBehavior, this.interactionSource, this.orientation, this.state, this.bringIntoViewSpec, this.useLocalOverscrollFactory, this.enabled);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TextClassifyContinuation(
-    val timeout: Long,
+    val selection: Long,
     completion: Continuation<Any?>?,
     val source: ClassifierSource,
     val text: CharSequence,
@@ -14,14 +14,14 @@ class TextClassifyContinuation(
     var calledOnce = false
     var classifierArg: Any? = null
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        val classifier = o as TextClassifier
-        return (create(o1 as Continuation<Any?>, classifier) as TextClassifyContinuation)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val classifier = value as TextClassifier
+        return (create(completion as Continuation<Any?>, classifier) as TextClassifyContinuation)
             .invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        val lambda = TextClassifyContinuation(timeout, completion, source, text)
+        val lambda = TextClassifyContinuation(selection, completion, source, text)
         // The classifier given to invoke is kept here until invokeSuspend casts it back to
         // TextClassifier.
         lambda.classifierArg = value
@@ -46,7 +46,7 @@ class TextClassifyContinuation(
             // Set before classify runs so that a resume after suspension takes the other branch
             // instead of classifying again.
             calledOnce = true
-            val outcome = source.classify(text, timeout, classifier, this)
+            val outcome = source.classify(text, selection, classifier, this)
             if (outcome === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
