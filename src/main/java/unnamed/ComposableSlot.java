@@ -203,11 +203,11 @@ public final class ComposableSlot implements Function3 {
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(Arrangements.START, alignment, composer2, 48);
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized = b92.D(composer2, rowModifier);
+                    Modifier materialized = ComposedModifiers.materializeModifier(composer2, rowModifier);
                     ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     // getInserting chooses between creating a node with nodeFactory and useNode on the existing
-                    // one. The oq2.A writes below apply to whichever node is current, so they must
+                    // one. The ComposeNodeHelpers.set writes below apply to whichever node is current, so they must
                     // come after this choice.
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -223,7 +223,7 @@ public final class ComposableSlot implements Function3 {
                     final MeasurePolicy boxPolicy = Boxes.measurePolicy(ComposeConstants.CENTER, false);
                     int hashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = b92.D(composer2, iconModifier);
+                    Modifier materialized2 = ComposedModifiers.materializeModifier(composer2, iconModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -242,7 +242,7 @@ public final class ComposableSlot implements Function3 {
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), ComposeConstants.START, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized3 = b92.D(composer2, columnModifier);
+                    Modifier materialized3 = ComposedModifiers.materializeModifier(composer2, columnModifier);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory);
@@ -300,7 +300,7 @@ public final class ComposableSlot implements Function3 {
                     ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(Arrangements.TOP, horizontalAlignment, composer3, 48);
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialized4 = b92.D(composer3, columnModifier2);
+                    Modifier materialized4 = ComposedModifiers.materializeModifier(composer3, columnModifier2);
                     ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
@@ -318,7 +318,7 @@ public final class ComposableSlot implements Function3 {
                     RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode5 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap5 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialized5 = b92.D(composer3, fill);
+                    Modifier materialized5 = ComposedModifiers.materializeModifier(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -391,7 +391,7 @@ public final class ComposableSlot implements Function3 {
                     RowMeasurePolicy rowPolicy3 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap6 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialized6 = b92.D(composer3, fill);
+                    Modifier materialized6 = ComposedModifiers.materializeModifier(composer3, fill);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -487,7 +487,7 @@ public final class ComposableSlot implements Function3 {
                     ColumnMeasurePolicy columnPolicy3 = Columns.measurePolicy(Arrangements.CENTER, ComposeConstants.CENTER_HORIZONTALLY, composer5, 54);
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
-                    Modifier materialized7 = b92.D(composer5, screenModifier);
+                    Modifier materialized7 = ComposedModifiers.materializeModifier(composer5, screenModifier);
                     ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {

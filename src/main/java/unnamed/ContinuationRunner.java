@@ -33,6 +33,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
@@ -537,7 +538,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                ResultKt.throwOnFailure(result);
                // Applies only while enabled and while the key this update was built for is still
                // current. The current key then moves to the update's newKey.
-               if ((Boolean)Pending.enabledState.getValue() && Objects2.areEqual(Pending.currentKey, (String)this.firstArg)) {
+               if ((Boolean)Pending.enabledState.getValue() && Intrinsics.areEqual(Pending.currentKey, (String)this.firstArg)) {
                   Pending.currentKey = update.newKey;
                   Player queue = Pending.getQueue();
                   if (queue != null) {
@@ -623,7 +624,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                // Keep waiting while interrupted until the launched job completes
                while (!job.isCompleted()) {
                   try {
-                     value = Objects2.joinBlocking(parent, new Delay(job, null, (byte)20));
+                     value = BlockingRunner.joinBlocking(parent, new Delay(job, null, (byte)20));
                   } catch (InterruptedException e) {
                      continue;
                   }

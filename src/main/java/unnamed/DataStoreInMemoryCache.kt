@@ -31,7 +31,7 @@ class DataStoreInMemoryCache {
             current = cachedValue.value
             next = current as DataStoreState
             // A DataStoreReadException state or the DataStoreUnInitialized.INSTANCE state is always replaced by newState.
-            if (next !is DataStoreReadException && !b92.k(next, DataStoreUnInitialized.INSTANCE)) {
+            if (next !is DataStoreReadException && next != DataStoreUnInitialized.INSTANCE) {
                 if (next !is DataStoreData) {
                     if (next !is DataStoreFinal) {
                         // A DataStoreUnknownState state is reported as an internal error and leaves the value

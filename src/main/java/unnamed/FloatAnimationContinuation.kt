@@ -1,26 +1,30 @@
 package unnamed
 
 import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Mode 0 animates host to 0 with no easing. Any other mode animates it to 360 with a tween wrapped
- * by Ease.looping.
+ * by infiniteRepeatable.
  */
 class FloatAnimationContinuation(
     val host: AnimatableValue,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val mode: Byte
-) : CoroutineLambda(2, completion), Lambda2 {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
 
     var calledOnce = false
 
-    override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o1 as CoroutineContinuation, o) as FloatAnimationContinuation).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(receiver: Any?, completion: Any?): Any? =
+        (create(completion as Continuation<Any?>, receiver) as FloatAnimationContinuation).invokeSuspend(Unit)
 
     /**
      * Any non-zero mode becomes mode 1 in the copy.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         when (mode) {
             0.toByte() -> FloatAnimationContinuation(host, completion, 0)
             else -> FloatAnimationContinuation(host, completion, 1)
@@ -29,8 +33,8 @@ class FloatAnimationContinuation(
     override fun invokeSuspend(result: Any?): Any? {
         // Stays Unit unless animateTo suspends, in which case the suspended marker is returned
         // instead.
-        var outcome: Any? = UnitValue.INSTANCE
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (mode) {
             0.toByte() -> {
                 val started = calledOnce
@@ -65,17 +69,15 @@ class FloatAnimationContinuation(
                 } else {
                     Results.throwIfFailure(result)
                     val target = 360.0f
-                    // Unlike mode 0, this target gets an explicit easing built from a tween
-                    // wrapped by Ease.looping.
-                    val easing = Ease.looping(
-                        Ease.tween(4666, 2, LinearEasing),
-                        0L,
-                        4
+                    // Unlike mode 0, this target gets an explicit spec built from a tween
+                    // wrapped by infiniteRepeatable.
+                    val spec = infiniteRepeatable(
+                        tween<Float>(4666, 0, LinearEasing)
                     )
                     // Set before animateTo so that a resume after suspension only checks the
                     // result.
                     calledOnce = true
-                    if (AnimatableValue.animateTo(host, target, easing, null, null, this, 12) === suspended) {
+                    if (AnimatableValue.animateTo(host, target, spec, null, null, this, 12) === suspended) {
                         outcome = suspended
                     }
                 }

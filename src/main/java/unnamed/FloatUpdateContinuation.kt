@@ -1,21 +1,24 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class FloatUpdateContinuation(
     val host: FloatAnimator,
-    completion: CoroutineContinuation?
-) : CoroutineLambda(3, completion), Lambda3 {
+    completion: Continuation<Any?>?
+) : CoroutineLambda(3, completion), (Any?, Any?, Any?) -> Any? {
 
     var calledOnce = false
     var pendingValue = 0.0f
 
     /**
-     * Every call builds a fresh lambda holding the new value; the first argument o is not used.
+     * Every call builds a fresh lambda holding the new value; the first argument scope is not used.
      */
-    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val newValue = (o1 as Number).toFloat()
-        val lambda = FloatUpdateContinuation(host, o2 as CoroutineContinuation)
+    override fun invoke(scope: Any?, value: Any?, completion: Any?): Any? {
+        val newValue = (value as Number).toFloat()
+        val lambda = FloatUpdateContinuation(host, completion as Continuation<Any?>)
         lambda.pendingValue = newValue
-        return lambda.invokeSuspend(UnitValue.INSTANCE)
+        return lambda.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -34,10 +37,10 @@ class FloatUpdateContinuation(
             // returns Unit, without applying the value twice.
             calledOnce = true
             val outcome = host.applyValue(newValue, this)
-            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED
+            if (outcome === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

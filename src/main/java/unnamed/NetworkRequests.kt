@@ -177,7 +177,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
     }
 
     override fun equivalent(first: Any?, second: Any?): Boolean {
-        return b92.k(first, second)
+        return first == second
     }
 
     override fun k(value: Float, other: Float, time: Long): Float {

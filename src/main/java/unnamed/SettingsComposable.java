@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import ca.pritanex.umihi.music.R;
 
+import kotlin.Unit;
+
 /**
  * One function object renders one of three settings groups, chosen by id: 0, 1, or any other
  * value. The two-argument constructor picks 2. The first argument is the composer and the second
@@ -38,7 +40,7 @@ public final class SettingsComposable implements TwoArgFunction {
 		byte id = this.id;
 		// The unit value is the normal result. Null is returned only on the unmatched-type path in
 		// case 0.
-		Object result = UnitValue.INSTANCE;
+		Object result = Unit.INSTANCE;
 		Object empty = Composer.Companion.getEmpty();
 		ViewState holder = this.holder;
 		switch (id) {

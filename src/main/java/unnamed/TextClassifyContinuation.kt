@@ -1,25 +1,27 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TextClassifyContinuation(
-    val timeout: Long,
-    completion: CoroutineContinuation?,
+    val selection: Long,
+    completion: Continuation<Any?>?,
     val source: ClassifierSource,
     val text: CharSequence,
-) : CoroutineLambda(2, completion), Lambda2 {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
 
     var calledOnce = false
     var classifierArg: Any? = null
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        val classifier: TextClassifier = TextClassifierHelper.cast(o)
-        return (create(o1 as CoroutineContinuation, classifier) as TextClassifyContinuation)
-            .invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val classifier = value as TextClassifier
+        return (create(completion as Continuation<Any?>, classifier) as TextClassifyContinuation)
+            .invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
-        val lambda = TextClassifyContinuation(timeout, completion, source, text)
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+        val lambda = TextClassifyContinuation(selection, completion, source, text)
         // The classifier given to invoke is kept here until invokeSuspend casts it back to
         // TextClassifier.
         lambda.classifierArg = value
@@ -40,15 +42,15 @@ class TextClassifyContinuation(
             Results.throwIfFailure(result)
         } else {
             Results.throwIfFailure(result)
-            val classifier: TextClassifier = TextClassifierHelper.cast(classifierArg)
+            val classifier = classifierArg as TextClassifier
             // Set before classify runs so that a resume after suspension takes the other branch
             // instead of classifying again.
             calledOnce = true
-            val outcome = source.classify(text, timeout, classifier, this)
-            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED
+            val outcome = source.classify(text, selection, classifier, this)
+            if (outcome === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

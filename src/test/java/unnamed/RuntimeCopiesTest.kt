@@ -135,14 +135,14 @@ class RuntimeCopiesTest {
         saved!!.resume("id")
         assertEquals("url for id", out.removeAt(0).getOrThrow())
 
-        // ResumableContinuation: blend never returns a value; a failure it is resumed with is thrown.
+        // ResumableContinuation: await never returns a value; a failure it is resumed with is thrown.
         val resumable = ResumableContinuation(recorder(out))
         resumable.resume(5)
         assertTrue(out.isEmpty())
         resumable.resumeWithException(IllegalStateException("stop"))
         assertEquals("stop", out.single().exceptionOrNull()!!.message)
-        // RecursiveBlend: cancelling its job ends it.
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { suspendCoroutineUninterceptedOrReturn<Nothing> { RecursiveBlend.blend("a", null, null, it) } }
+        // CancellationWait: cancelling its job ends it.
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { suspendCoroutineUninterceptedOrReturn<Nothing> { CancellationWait.await("a", null, null, it) } }
         job.cancel()
         assertTrue(job.isCompleted)
     }
@@ -193,13 +193,13 @@ class RuntimeCopiesTest {
     /** A decoder over a list of values, as a ValueDecoder implementer writes it. */
     private class ListDecoder(vararg values: Any?) : ValueDecoder {
         private val rest = ArrayDeque(values.toList())
-        override fun readByteString(tag: kotlinx.serialization.descriptors.SerialDescriptor) = throw UnsupportedOperationException()
+        override fun readStructure(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) = throw UnsupportedOperationException()
         override fun readBoolean() = rest.removeFirst() as Boolean
         override fun readByte() = rest.removeFirst() as Byte
         override fun readChar() = rest.removeFirst() as Char
         override fun readDouble() = rest.removeFirst() as Double
-        override fun readEnum(tag: kotlinx.serialization.descriptors.SerialDescriptor) = rest.removeFirst() as Int
-        override fun readGroup(tag: kotlinx.serialization.descriptors.SerialDescriptor) = this
+        override fun readEnum(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) = rest.removeFirst() as Int
+        override fun readInline(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) = this
         override fun readInt() = rest.removeFirst() as Int
         override fun readLong() = rest.removeFirst() as Long
         override fun readShort() = rest.removeFirst() as Short
