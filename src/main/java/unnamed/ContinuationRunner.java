@@ -394,7 +394,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                      }
 
                      try {
-                        return ResultBox.getOrThrow((ResultBox)awaiter.result);
+                        return ResultBox.getOrThrow(awaiter.result);
                      } finally {
                         waiter.release();
                      }
@@ -537,7 +537,7 @@ public final class ContinuationRunner extends CoroutineLambda implements Functio
                ResultKt.throwOnFailure(result);
                // Applies only while enabled and while the key this update was built for is still
                // current. The current key then moves to the update's newKey.
-               if ((Boolean)Pending.enabledState.getValue() && Objects2.areEqual(Pending.currentKey, (String)this.firstArg)) {
+               if (Pending.enabledState.getValue() && Objects2.areEqual(Pending.currentKey, (String)this.firstArg)) {
                   Pending.currentKey = update.newKey;
                   Player queue = Pending.getQueue();
                   if (queue != null) {

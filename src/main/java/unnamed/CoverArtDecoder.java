@@ -99,8 +99,8 @@ public final class CoverArtDecoder extends SimpleDecoder<DecoderInputBuffer, Ima
             imageBuffer.bitmap = BitmapUtil.decode(byteBuffer.array(), byteBuffer.remaining(), null, maxSize);
         } catch (ParserException e) {
             exception = new ImageDecoderException("Could not decode image data with BitmapFactory.", e);
-        } catch (IOException e2) {
-            exception = new ImageDecoderException(e2);
+        } catch (IOException e) {
+            exception = new ImageDecoderException(e);
         }
         // Failures are returned rather than thrown, and the timestamp is copied only on success.
         if (exception != null) {

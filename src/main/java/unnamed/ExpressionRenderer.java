@@ -40,13 +40,13 @@ public final class ExpressionRenderer implements RemoteSessionTask
                 return;
             }
             default: {
-                final MediaControllerImplBase context2 = this.context;
-                final IMediaController controllerStub2 = context2.controllerStub;
-                final ImmutableList.Builder<Bundle> bundles2 = ImmutableList.builder();
-                for (int i2 = 0; i2 < this.items.size(); ++i2) {
-                    bundles2.add(((MediaItem)this.items.get(i2)).toBundleIncludeLocalConfiguration());
+                final MediaControllerImplBase context = this.context;
+                final IMediaController controllerStub = context.controllerStub;
+                final ImmutableList.Builder<Bundle> bundles = ImmutableList.builder();
+                for (int i = 0; i < this.items.size(); ++i) {
+                    bundles.add(((MediaItem)this.items.get(i)).toBundleIncludeLocalConfiguration());
                 }
-                target.addMediaItems(controllerStub2, seq, new BundleListRetriever(bundles2.build()));
+                target.addMediaItems(controllerStub, seq, new BundleListRetriever(bundles.build()));
                 return;
             }
         }

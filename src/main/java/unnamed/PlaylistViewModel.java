@@ -84,7 +84,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
      */
     public static void togglePlayback() {
         MutableStateFlow<Boolean> stateFlow = Pending.enabledState;
-        if (((Boolean)stateFlow.getValue()).booleanValue()) {
+        if (stateFlow.getValue()) {
             stateFlow.setValue(Boolean.FALSE);
             Pending.currentKey = null;
         } else {

@@ -42,21 +42,21 @@ class StateUpdateContinuation : CoroutineLambda, Lambda2 {
         this.viewModel = viewModel
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
-        val completion = o1 as CoroutineContinuation
+        val completion = continuation as CoroutineContinuation
         // Branches 0 to 5 and 10 always report suspended to the caller, whatever their body
         // returned. Branch 6 passes its body's result through. All other branches finish at once
         // and return Unit.
         when (branch.toInt()) {
             0, 1, 2, 3, 4, 5, 10 -> {
-                (create(completion, o) as StateUpdateContinuation).invokeSuspend(unit)
+                (create(completion, receiver) as StateUpdateContinuation).invokeSuspend(unit)
                 return suspended
             }
-            6 -> return (create(completion, o) as StateUpdateContinuation).invokeSuspend(unit)
+            6 -> return (create(completion, receiver) as StateUpdateContinuation).invokeSuspend(unit)
             else -> {
-                (create(completion, o) as StateUpdateContinuation).invokeSuspend(unit)
+                (create(completion, receiver) as StateUpdateContinuation).invokeSuspend(unit)
                 return unit
             }
         }

@@ -137,9 +137,9 @@ public final class TimeStretchAudioProcessor implements AudioProcessor {
                 this.outputBuffer = this.buffer;
             }
         }
-        ByteBuffer byteBuffer2 = this.outputBuffer;
+        ByteBuffer output = this.outputBuffer;
         this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
-        return byteBuffer2;
+        return output;
     }
 
     @Override
