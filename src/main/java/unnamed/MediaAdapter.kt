@@ -303,15 +303,15 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         val commonData = NetworkRequests.buildBody(null, null, context, null, null)
         val map = ParamsBuilder(1)
         // ParamsBuilder.put takes the value first and the key second, in every call below.
-        for ((lk, lv) in commonData) { map.put(lv, lk) }
+        for ((key, value) in commonData) { map.put(value, key) }
         map.put(JsonPrimitive(true), "enablePersistentPlaylistPanel")
-        val tunerVal = JsonPrimitive("AUTOMIX_SETTING_NORMAL")
-        map.put(tunerVal, "tunerSettingValue")
-        val paramsV = JsonPrimitive("wAEB")
-        map.put(paramsV, "params")
+        val tunerSetting = JsonPrimitive("AUTOMIX_SETTING_NORMAL")
+        map.put(tunerSetting, "tunerSettingValue")
+        val params = JsonPrimitive("wAEB")
+        map.put(params, "params")
         map.put(JsonPrimitive(true), "isAudioOnly")
-        val queueV = JsonPrimitive("")
-        map.put(queueV, "queueContextParams")
+        val queueContextParams = JsonPrimitive("")
+        map.put(queueContextParams, "queueContextParams")
 
         // When both ids are given, videoId wins and playlistId is ignored.
         if (videoId != null) {
@@ -322,15 +322,15 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         } else if (playlistId != null) {
             // A leading "VL" is dropped and the "RDAMPL" prefix is added only if it is not already
             // present. So "VLxyz" and "RDAMPLxyz" both become "RDAMPLxyz".
-            val trimmedPid = playlistId.removePrefix("VL")
-            val rawPidKey = trimmedPid.startsWith("RDAMPL")
-            map.put(JsonPrimitive(if (!rawPidKey) "RDAMPL" + trimmedPid else trimmedPid), "playlistId")
+            val trimmedId = playlistId.removePrefix("VL")
+            val hasMixPrefix = trimmedId.startsWith("RDAMPL")
+            map.put(JsonPrimitive(if (!hasMixPrefix) "RDAMPL" + trimmedId else trimmedId), "playlistId")
         }
 
         val base = JsonObject(map.content)
-        val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
-        val res = withContext(Dispatchers.IO, rb)
-        return InnerTubeParser.parseNextResponse(res)
+        val request = PostJsonTask(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
+        val response = withContext(Dispatchers.IO, request)
+        return InnerTubeParser.parseNextResponse(response)
     }
 
     suspend fun searchSongs(query: String): List<Song> {
@@ -340,10 +340,10 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         // top level that is not an object, still throws.
         val searchData = NetworkRequests.sendRequest("https://music.youtube.com/youtubei/v1/search?prettyPrint=false", "query", query, null) as String
         val parsedResult = Json.Default.parseToJsonElement(searchData)
-        val jRoot = parsedResult.jsonObject
-        val jRootContents = jRoot["contents"]
-        if (jRootContents == null) return emptyList()
-        val contentsObj = try { jRootContents.jsonObject } catch (e: Exception) { null }
+        val root = parsedResult.jsonObject
+        val rootContents = root["contents"]
+        if (rootContents == null) return emptyList()
+        val contentsObj = try { rootContents.jsonObject } catch (e: Exception) { null }
         if (contentsObj == null) return emptyList()
 
         val tabbedResults = contentsObj["tabbedSearchResultsRenderer"]
@@ -358,22 +358,22 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
 
         var tabsSelected: JsonElement? = null
         for (i in 0 until tabsArr.size) {
-            val el = tabsArr[i]
-            val eObj = try { el.jsonObject } catch (e: Exception) { null }
-            if (eObj == null) continue
-            val tabRenderer = eObj["tabRenderer"]
+            val tab = tabsArr[i]
+            val tabObj = try { tab.jsonObject } catch (e: Exception) { null }
+            if (tabObj == null) continue
+            val tabRenderer = tabObj["tabRenderer"]
             if (tabRenderer == null) continue
-            val trObj = try { tabRenderer.jsonObject } catch (e: Exception) { null }
-            if (trObj == null) continue
-            val selectedEl = trObj["selected"]
+            val tabRendererObj = try { tabRenderer.jsonObject } catch (e: Exception) { null }
+            if (tabRendererObj == null) continue
+            val selectedEl = tabRendererObj["selected"]
             if (selectedEl == null) continue
             // Unlike the lookups around it, this one throws if "selected" is not a primitive. A
             // missing value or a non-boolean value just skips the tab.
-            val selectedObj = selectedEl.jsonPrimitive
-            val selected = selectedObj.booleanOrNull
+            val selectedPrimitive = selectedEl.jsonPrimitive
+            val selected = selectedPrimitive.booleanOrNull
             // Only the first tab marked selected is used.
             if (selected == true) {
-                tabsSelected = el
+                tabsSelected = tab
                 break
             }
         }
@@ -384,17 +384,17 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
 
         val tabRendererField = tabSelectedObj["tabRenderer"]
         if (tabRendererField == null) return emptyList()
-        val trRendererObj = try { tabRendererField.jsonObject } catch (e: Exception) { null }
-        if (trRendererObj == null) return emptyList()
-        val contentField = trRendererObj["content"]
+        val selectedRendererObj = try { tabRendererField.jsonObject } catch (e: Exception) { null }
+        if (selectedRendererObj == null) return emptyList()
+        val contentField = selectedRendererObj["content"]
         if (contentField == null) return emptyList()
         val contentObj = try { contentField.jsonObject } catch (e: Exception) { null }
         if (contentObj == null) return emptyList()
-        val secList = contentObj["sectionListRenderer"]
-        if (secList == null) return emptyList()
-        val secListObj = try { secList.jsonObject } catch (e: Exception) { null }
-        if (secListObj == null) return emptyList()
-        val sectionsContents = secListObj["contents"]
+        val sectionList = contentObj["sectionListRenderer"]
+        if (sectionList == null) return emptyList()
+        val sectionListObj = try { sectionList.jsonObject } catch (e: Exception) { null }
+        if (sectionListObj == null) return emptyList()
+        val sectionsContents = sectionListObj["contents"]
         if (sectionsContents == null) return emptyList()
         val sectionsArr = sectionsContents as? JsonArray
         if (sectionsArr == null) return emptyList()
@@ -403,14 +403,14 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         // Only the first section that has a musicShelfRenderer with a contents array is used.
         // Later shelves are ignored.
         for (i in 0 until sectionsArr.size) {
-            val sec = sectionsArr[i]
-            val secObj = try { sec.jsonObject } catch (e: Exception) { null }
-            if (secObj == null) continue
-            val musicShelf = secObj["musicShelfRenderer"]
+            val section = sectionsArr[i]
+            val sectionObj = try { section.jsonObject } catch (e: Exception) { null }
+            if (sectionObj == null) continue
+            val musicShelf = sectionObj["musicShelfRenderer"]
             if (musicShelf == null) continue
-            val mShelfObj = try { musicShelf.jsonObject } catch (e: Exception) { null }
-            if (mShelfObj == null) continue
-            val contentsEl = mShelfObj["contents"]
+            val musicShelfObj = try { musicShelf.jsonObject } catch (e: Exception) { null }
+            if (musicShelfObj == null) continue
+            val contentsEl = musicShelfObj["contents"]
             if (contentsEl == null) continue
             val contentsArr = contentsEl as? JsonArray
             if (contentsArr == null) continue
@@ -420,29 +420,29 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         val contents = contentsList
         if (contents == null) return emptyList()
 
-        val acc = ArrayList<Song>()
-        for (c in contents) {
+        val songs = ArrayList<Song>()
+        for (item in contents) {
             // Entries that parseSong cannot turn into a Song are dropped, so the result may be
             // shorter than the shelf.
-            val s = InnerTubeParser.parseSong(c)
-            if (s != null) acc.add(s)
+            val song = InnerTubeParser.parseSong(item)
+            if (song != null) songs.add(song)
         }
-        return acc
+        return songs
     }
 
     suspend fun fetchContinuation(continuation: String, context: ClientContext): Any? {
         val commonData = NetworkRequests.buildBody(null, null, context, null, null)
         val map = LinkedHashMap<String, JsonElement>()
-        for ((k, v) in commonData) {
-            map.put(k, v)
+        for ((key, value) in commonData) {
+            map.put(key, value)
         }
         // The continuation token is the only field added to the common body, and the request goes
         // to the same endpoint as the mix.
         InnerTubeJson.putString(continuation, map, "continuation")
         val base = JsonObject(map)
-        val rb = RequestBody(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
-        val res = withContext(Dispatchers.IO, rb)
-        return InnerTubeParser.parseNextResponse(res)
+        val request = PostJsonTask(base, null, "https://music.youtube.com/youtubei/v1/next?key=YOUR_API_KEY&prettyPrint=false", context, null, null, null)
+        val response = withContext(Dispatchers.IO, request)
+        return InnerTubeParser.parseNextResponse(response)
     }
 
     /**
@@ -452,65 +452,65 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
     suspend fun fetchVideoDetails(videoId: String): Song {
         val playerData = NetworkRequests.fetchPlayer(videoId, null, null, null) as String
         val parsedPlayer = Json.Default.parseToJsonElement(playerData)
-        val jRoot = parsedPlayer.jsonObject
-        val videoDetailsField = jRoot["videoDetails"]
+        val root = parsedPlayer.jsonObject
+        val videoDetailsField = root["videoDetails"]
         var videoDetailsObj: JsonObject? = null
         if (videoDetailsField != null) {
             videoDetailsObj = try { videoDetailsField.jsonObject } catch (e: Exception) { null }
         } else videoDetailsObj = null
 
         val id = if (videoDetailsObj == null) "" else {
-            val ef = videoDetailsObj["videoId"]
-            if (ef == null) "" else {
-                val v = ef.jsonPrimitive
-                (if (v is JsonNull) null else v.content) ?: ""
+            val field = videoDetailsObj["videoId"]
+            if (field == null) "" else {
+                val primitive = field.jsonPrimitive
+                (if (primitive is JsonNull) null else primitive.content) ?: ""
             }
         }
         val title = if (videoDetailsObj == null) "" else {
-            val ef = videoDetailsObj["title"]
-            if (ef == null) "" else {
-                val v = ef.jsonPrimitive
-                (if (v is JsonNull) null else v.content) ?: ""
+            val field = videoDetailsObj["title"]
+            if (field == null) "" else {
+                val primitive = field.jsonPrimitive
+                (if (primitive is JsonNull) null else primitive.content) ?: ""
             }
         }
         val author = if (videoDetailsObj == null) "" else {
-            val ef = videoDetailsObj["author"]
-            if (ef == null) "" else {
-                val v = ef.jsonPrimitive
-                (if (v is JsonNull) null else v.content) ?: ""
+            val field = videoDetailsObj["author"]
+            if (field == null) "" else {
+                val primitive = field.jsonPrimitive
+                (if (primitive is JsonNull) null else primitive.content) ?: ""
             }
         }
         val lengthSecsField = videoDetailsObj?.get("lengthSeconds")
         val seconds = if (videoDetailsObj == null) 0 else {
-            val lsv = lengthSecsField
-            val x = if (lsv == null) null else {
-                val v = lsv.jsonPrimitive
-                val vOrNull = if (v is JsonNull) null else v.content
+            val lengthSeconds = lengthSecsField
+            val parsed = if (lengthSeconds == null) null else {
+                val primitive = lengthSeconds.jsonPrimitive
+                val text = if (primitive is JsonNull) null else primitive.content
                 // A lengthSeconds value that is not numeric makes toInt throw a
                 // NumberFormatException, so the whole call fails.
-                val vInt = vOrNull?.toInt()
-                vInt
+                val number = text?.toInt()
+                number
             }
-            val intValue = x ?: 0
+            val intValue = parsed ?: 0
             intValue
         }
-        val micro = jRoot["microformat"]
+        val micro = root["microformat"]
         var isExplicit = false
         if (micro != null) {
-            val micObj = try { micro.jsonObject } catch (e: Exception) { null }
-            if (micObj != null) {
-                val micData = micObj["microformatDataRenderer"]
-                if (micData != null) {
-                    val dObj = try { micData.jsonObject } catch (e: Exception) { null }
-                    if (dObj != null) {
-                        val family = dObj["familySafe"]
-                        if (family != null) {
-                            val fsVal = family.jsonPrimitive
-                            val fsBool = fsVal.booleanOrNull
-                            if (fsBool != null) {
+            val microformatObj = try { micro.jsonObject } catch (e: Exception) { null }
+            if (microformatObj != null) {
+                val dataRenderer = microformatObj["microformatDataRenderer"]
+                if (dataRenderer != null) {
+                    val dataRendererObj = try { dataRenderer.jsonObject } catch (e: Exception) { null }
+                    if (dataRendererObj != null) {
+                        val familySafeField = dataRendererObj["familySafe"]
+                        if (familySafeField != null) {
+                            val familySafePrimitive = familySafeField.jsonPrimitive
+                            val familySafe = familySafePrimitive.booleanOrNull
+                            if (familySafe != null) {
                                 // Explicit is the inverse of familySafe. When familySafe is absent
                                 // or not a boolean, the song stays non-explicit.
-                                isExplicit = !fsBool
+                                isExplicit = !familySafe
                             }
                         }
                     }
@@ -519,72 +519,72 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         }
         // Example: 3725 seconds gives 1:02:05 and 125 seconds gives 2:05. The hour field appears
         // only when it is non-zero, and Locale.US keeps the digits ASCII.
-        val h = seconds / 3600
-        val m = (seconds % 3600) / 60
-        val s = seconds % 60
-        val durStr = if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%d:%02d", m, s)
+        val hours = seconds / 3600
+        val minutes = (seconds % 3600) / 60
+        val secs = seconds % 60
+        val duration = if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs) else String.format(Locale.US, "%d:%02d", minutes, secs)
         val thumbnails = videoDetailsObj?.get("thumbnail")
-        val thumbUrl = InnerTubeParser.thumbnailUrl(thumbnails)
+        val thumbnailUrl = InnerTubeParser.thumbnailUrl(thumbnails)
 
-        return Song(id, title, author, durStr, thumbUrl, isExplicit = isExplicit)
+        return Song(id, title, author, duration, thumbnailUrl, isExplicit = isExplicit)
     }
 
     suspend fun fetchSearchSuggestions(input: String): List<String> {
         val body = NetworkRequests.sendRequest("https://music.youtube.com/youtubei/v1/music/get_search_suggestions?prettyPrint=false", "input", input, null) as String
         val parsed = Json.Default.parseToJsonElement(body)
         // Here a top level that is not an object gives an empty list instead of an exception.
-        val jRoot = try { parsed.jsonObject } catch (e: Exception) { null }
-        if (jRoot == null) return emptyList()
+        val root = try { parsed.jsonObject } catch (e: Exception) { null }
+        if (root == null) return emptyList()
 
-        val contentsField = jRoot["contents"]
+        val contentsField = root["contents"]
         if (contentsField == null) return emptyList()
         val contentsArr = contentsField as? JsonArray
         if (contentsArr == null) return emptyList()
 
-        val res = ArrayList<String>()
-        for (el in contentsArr) {
-            val obj = try { el.jsonObject } catch (e: Exception) { null }
+        val suggestions = ArrayList<String>()
+        for (element in contentsArr) {
+            val obj = try { element.jsonObject } catch (e: Exception) { null }
             if (obj == null) continue
             val sectionField = obj["searchSuggestionsSectionRenderer"]
             if (sectionField == null) continue
-            val sObj = try { sectionField.jsonObject } catch (e: Exception) { null }
-            if (sObj == null) continue
-            val contentsEl = sObj["contents"]
+            val sectionObj = try { sectionField.jsonObject } catch (e: Exception) { null }
+            if (sectionObj == null) continue
+            val contentsEl = sectionObj["contents"]
             if (contentsEl == null) continue
-            val contentsArr2 = contentsEl as? JsonArray
-            if (contentsArr2 == null) continue
+            val sectionContents = contentsEl as? JsonArray
+            if (sectionContents == null) continue
 
             val sectionSuggestions = ArrayList<String>()
-            for (ee in contentsArr2) {
-                val secObj = try { ee.jsonObject } catch (e: Exception) { null }
-                if (secObj == null) continue
-                val sr = secObj["searchSuggestionRenderer"]
-                if (sr == null) continue
-                val srObj = try { sr.jsonObject } catch (e: Exception) { null }
-                if (srObj == null) continue
-                val suggField = srObj["suggestion"]
-                val suggObj = if (suggField == null) null else try { suggField.jsonObject } catch (e: Exception) { null }
-                val runsField = suggObj?.get("runs")
-                val runsArrCast = runsField as? JsonArray
+            for (entry in sectionContents) {
+                val entryObj = try { entry.jsonObject } catch (e: Exception) { null }
+                if (entryObj == null) continue
+                val suggestionRenderer = entryObj["searchSuggestionRenderer"]
+                if (suggestionRenderer == null) continue
+                val suggestionRendererObj = try { suggestionRenderer.jsonObject } catch (e: Exception) { null }
+                if (suggestionRendererObj == null) continue
+                val suggestionField = suggestionRendererObj["suggestion"]
+                val suggestionObj = if (suggestionField == null) null else try { suggestionField.jsonObject } catch (e: Exception) { null }
+                val runsField = suggestionObj?.get("runs")
+                val runs = runsField as? JsonArray
                 // The text of each run is concatenated with no separator, so runs "lo" and "fi"
                 // give "lofi". A suggestion with no runs array is skipped, while an empty runs
                 // array adds "".
-                val t = if (runsArrCast == null) null else {
-                    val tmp = ArrayList<String>()
-                    for (run in runsArrCast) {
+                val text = if (runs == null) null else {
+                    val parts = ArrayList<String>()
+                    for (run in runs) {
                         val runObj = try { run.jsonObject } catch (e: Exception) { null }
-                        val txtField = runObj?.get("text")
-                        val node = if (txtField == null) null else txtField.jsonPrimitive
-                        val value = if (node == null || node is JsonNull) null else node.content
-                        if (value != null) tmp.add(value)
+                        val textField = runObj?.get("text")
+                        val node = if (textField == null) null else textField.jsonPrimitive
+                        val runText = if (node == null || node is JsonNull) null else node.content
+                        if (runText != null) parts.add(runText)
                     }
-                    tmp.joinToString("")
+                    parts.joinToString("")
                 }
-                if (t != null) sectionSuggestions.add(t)
+                if (text != null) sectionSuggestions.add(text)
             }
             // Suggestions from all sections are flattened into one list, keeping section order.
-            res.addAll(sectionSuggestions)
+            suggestions.addAll(sectionSuggestions)
         }
-        return res
+        return suggestions
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.os.Build
 import android.view.WindowManager
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.unit.Density
@@ -85,8 +84,8 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         // A null first item stays null, while a null second item throws at the non-null assertion.
         val firstRestored = if (firstItem != null) TextUndoOperation.saver.deserialize(firstItem) as TextUndoOperation else null
         val secondRestored = UndoManager.saver.deserialize(secondItem!!) as UndoManager
-        val pair = TextUndoManager(firstRestored, secondRestored)
-        return SavedTextFieldState(text, range, pair)
+        val undoState = TextUndoManager(firstRestored, secondRestored)
+        return SavedTextFieldState(text, range, undoState)
     }
 
     override fun computeCurrentWindowMetrics(context: Context, densityCompatHelper: DensityCompatHelper): WindowMetrics? {
@@ -146,8 +145,8 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         // 5 are stored as (2 shl 32) or 5.
         val start = (range shr 32).toInt()
         val end = (state.value().selection and 0xffffffffL).toInt()
-        val pair = state.undoState
-        val first = (pair.stagingUndo as MutableState<*>).value as TextUndoOperation?
+        val undoState = state.undoState
+        val first = undoState.stagingUndo.value
         val firstSaved = if (first != null) {
             hf3.R(
                 first.index,
@@ -162,7 +161,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         } else {
             null
         }
-        val second = pair.undoManager as UndoManager
+        val second = undoState.undoManager
         return hf3.R(text, start, end, hf3.R(firstSaved, UndoManager.saver.serialize(scope, second)))
     }
 
@@ -389,7 +388,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             val body = buildBody("videoId", videoId, clientContext, client, visitorData)
             return a92.W(
                 Dispatchers.IO,
-                RequestBody(
+                PostJsonTask(
                     body,
                     null,
                     "https://www.youtube.com/youtubei/v1/player?prettyPrint=false",
@@ -417,7 +416,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         ): String {
             return a92.W(
                 Dispatchers.IO,
-                RequestBody(
+                PostJsonTask(
                     buildBody(key, value, clientContext, null, null),
                     null,
                     url,
@@ -444,7 +443,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
                 "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false"
             return a92.W(
                 Dispatchers.IO,
-                RequestBody(JsonObject(body), null, url, clientContext, null, null, null)
+                PostJsonTask(JsonObject(body), null, url, clientContext, null, null, null)
             )
         }
 

@@ -192,7 +192,7 @@ class PlaylistClient(val kind: Byte) :
         error("Track not found in playlist $search")
     }
 
-    fun getCachedPattern(): FloatFormatter {
+    fun getCachedPattern(): RoundedPolygon {
         // The shape is built on the first call and reused afterwards. Two points repeated 10 times
         // give a 20-vertex shape.
         var shape = ShapeCache.cached
@@ -620,7 +620,7 @@ class PlaylistClient(val kind: Byte) :
             points: List<PointNRound>,
             reps: Int,
             mirroring: Boolean = false
-        ): FloatFormatter {
+        ): RoundedPolygon {
             val vertices: List<PointNRound>
             if (!mirroring) {
                 val size = points.size
@@ -714,7 +714,7 @@ class PlaylistClient(val kind: Byte) :
             }
             // Each vertex keeps its own rounding. UNROUNDED is the default, and the shape is
             // centred on (0.5, 0.5).
-            return FloatFormatter(coordinates, CornerRounding.Unrounded, roundings, 0.5f, 0.5f)
+            return RoundedPolygon(coordinates, CornerRounding.Unrounded, roundings, 0.5f, 0.5f)
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.sqlite.SQLiteConnection
+import java.util.UUID
 
 /** A DAO query run on a connection; kind 13 reads every row of the songs table as Songs. */
 class QueryCallable(@JvmField val kind: Int) : (SQLiteConnection) -> List<Song> {
@@ -22,7 +23,7 @@ class QueryCallable(@JvmField val kind: Int) : (SQLiteConnection) -> List<Song> 
                         thumbnailPath = if (statement.isNull(5)) null else statement.getText(5),
                         streamUrl = if (statement.isNull(6)) null else statement.getText(6),
                         audioFilePath = if (statement.isNull(7)) null else statement.getText(7),
-                        uid = if (statement.isNull(8)) UidFactory.create().toString() else statement.getText(8),
+                        uid = if (statement.isNull(8)) UUID.randomUUID().toString() else statement.getText(8),
                         isExplicit = statement.getLong(9) != 0L,
                         isLiked = if (statement.isNull(10)) null else statement.getLong(10) != 0L,
                         isAvailable = statement.getLong(11) != 0L,

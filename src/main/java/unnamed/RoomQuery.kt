@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.sqlite.SQLiteConnection
+import java.util.UUID
 
 /** A DAO query run on a connection; kind 12 reads the downloaded songs (audio and thumbnail stored). */
 class RoomQuery(@JvmField val kind: Int) : (SQLiteConnection) -> List<Song> {
@@ -21,7 +22,7 @@ class RoomQuery(@JvmField val kind: Int) : (SQLiteConnection) -> List<Song> {
                         text("thumbnailPath"),
                         text("streamUrl"),
                         text("audioFilePath"),
-                        text("uid") ?: UidFactory.create().toString(),
+                        text("uid") ?: UUID.randomUUID().toString(),
                         flag("isExplicit") ?: false,
                         flag("isLiked"),
                         flag("isAvailable") ?: true,

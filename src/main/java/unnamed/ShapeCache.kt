@@ -2,5 +2,5 @@ package unnamed
 
 /** The shape PlaylistClient.getCachedPattern builds once and reuses. */
 object ShapeCache {
-    var cached: FloatFormatter? = null
+    var cached: RoundedPolygon? = null
 }

@@ -8,6 +8,7 @@ import androidx.media3.common.HeartRating
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
@@ -22,7 +23,7 @@ data class Song(
     val thumbnailPath: String? = null,
     val streamUrl: String? = null,
     val audioFilePath: String? = null,
-    val uid: String = UidFactory.create().toString(),
+    val uid: String = UUID.randomUUID().toString(),
     val isExplicit: Boolean = false,
     val isLiked: Boolean? = null,
     val isAvailable: Boolean = true,
@@ -44,7 +45,7 @@ data class Song(
         val extras = Bundle().apply {
             putString("duration", duration)
             // Each media item gets a fresh id, independent of the song's uid.
-            putString("uid", UidFactory.create().toString())
+            putString("uid", UUID.randomUUID().toString())
             putBoolean("playable", isAvailable)
             
             if (isExplicit) {

@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.util.UUID;
+
 import unnamed.Song;
-import unnamed.UidFactory;
 
 /** A row of the songs table: the fields of unnamed.Song, keyed by its YouTube id. */
 @Entity(tableName = "songs")
@@ -30,7 +31,7 @@ public class SongEntity {
     /** This row as a Song; null texts become "". */
     public Song toSong() {
         return new Song(youtubeId, orEmpty(title), orEmpty(artists), orEmpty(duration), orEmpty(thumbnailHref),
-                thumbnailPath, streamUrl, audioFilePath, uid != null ? uid : UidFactory.create().toString(),
+                thumbnailPath, streamUrl, audioFilePath, uid != null ? uid : UUID.randomUUID().toString(),
                 isExplicit, isLiked, isAvailable, null);
     }
 

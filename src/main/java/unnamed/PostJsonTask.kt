@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * [url] through NetworkRequests.postJson and gives back the response text. [extra] is null at every
  * call site and is not used; the last argument is the compiled lambda's continuation slot (null).
  */
-class RequestBody(
+class PostJsonTask(
     private val body: JsonObject,
     private val extra: Any?,
     private val url: String,

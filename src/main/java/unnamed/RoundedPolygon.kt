@@ -5,7 +5,7 @@ package unnamed
  * which is not on the class path. [vertices] holds interleaved x, y pairs; a vertex uses its
  * entry in [perVertexRounding] when given, else [rounding].
  */
-class FloatFormatter(
+class RoundedPolygon(
     val vertices: FloatArray,
     val rounding: CornerRounding = CornerRounding.Unrounded,
     val perVertexRounding: List<CornerRounding>? = null,
@@ -16,7 +16,7 @@ class FloatFormatter(
      * Scales and moves the shape so that its bounds fit the unit square, centred along the
      * shorter side. The bounds are those of the vertices.
      */
-    fun normalize(): FloatFormatter {
+    fun normalize(): RoundedPolygon {
         var minX = Float.MAX_VALUE
         var minY = Float.MAX_VALUE
         var maxX = -Float.MAX_VALUE
@@ -35,7 +35,7 @@ class FloatFormatter(
         val moved = FloatArray(vertices.size) { i ->
             (vertices[i] + if (i % 2 == 0) offsetX else offsetY) / side
         }
-        return FloatFormatter(
+        return RoundedPolygon(
             moved, rounding, perVertexRounding, (centerX + offsetX) / side, (centerY + offsetY) / side
         )
     }
