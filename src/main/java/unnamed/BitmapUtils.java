@@ -11,15 +11,15 @@ public abstract class BitmapUtils {
 
     static {
         Bitmap.Config[] configs;
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         // RGBA_F16 and HARDWARE exist only from API 26, so older devices use ARGB_8888 alone.
-        if (i >= 26) {
+        if (sdk >= 26) {
             configs = new Bitmap.Config[]{Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16};
         } else {
             configs = new Bitmap.Config[]{Bitmap.Config.ARGB_8888};
         }
         CONFIGS = configs;
-        PREFERRED_CONFIG = i >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+        PREFERRED_CONFIG = sdk >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
     }
 
     public static final int getDrawableHeight(Drawable drawable) {

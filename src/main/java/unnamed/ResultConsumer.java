@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResultConsumer implements Function1 {
     public final byte variant;
-    public final ResultSink value;
+    public final ResultSink sink;
 
     public ResultConsumer(ResultSink resultSink, byte variant) {
         this.variant = variant;
-        this.value = resultSink;
+        this.sink = resultSink;
     }
 
     @Override
     public final Object invoke(Object input) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ResultSink resultSink = this.value;
+        ResultSink resultSink = this.sink;
         switch (variant) {
             case 0:
                 resultSink.write(((Packet) input).packet, NetworkRequests.defaultRequest);

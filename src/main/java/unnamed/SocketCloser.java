@@ -22,14 +22,14 @@ public final class SocketCloser extends AsyncTimeout {
         catch (final Exception e) {
             JvmOkio.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
         }
-        catch (final AssertionError e2) {
+        catch (final AssertionError error) {
             // An AssertionError is swallowed only when JvmOkio.isAndroidGetsocknameError accepts it; any other AssertionError
             // is rethrown.
-            if (JvmOkio.isAndroidGetsocknameError(e2)) {
-                JvmOkio.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e2);
+            if (JvmOkio.isAndroidGetsocknameError(error)) {
+                JvmOkio.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, error);
                 return;
             }
-            throw e2;
+            throw error;
         }
     }
 
@@ -37,11 +37,11 @@ public final class SocketCloser extends AsyncTimeout {
      * Always returns a new SocketTimeoutException("timeout"). A null argument leaves it with no
      * cause.
      */
-    public final IOException newTimeoutException(final IOException ex) {
-        final SocketTimeoutException ex2 = new SocketTimeoutException("timeout");
-        if (ex != null) {
-            ex2.initCause(ex);
+    public final IOException newTimeoutException(final IOException cause) {
+        final SocketTimeoutException exception = new SocketTimeoutException("timeout");
+        if (cause != null) {
+            exception.initCause(cause);
         }
-        return ex2;
+        return exception;
     }
 }

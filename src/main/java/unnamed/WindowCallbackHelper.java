@@ -7,7 +7,7 @@ public abstract class WindowCallbackHelper
     /**
      * Passes the flag through unchanged. The callback must be non-null.
      */
-    public static void dispatchPointerCaptureChanged(final Window.Callback callback, final boolean b) {
-        callback.onPointerCaptureChanged(b);
+    public static void dispatchPointerCaptureChanged(final Window.Callback callback, final boolean hasCapture) {
+        callback.onPointerCaptureChanged(hasCapture);
     }
 }
