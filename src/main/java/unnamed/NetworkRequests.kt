@@ -40,8 +40,8 @@ import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 
 /**
- * The byte kind selects the behaviour of arrangeHorizontally, arrangeVertically and toString, so each instance in the companion stands
- * for one variant.
+ * The byte kind selects the behaviour of arrangeHorizontally, arrangeVertically and toString, so
+ * each instance in the companion stands for one variant.
  */
 class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangement, k95, SnapshotMutationPolicy<Any?>, ValueSaver, WindowMetricsComputer, h63, DeferredSocketAdapter.Factory, d3, ql1, yw0, pn, rn {
     override fun a(target: k53, flag: Boolean) {}

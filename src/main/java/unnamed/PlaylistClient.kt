@@ -15,6 +15,7 @@ import androidx.media3.extractor.DiscardingTrackOutput
 import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.TrackOutput
+import androidx.profileinstaller.ProfileInstaller
 import androidx.savedstate.SavedStateRegistryOwner
 import java.io.EOFException
 import java.io.IOException
@@ -105,22 +106,22 @@ class PlaylistClient(val kind: Byte) :
     override fun onResult(code: Int, error: Serializable?) {
         if (kind.toInt() != 16) {
             val resultDiagnostics = when (code) {
-                1 -> "RESULT_INSTALL_SUCCESS"
-                2 -> "RESULT_ALREADY_INSTALLED"
-                3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-                4 -> "RESULT_NOT_WRITABLE"
-                5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-                6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-                7 -> "RESULT_IO_EXCEPTION"
-                8 -> "RESULT_PARSE_EXCEPTION"
-                10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-                11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+                ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+                ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+                ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+                ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+                ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+                ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
                 else -> ""
             }
             // Codes 6, 7 and 8 are logged as errors with error attached. For those codes, error must be
             // null or a Throwable, or the cast throws. Unlisted codes, including 9, log an empty
             // message.
-            if (code != 6 && code != 7 && code != 8) {
+            if (code != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && code != ProfileInstaller.RESULT_IO_EXCEPTION && code != ProfileInstaller.RESULT_PARSE_EXCEPTION) {
                 Log.d("ProfileInstaller", resultDiagnostics)
             } else {
                 Log.e("ProfileInstaller", resultDiagnostics, error as Throwable?)
@@ -133,7 +134,7 @@ class PlaylistClient(val kind: Byte) :
         val outer = nodes.outer as Coordinator
         // The position is converted into the outer coordinator's local space before hit testing.
         val localPosition = outer.toLocal(pointerPosition)
-        (nodes.outer as Coordinator).hitTest(Coordinator.semanticsSource, localPosition, hitTestResult, 1, isInLayer)
+        outer.hitTest(Coordinator.semanticsSource, localPosition, hitTestResult, 1, isInLayer)
     }
 
     override fun originalToTransformed(offset: Int): Int {
