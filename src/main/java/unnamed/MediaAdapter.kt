@@ -3,21 +3,16 @@ package unnamed
 import android.app.Application
 import android.content.ClipData
 import android.media.MediaCodec
-import android.media.MediaCrypto
-import android.media.MediaFormat
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.Trace
-import android.view.Surface
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.media3.common.C
 import androidx.media3.common.Format
-import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
-import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.SeekMap
 import androidx.media3.extractor.text.SubtitleParser
@@ -72,23 +67,23 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         try {
             codec = createCodec(codecProperties)
             Trace.beginSection("configureCodec")
-            val surface = codecProperties.surface as Surface?
-            val isHighRefreshRateMode = (codecProperties.codecInfo as MediaCodecInfo).detachedSurfaceSupported
+            val surface = codecProperties.surface
+            val detachedSurfaceSupported = codecProperties.codecInfo.detachedSurfaceSupported
             var flags = 0
             // The detached-surface flag is set only when there is no output surface, the codec
             // reports support for it, and the device runs API 35 or later. Otherwise the flags
             // stay 0.
-            if (surface == null && isHighRefreshRateMode && Build.VERSION.SDK_INT >= 35) {
+            if (surface == null && detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
                 flags = flags or MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE
             }
             // MediaCodec must be configured before it is started, so these two sections cannot be
             // swapped.
-            codec.configure(codecProperties.mediaFormat as MediaFormat?, surface, codecProperties.crypto as MediaCrypto?, flags)
+            codec.configure(codecProperties.mediaFormat, surface, codecProperties.crypto, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
             Trace.endSection()
-            return CodecAdapterImpl(codec, codecProperties.loudnessCodecController as LoudnessCodecController?)
+            return CodecAdapterImpl(codec, codecProperties.loudnessCodecController)
         } catch (e: Exception) {
             // If configure or start throws, the codec that was already created is released before
             // the exception is rethrown unchanged. When createCodec itself fails, codec is still
@@ -263,7 +258,7 @@ class MediaAdapter(val kind: Byte) : SubtitleParser.Factory, MediaCodecAdapter.F
         @JvmStatic
         @Throws(IOException::class)
         fun createCodec(codecProperties: MediaCodecAdapter.Configuration): MediaCodec {
-            val codecInfo = codecProperties.codecInfo as MediaCodecInfo
+            val codecInfo = codecProperties.codecInfo
             val name = codecInfo.name
             // The trace section carries the codec name, so each codec's creation shows up
             // separately in traces.

@@ -432,7 +432,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             // The base body's entries are copied into a mutable map so that target can be added
             // next to context.
             for (entry in base.entries) {
-                body.put(entry.key as String, entry.value as JsonElement)
+                body.put(entry.key, entry.value)
             }
             val target = LinkedHashMap<String, JsonElement>()
             om3.i(videoId, target, "videoId")
