@@ -9,7 +9,6 @@ import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.os.Build
 import android.view.WindowManager
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.unit.Density
@@ -42,8 +41,8 @@ import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 
 /**
- * The byte kind selects the behaviour of arrangeHorizontally, arrangeVertically and toString, so each instance in the companion stands
- * for one variant.
+ * The byte kind selects the behaviour of arrangeHorizontally, arrangeVertically and toString, so
+ * each instance in the companion stands for one variant.
  */
 class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangement, k95, SnapshotMutationPolicy<Any?>, ValueSaver, WindowMetricsComputer, h63, DeferredSocketAdapter.Factory, d3, ql1, yw0, pn, rn {
     override fun a(target: k53, flag: Boolean) {}
@@ -87,8 +86,8 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         // A null first item stays null, while a null second item throws at the non-null assertion.
         val firstRestored = if (firstItem != null) TextUndoOperation.saver.deserialize(firstItem) as TextUndoOperation else null
         val secondRestored = UndoManager.saver.deserialize(secondItem!!) as UndoManager
-        val pair = TextUndoManager(firstRestored, secondRestored)
-        return SavedTextFieldState(text, range, pair)
+        val undoState = TextUndoManager(firstRestored, secondRestored)
+        return SavedTextFieldState(text, range, undoState)
     }
 
     override fun computeCurrentWindowMetrics(context: Context, densityCompatHelper: DensityCompatHelper): WindowMetrics? {
@@ -148,8 +147,8 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         // 5 are stored as (2 shl 32) or 5.
         val start = (range shr 32).toInt()
         val end = (state.value().selection and 0xffffffffL).toInt()
-        val pair = state.undoState
-        val first = (pair.stagingUndo as MutableState<*>).value as TextUndoOperation?
+        val undoState = state.undoState
+        val first = undoState.stagingUndo.value
         val firstSaved = if (first != null) {
             listOf(
                 first.index,
@@ -164,7 +163,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         } else {
             null
         }
-        val second = pair.undoManager as UndoManager
+        val second = undoState.undoManager
         return listOf(text, start, end, listOf(firstSaved, UndoManager.saver.serialize(scope, second)))
     }
 
@@ -225,10 +224,10 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         @JvmField val q = cf4(9)
         @JvmField val r = cf4(10)
         @JvmField val s = cf4(11)
-        @JvmField val t = NetworkRequests(3)
-        @JvmField val u = NetworkRequests(4)
+        @JvmField val singleLineCodepointTransformation = NetworkRequests(3)
+        @JvmField val structuralEqualityPolicy = NetworkRequests(4)
         @JvmField val v = NetworkRequests(5)
-        @JvmField val w = NetworkRequests(6)
+        @JvmField val singleLineLimits = NetworkRequests(6)
         @JvmField val x = NetworkRequests(7)
         @JvmField val y = cf4(15)
         @JvmField val z = cf4(16)
@@ -391,7 +390,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             val body = buildBody("videoId", videoId, clientContext, client, visitorData)
             return withContext(
                 Dispatchers.IO,
-                RequestBody(
+                PostJsonTask(
                     body,
                     null,
                     "https://www.youtube.com/youtubei/v1/player?prettyPrint=false",
@@ -419,7 +418,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
         ): String {
             return withContext(
                 Dispatchers.IO,
-                RequestBody(
+                PostJsonTask(
                     buildBody(key, value, clientContext, null, null),
                     null,
                     url,
@@ -435,7 +434,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
             // The base body's entries are copied into a mutable map so that target can be added
             // next to context.
             for (entry in base.entries) {
-                body.put(entry.key as String, entry.value as JsonElement)
+                body.put(entry.key, entry.value)
             }
             val target = LinkedHashMap<String, JsonElement>()
             JsonMaps.put(videoId, target, "videoId")
@@ -446,7 +445,7 @@ class NetworkRequests(@JvmField val kind: Byte) : HorizontalOrVerticalArrangemen
                 "https://music.youtube.com/youtubei/v1/like/removelike?prettyPrint=false"
             return withContext(
                 Dispatchers.IO,
-                RequestBody(JsonObject(body), null, url, clientContext, null, null, null)
+                PostJsonTask(JsonObject(body), null, url, clientContext, null, null, null)
             )
         }
 
