@@ -12,10 +12,12 @@ import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.SubcomposeLayoutKt;
 import androidx.compose.ui.layout.SubcomposeLayoutState;
@@ -284,11 +286,11 @@ public final class ComposableSlot implements Function3 {
                 }
                 return unit;
             case 2:
-                final gu4 progress = (gu4) first;
-                vo3 progressValue = progress.c;
-                ToggleState toggleState = (ToggleState) second;
+                final PercentSliderState progress = (PercentSliderState) first;
+                MutableFloatState progressValue = progress.value;
+                HapticFeedback toggleState = (HapticFeedback) second;
                 Function1 clickCallback = (Function1) third;
-                gz4 colorState = (gz4) fourth;
+                AnimatedColorState colorState = (AnimatedColorState) fourth;
                 ColumnScope contentScope2 = (ColumnScope) scope;
                 Composer composer3 = (Composer) composerObject;
                 int intValue2 = ((Integer) changedObject).intValue();
@@ -329,64 +331,63 @@ public final class ComposableSlot implements Function3 {
                     oq2.A(NodeSetters.LOCALS, composer3, localMap5);
                     ComposeHelpers.setKeyHash(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
                     oq2.A(NodeSetters.MODIFIER, composer3, materialized5);
-                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
+                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), colorState.getValue().value, composer3, 0, 0);
                     // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
-                    String percentText = MathKt.roundToInt(progressValue.h()) + "%";
+                    String percentText = MathKt.roundToInt(progressValue.getFloatValue()) + "%";
                     CompositionLocalReader themeLocal = MaterialThemeLocal.reader;
                     TextStyle percentStyle = ((ThemeValues) themeLocal.read(composer3)).typography.titleLarge;
                     FontWeight fontWeight = FontWeights.SEMI_BOLD;
-                    StyledTexts.text(percentText, null, ((fc0) colorState.getValue()).a, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
+                    StyledTexts.text(percentText, null, colorState.getValue().value, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
                     composer3.endNode();
                     Spacing.spacer(composer3, Sizes.height(baseModifier, 20.0f));
-                    vt4 sliderDefaults = vt4.a;
-                    long color1 = ((fc0) colorState.getValue()).a;
-                    long color2 = ((fc0) colorState.getValue()).a;
+                    long color1 = colorState.getValue().value;
+                    long color2 = colorState.getValue().value;
                     long color4 = ((ThemeValues) themeLocal.read(composer3)).colorScheme.surfaceVariant;
-                    long color5 = fc0.h;
-                    pt4 defaults = vt4.f(((ThemeValues) themeLocal.read(composer3)).colorScheme);
-                    // 16L means no color was given, so the default one is used.
-                    if (color1 == 16L) {
-                        color1 = defaults.a;
+                    long color5 = PackedColor.UNSPECIFIED;
+                    SliderColorValues defaults = SliderColorDefaults.colors(((ThemeValues) themeLocal.read(composer3)).colorScheme);
+                    // PackedColor.UNSPECIFIED means no color was given, so the default one is used.
+                    if (color1 == PackedColor.UNSPECIFIED) {
+                        color1 = defaults.thumbColor;
                     }
-                    // resolved3 must be computed here from the original fc0.h. In the else branch
-                    // below, color5 is overwritten with defaults.e.
-                    long resolved2 = color2 != 16L ? color2 : defaults.b;
-                    long resolved3 = color5 != 16L ? color5 : defaults.c;
-                    long resolved4 = color4 != 16L ? color4 : defaults.d;
+                    // resolved3 must be computed here from the original color5. In the else branch
+                    // below, color5 is overwritten with defaults.inactiveTickColor.
+                    long resolved2 = color2 != PackedColor.UNSPECIFIED ? color2 : defaults.activeTrackColor;
+                    long resolved3 = color5 != PackedColor.UNSPECIFIED ? color5 : defaults.activeTickColor;
+                    long resolved4 = color4 != PackedColor.UNSPECIFIED ? color4 : defaults.inactiveTrackColor;
                     long color6;
                     long color7;
                     long color8;
                     long color9;
                     long color10;
-                    // When fc0.h is a given color, the five trailing slots all share it. Otherwise
-                    // each slot takes its own default, e through j.
-                    if (color5 != 16L) {
+                    // When color5 is a given color, the five trailing slots all share it. Otherwise
+                    // each slot takes its own default, inactiveTickColor through disabledInactiveTickColor.
+                    if (color5 != PackedColor.UNSPECIFIED) {
                         color6 = color5;
                         color7 = color6;
                         color8 = color7;
                         color9 = color8;
                         color10 = color9;
                     } else {
-                        color5 = defaults.e;
-                        color6 = defaults.f;
-                        color7 = defaults.g;
-                        color8 = defaults.h;
-                        color9 = defaults.i;
-                        color10 = defaults.j;
+                        color5 = defaults.inactiveTickColor;
+                        color6 = defaults.disabledThumbColor;
+                        color7 = defaults.disabledActiveTrackColor;
+                        color8 = defaults.disabledActiveTickColor;
+                        color9 = defaults.disabledInactiveTrackColor;
+                        color10 = defaults.disabledInactiveTickColor;
                     }
-                    // The argument order follows the pt4 fields a through j, which the defaults
+                    // The argument order follows the SliderColorValues fields, thumbColor first, which the defaults
                     // were read from.
-                    pt4 sliderColors = new pt4(color1, resolved2, resolved3, resolved4, color5, color6, color7, color8, color9, color10);
+                    SliderColorValues sliderColors = new SliderColorValues(color1, resolved2, resolved3, resolved4, color5, color6, color7, color8, color9, color10);
                     // The handler is rebuilt when progress, toggleState or clickCallback changes,
                     // so a click never acts on an old one.
                     boolean sliderChanged = composer3.changedInstance(progress) | composer3.changedInstance(toggleState) | composer3.changed(clickCallback);
                     Object remembered8 = composer3.rememberedValue();
                     if (sliderChanged || remembered8 == empty) {
-                        remembered8 = new ToggleHandler(progress, toggleState, clickCallback);
+                        remembered8 = new SliderValueHandler(progress, toggleState, clickCallback);
                         composer3.updateRememberedValue(remembered8);
                     }
-                    fu4.a(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
+                    PercentSlider.slider(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
                     Spacing.spacer(composer3, Sizes.height(baseModifier, 16.0f));
                     RowMeasurePolicy rowPolicy3 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
@@ -419,14 +420,14 @@ public final class ComposableSlot implements Function3 {
                         String chipLabel = (String) pair.getSecond();
                         // Only an exact match with the MathKt.roundToInt result is filled. For example, 40
                         // when the presets are 25 and 50 leaves every chip tonal.
-                        boolean selected = MathKt.roundToInt(progressValue.h()) == presetPercent;
+                        boolean selected = MathKt.roundToInt(progressValue.getFloatValue()) == presetPercent;
                         ButtonVariant buttonVariant = selected ? ButtonVariant.Filled : ButtonVariant.Tonal;
                         // presetPercent is part of the key, so each chip's remembered handler
                         // stays bound to its own value as the loop runs.
                         boolean chipChanged = composer3.changedInstance(toggleState) | composer3.changedInstance(progress) | composer3.changed(presetPercent) | composer3.changed(clickCallback);
                         Object remembered9 = composer3.rememberedValue();
                         if (chipChanged || remembered9 == empty) {
-                            remembered9 = new ChipHandler(toggleState, progress, presetPercent, clickCallback);
+                            remembered9 = new PresetChipHandler(toggleState, progress, presetPercent, clickCallback);
                             composer3.updateRememberedValue(remembered9);
                         }
                         ChipButtons.chip(null, chipLabel, null, (Function0) remembered9, false, ButtonSize.ExtraSmall, buttonVariant, composer3, 196608, 149);

@@ -40,7 +40,7 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
     public final String subtitle;
 
     public DropdownLambda(boolean expanded, HapticFeedback state, Function1<Boolean, Unit> callback, ImageVector style, String title, String subtitle) {
-        // This kind requires content to be a ToggleState and extra a ClickCallback, as case 0
+        // This kind requires content to be a HapticFeedback and extra a ClickCallback, as case 0
         // casts them.
         kind = 0;
         this.expanded = expanded;

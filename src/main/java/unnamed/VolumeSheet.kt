@@ -21,12 +21,12 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 fun VolumeSheet(navigator: Navigator, onDismiss: () -> Unit) {
     val sheetState = navigator.sheetState
     val scope = rememberCoroutineScope()
-    val progress = remember { gu4(((Pending.player?.volume ?: 1f) * 100f).coerceIn(0f, 100f)) }
-    val haptics = ToggleState(LocalHapticFeedback.current)
-    val color = animateColorAsState(if (progress.c.h() == 0f) MaterialTheme.colorScheme.outline else MaterialTheme.colorScheme.primary)
+    val progress = remember { PercentSliderState(((Pending.player?.volume ?: 1f) * 100f).coerceIn(0f, 100f)) }
+    val haptics = LocalHapticFeedback.current
+    val color = animateColorAsState(if (progress.value.floatValue == 0f) MaterialTheme.colorScheme.outline else MaterialTheme.colorScheme.primary)
     val onVolume = remember<(Any?) -> Any?> { { percent -> Pending.player?.volume = (percent as Float) / 100f; Unit } }
     ModalBottomSheet({ navigator.close(scope, onDismiss) }, sheetState = sheetState) {
-        rememberComposableLambda(0x7002, true, ComposableSlot(progress, haptics, onVolume, gz4(color), 2.toByte()))
+        rememberComposableLambda(0x7002, true, ComposableSlot(progress, haptics, onVolume, AnimatedColorState(color), 2.toByte()))
             .invoke(this, currentComposer, 0)
     }
 }

@@ -47,12 +47,12 @@ class ComposableSlotTest : ServerTest() {
     @Test
     fun volumePanelSetsThePlayersVolume() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val progress = gu4(100f)
+        val progress = PercentSliderState(100f)
         val onVolume: (Any?) -> Any? = { Pending.player!!.volume = (it as Float) / 100f; Unit }
         controller.get().setContent {
             MaterialTheme {
                 Column {
-                    val slot = ComposableSlot(progress, ToggleState(LocalHapticFeedback.current), onVolume, gz4(mutableStateOf(Color.Blue)), 2.toByte())
+                    val slot = ComposableSlot(progress, LocalHapticFeedback.current, onVolume, AnimatedColorState(mutableStateOf(Color.Blue)), 2.toByte())
                     rememberComposableLambda(1, true, slot).invoke(this, currentComposer, 0)
                 }
             }
@@ -60,7 +60,7 @@ class ComposableSlotTest : ServerTest() {
         val screen = ScreenDriver(controller.get())
         screen.waitFor("the volume panel") { "25%" in screen.texts() && "Volume" in screen.texts() }
         screen.click("50%")
-        assertEquals(50f, progress.c.h())
+        assertEquals(50f, progress.value.floatValue)
         assertEquals(0.5f, Pending.player!!.volume)
         assertEquals(2, screen.texts().count { it == "50%" })
         controller.close()

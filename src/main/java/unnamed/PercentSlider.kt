@@ -8,22 +8,22 @@ import androidx.compose.ui.Modifier
  * The percent slider (0 to 100) for Java callers: [state]'s value, [onValueChange] and [colors];
  * the null slots are R8's placeholders for defaults.
  */
-object fu4 {
+object PercentSlider {
     @JvmStatic
     @Composable
-    fun a(
-        state: gu4,
+    fun slider(
+        state: PercentSliderState,
         onValueChange: (Any?) -> Any?,
         modifier: Modifier,
         enabled: Boolean = true,
         onValueChangeFinished: Any? = null,
-        colors: pt4,
+        colors: SliderColorValues,
         interactionSource: Any? = null,
         thumb: Any? = null,
         track: Any? = null,
     ) {
         Slider(
-            value = state.c.h(),
+            value = state.value.floatValue,
             onValueChange = { onValueChange(it) },
             modifier = modifier,
             enabled = enabled,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlin.math.roundToInt
 
@@ -7,11 +8,11 @@ import kotlin.math.roundToInt
  * The percent slider's onValueChange: stores the value in [progress], ticks [haptics] when the
  * rounded percent passes a multiple of 5, and hands the value on to [callback].
  */
-class ToggleHandler(private val progress: gu4, private val haptics: ToggleState, private val callback: (Any?) -> Any?) : (Any?) -> Any? {
+class SliderValueHandler(private val progress: PercentSliderState, private val haptics: HapticFeedback, private val callback: (Any?) -> Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         val percent = (value as Number).toFloat()
-        val before = progress.c.h().roundToInt() / 5
-        progress.c.i(percent)
+        val before = progress.value.floatValue.roundToInt() / 5
+        progress.value.floatValue = percent
         if (percent.roundToInt() / 5 != before) {
             haptics.performHapticFeedback(HapticFeedbackType.SegmentTick)
         }
