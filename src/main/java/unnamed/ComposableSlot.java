@@ -23,6 +23,8 @@ import androidx.compose.ui.layout.SubcomposeLayoutKt;
 import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import ca.pritanex.umihi.music.R;
@@ -565,32 +567,33 @@ public final class ComposableSlot implements Function3 {
                 }
                 return unit;
             default:
-                jw4 brush = (jw4) first;
-                lj2 textState = (lj2) second;
-                ib5 fieldValue = (ib5) third;
-                long selection = fieldValue.b;
-                qj3 mapping = (qj3) fourth;
+                SolidColorBrush brush = (SolidColorBrush) first;
+                LegacyTextFieldState textState = (LegacyTextFieldState) second;
+                PackedTextFieldValue fieldValue = (PackedTextFieldValue) third;
+                long selection = fieldValue.selection;
+                CursorOffsetMapping mapping = (CursorOffsetMapping) fourth;
                 Modifier modifier9 = (Modifier) scope;
                 Composer composer7 = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 composer7.startReplaceGroup(-84507373);
-                // The ko0 is recreated whenever the flag read from TextFieldLocals.cursorBlinks changes between passes.
+                // The CursorAnimationState is recreated whenever the flag read from
+                // TextFieldLocals.cursorBlinks changes between passes.
                 boolean booleanValue = ((Boolean) TextFieldLocals.cursorBlinks.read(composer7)).booleanValue();
                 boolean flagChanged = composer7.changed(booleanValue);
                 Object remembered14 = composer7.rememberedValue();
                 if (flagChanged || remembered14 == empty) {
-                    remembered14 = new ko0(booleanValue);
+                    remembered14 = new CursorAnimationState(booleanValue);
                     composer7.updateRememberedValue(remembered14);
                 }
-                ko0 animation = (ko0) remembered14;
-                // 16L marks an unspecified brush, so specified is 0 in that case and 1 otherwise.
-                int specified = brush.a == 16L ? 0 : one;
+                CursorAnimationState animation = (CursorAnimationState) remembered14;
+                // PackedColor.UNSPECIFIED marks an unspecified brush, so specified is 0 in that case and 1 otherwise.
+                int specified = brush.color == PackedColor.UNSPECIFIED ? 0 : one;
                 // All four checks must hold before the extra modifier is built. If any one fails,
                 // the else branch runs.
-                if (((zi2) (iy5) TextFieldLocals.windowInfo.read(composer7)).b() && textState.b() && lc5.d(selection) && specified != 0) {
+                if (((WindowInfo) TextFieldLocals.windowInfo.read(composer7)).isWindowFocused() && textState.hasFocus() && PackedTextRange.isCollapsed(selection) && specified != 0) {
                     composer7.startReplaceGroup(-707487962);
-                    xi text = fieldValue.a;
-                    lc5 range = new lc5(selection);
+                    AnnotatedString text = fieldValue.text;
+                    PackedTextRange range = new PackedTextRange(selection);
                     boolean animationChanged = composer7.changedInstance(animation);
                     Object remembered15 = composer7.rememberedValue();
                     if (animationChanged || remembered15 == empty) {
@@ -601,7 +604,7 @@ public final class ComposableSlot implements Function3 {
                     boolean drawChanged = composer7.changedInstance(animation) | composer7.changedInstance(mapping) | composer7.changed(fieldValue) | composer7.changedInstance(textState) | composer7.changed(brush);
                     Object remembered16 = composer7.rememberedValue();
                     if (drawChanged || remembered16 == empty) {
-                        remembered16 = new DrawCaptureLambda(animation, mapping, fieldValue, textState, brush, (byte) 5);
+                        remembered16 = new CursorDrawBlock(animation, mapping, fieldValue, textState, brush, (byte) 5);
                         composer7.updateRememberedValue(remembered16);
                     }
                     // Only this branch returns a modifier built from modifier9. The else path

@@ -6,5 +6,5 @@ object TextFieldLocals {
     val cursorBlinks = CompositionLocalReader { true }
 
     @JvmField
-    val windowInfo = CompositionLocalReader { zi2(ComposeCalls.windowInfo(it)) }
+    val windowInfo = CompositionLocalReader { ComposeCalls.windowInfo(it) }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import kotlinx.coroutines.delay
 
 /** A text cursor's blink state: [alpha] is 1 while shown; it blinks every 500 ms when [animate] is set. */
-class ko0(private val animate: Boolean) {
+class CursorAnimationState(private val animate: Boolean) {
     private val alphaState = mutableFloatStateOf(0f)
 
     val alpha: Float get() = alphaState.floatValue
