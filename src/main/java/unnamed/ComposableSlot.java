@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
@@ -27,10 +26,12 @@ import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+
 import ca.pritanex.umihi.music.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -99,7 +100,7 @@ public final class ComposableSlot implements Function3 {
                 SaveableStateHolder holder = (SaveableStateHolder) scope;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                // A new LazyLayoutItemContentFactory is built only while the slot still holds the empty marker. No key is
+                // A new factory is built only while the slot still holds the empty marker. No key is
                 // compared, so a later providerState is not passed into it.
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
@@ -107,7 +108,7 @@ public final class ComposableSlot implements Function3 {
                     composer.updateRememberedValue(remembered);
                 }
                 LazyLayoutItemContentFactory itemFactory = (LazyLayoutItemContentFactory) remembered;
-                // This must follow the item factory lookup, because the layout state wraps that exact itemFactory
+                // This must follow the item factory lookup: the layout state wraps that exact itemFactory
                 // instance.
                 Object remembered2 = composer.rememberedValue();
                 if (remembered2 == empty) {
@@ -115,7 +116,7 @@ public final class ComposableSlot implements Function3 {
                     composer.updateRememberedValue(remembered2);
                 }
                 SubcomposeLayoutState layoutState = (SubcomposeLayoutState) remembered2;
-                // Each branch opens its own group with startReplaceGroup and closes it with endReplaceGroup. Keep them
+                // Each branch opens its own group and closes it with endReplaceGroup. Keep them
                 // paired when adding or removing calls.
                 if (state != null) {
                     composer.startReplaceGroup(1743490539);
@@ -208,7 +209,6 @@ public final class ComposableSlot implements Function3 {
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = b92.D(composer2, rowModifier);
-                    ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     // getInserting chooses between creating a node with nodeFactory and useNode on the existing
                     // one. The oq2.A writes below apply to whichever node is current, so they must
@@ -305,7 +305,6 @@ public final class ComposableSlot implements Function3 {
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized4 = b92.D(composer3, columnModifier2);
-                    ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -378,7 +377,7 @@ public final class ComposableSlot implements Function3 {
                         color9 = defaults.disabledInactiveTrackColor;
                         color10 = defaults.disabledInactiveTickColor;
                     }
-                    // The argument order follows the SliderColorValues fields, thumbColor first, which the defaults
+                    // The argument order follows the SliderColorValues fields, which the defaults
                     // were read from.
                     SliderColorValues sliderColors = new SliderColorValues(color1, resolved2, resolved3, resolved4, color5, color6, color7, color8, color9, color10);
                     // The handler is rebuilt when progress, toggleState or clickCallback changes,
@@ -491,7 +490,6 @@ public final class ComposableSlot implements Function3 {
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
                     Modifier materialized7 = b92.D(composer5, screenModifier);
-                    ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
                         composer5.createNode(nodeFactory);
@@ -586,7 +584,7 @@ public final class ComposableSlot implements Function3 {
                     composer7.updateRememberedValue(remembered14);
                 }
                 CursorAnimationState animation = (CursorAnimationState) remembered14;
-                // PackedColor.UNSPECIFIED marks an unspecified brush, so specified is 0 in that case and 1 otherwise.
+                // An unspecified brush colour gives specified 0, any other colour 1.
                 int specified = brush.color == PackedColor.UNSPECIFIED ? 0 : one;
                 // All four checks must hold before the extra modifier is built. If any one fails,
                 // the else branch runs.
