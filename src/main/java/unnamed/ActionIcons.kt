@@ -2,8 +2,8 @@ package unnamed
 
 /** The download icon of the song menu ([DownloadIcon]). */
 object ActionIcons {
-    private val icon by lazy { Icon2(DownloadIcon.get()) }
+    private val icon by lazy { SheetIcon(DownloadIcon.get()) }
 
     @JvmStatic
-    fun get(): Icon2 = icon
+    fun get(): SheetIcon = icon
 }

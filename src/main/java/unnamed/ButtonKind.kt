@@ -22,4 +22,4 @@ fun button(
 
 /** The song menu's play-next icon, built on first use (ScreenContentLambda). */
 @JvmField
-var playlistPlay: Icon2? = null
+var playlistPlay: SheetIcon? = null

@@ -242,8 +242,8 @@ public final class ComposableSlot implements Function3 {
                     // This closes the icon box. The two endNode() calls below close the text
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
-                    Modifier columnModifier = Paddings.sides(new Spacer2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), ComposeConstants.START, composer2, 6);
+                    Modifier columnModifier = Paddings.sides(new LayoutWeight(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
+                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedByArrangement(6.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.START, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized3 = b92.D(composer2, columnModifier);
@@ -332,7 +332,7 @@ public final class ComposableSlot implements Function3 {
                     oq2.A(NodeSetters.LOCALS, composer3, localMap5);
                     ComposeHelpers.setKeyHash(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
                     oq2.A(NodeSetters.MODIFIER, composer3, materialized5);
-                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), colorState.getValue().value, composer3, 0, 0);
+                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new LayoutWeight(1.0f, true), colorState.getValue().value, composer3, 0, 0);
                     // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
                     String percentText = MathKt.roundToInt(progressValue.getFloatValue()) + "%";
@@ -447,7 +447,7 @@ public final class ComposableSlot implements Function3 {
                 Callback callback = (Callback) second;
                 Function3 content = (Function3) third;
                 Function0 onClick = (Function0) fourth;
-                ItemScope itemScope = (ItemScope) scope;
+                MenuItemColors itemScope = (MenuItemColors) scope;
                 Composer composer4 = (Composer) composerObject;
                 int intValue5 = ((Integer) changedObject).intValue();
                 // When the caller left bits 6 unset, this pass works them out itself: 4 if changed

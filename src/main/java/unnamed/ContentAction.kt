@@ -19,14 +19,14 @@ class ContentAction private constructor(
     private val dismiss: ItemContent? = null,
     private val context: Context? = null,
     private val text: String? = null,
-    private val clipboard: DownloadState? = null,
+    private val clipboard: ErrorReportClipboard? = null,
     private val submit: ComposeFunction? = null,
     private val fields: List<ReadOnlyState<*>> = emptyList(),
 ) : ItemContent {
     constructor(control: PlaybackControl, scope: CoroutineScope, navigator: Navigator, dismiss: ItemContent, tag: Byte) :
         this(tag.toInt(), control = control, scope = scope, navigator = navigator, dismiss = dismiss)
 
-    constructor(scope: CoroutineScope, context: Context, text: String, clipboard: DownloadState) :
+    constructor(scope: CoroutineScope, context: Context, text: String, clipboard: ErrorReportClipboard) :
         this(-1, scope = scope, context = context, text = text, clipboard = clipboard)
 
     constructor(submit: ComposeFunction, first: ReadOnlyState<*>, second: ReadOnlyState<*>, third: ReadOnlyState<*>, tag: Byte) :

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 class Dispatch private constructor() {
     /** A menu item: [label] in [colors]' text colour, [leadingIcon] given the icon colour, [onClick]. */
     @Composable
-    fun labeledItem(label: String, enabled: Boolean, colors: ItemScope, leadingIcon: ((Any?, Any?, Any?) -> Any?)?, onClick: () -> Any?) {
+    fun labeledItem(label: String, enabled: Boolean, colors: MenuItemColors, leadingIcon: ((Any?, Any?, Any?) -> Any?)?, onClick: () -> Any?) {
         val iconColor = Color(colors.iconColor.toULong())
         DropdownMenuItem(
             text = { Text(label) },

@@ -101,20 +101,20 @@ public final class DispatchLambda implements Function2 {
                 }
             case 3:
                 {
-                    Painter[] painters = (Painter[]) payload;
+                    ProvidedLocalValue[] values = (ProvidedLocalValue[]) payload;
                     Function2 content = (Function2) extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    Painters.paintAll(painters, content, composer, ChangedBits.updateChangedFlags(variant | 1));
+                    LocalProviders.provideAll(values, content, composer, ChangedBits.updateChangedFlags(variant | 1));
                     return unit;
                 }
             case 4:
                 {
-                    Painter painter = (Painter) payload;
+                    ProvidedLocalValue value = (ProvidedLocalValue) payload;
                     Function2 content = (Function2) extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    Painters.paintOne(painter, content, composer, ChangedBits.updateChangedFlags(variant | 1));
+                    LocalProviders.provideOne(value, content, composer, ChangedBits.updateChangedFlags(variant | 1));
                     return unit;
                 }
             case 5:
@@ -169,11 +169,11 @@ public final class DispatchLambda implements Function2 {
                         if (variant == 2 || variant == 1) {
                             flag = true;
                         }
-                        Metrics metrics = Ui.measure(Dimens.zero(), Dimens.zero(), Dimens.zero(), composer);
-                        long width = Ui.dimensions(composer).width;
-                        long height = Ui.dimensions(composer).height;
+                        ToggleButtonShapes shapes = Ui.shapes(Dimens.zero(), Dimens.zero(), Dimens.zero(), composer);
+                        long checkedContainer = Ui.checkedColors(composer).container;
+                        long checkedContent = Ui.checkedColors(composer).content;
                         CompositionLocal key = Locals.key;
-                        Colors colors = Ui.colors(((ThemeHolder) composer.consume(key)).value.density, ((ThemeHolder) composer.consume(key)).value.fontScale, width, height, composer);
+                        Colors colors = Ui.colors(((ThemeHolder) composer.consume(key)).tones.container, ((ThemeHolder) composer.consume(key)).tones.content, checkedContainer, checkedContent, composer);
                         // Element 1 is cast to Item here and to Fill on the next line. It must
                         // satisfy both types, and a list shorter than two throws
                         // IndexOutOfBoundsException.
@@ -188,7 +188,7 @@ public final class DispatchLambda implements Function2 {
                         }
                         // The lambda key is a fixed int, so each composition reuses the remembered
                         // ContentBlock slot.
-                        Surfaces.render(flag, (ClickCallback) holder, metrics, modifier, false, colors, fill, Composables.rememberLambda(-619446582, new ContentBlock(variant), composer), composer, 12582960, 16);
+                        Surfaces.render(flag, (ClickCallback) holder, shapes, modifier, false, colors, fill, Composables.rememberLambda(-619446582, new ContentBlock(variant), composer), composer, 12582960, 16);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -196,12 +196,12 @@ public final class DispatchLambda implements Function2 {
                 }
             case 10:
                 {
-                    Ordering ordering = (Ordering) payload;
+                    WindowInsetsValue insets = (WindowInsetsValue) payload;
                     ItemSlot slot = (ItemSlot) extra;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        Modifier modifier = Sizing.sized(Sizes.height(ObjectEquality.modifierFor(base, ordering), 64.0F, 1), false, new Spacing((byte) 0));
+                        Modifier modifier = Sizing.sized(Sizes.height(ObjectEquality.modifierFor(base, insets), 64.0F, 1), false, new Spacing((byte) 0));
                         Arrangement arrangement;
                         // Variant 0 gives Arrangement 9 and variant 1 gives Arrangement 8. Any
                         // other value calls CheckFailures.fail and returns null instead of Unit.

@@ -13,7 +13,7 @@ object Formatter2 {
     /** An icon and a headline in a row (the sheets' headers, ScreenContentLambda); [color] 0 = the theme's. */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun iconTitle(icon: Icon2, title: String, modifier: androidx.compose.ui.Modifier? = null, color: Long = 0L) {
+    fun iconTitle(icon: SheetIcon, title: String, modifier: androidx.compose.ui.Modifier? = null, color: Long = 0L) {
         SheetHeader(icon.vector, title, modifier, color)
     }
 

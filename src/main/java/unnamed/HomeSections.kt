@@ -101,7 +101,7 @@ private fun SectionBar(holder: NavHolder) {
             }
         }
         val items = ItemSlot.of(rememberComposableLambda(0x5B0B, true, content))
-        val bar = DispatchLambda(Ordering(ShortNavigationBarDefaults.windowInsets), items, 0, 10.toByte())
+        val bar = DispatchLambda(WindowInsetsValue(ShortNavigationBarDefaults.windowInsets), items, 0, 10.toByte())
         rememberComposableLambda(0x5B0A, true, bar).invoke(currentComposer, 0)
     }
 }

@@ -28,9 +28,9 @@ data class LinkItem(
             )
         }
 
-        /** The same with an [Icon2]. */
+        /** The same with an [SheetIcon]. */
         @JvmStatic
         @Composable
-        fun menuEntry(text: String, onClick: () -> Unit, icon: Icon2?) = menuEntry(text, onClick, icon?.vector)
+        fun menuEntry(text: String, onClick: () -> Unit, icon: SheetIcon?) = menuEntry(text, onClick, icon?.vector)
     }
 }

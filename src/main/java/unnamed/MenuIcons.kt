@@ -2,8 +2,8 @@ package unnamed
 
 /** The add-to-playlist icon of the song menu ([EntriesIcon]). */
 object MenuIcons {
-    private val icon by lazy { Icon2(EntriesIcon.get()) }
+    private val icon by lazy { SheetIcon(EntriesIcon.get()) }
 
     @JvmStatic
-    fun get(): Icon2 = icon
+    fun get(): SheetIcon = icon
 }

@@ -20,7 +20,7 @@ public final class ObjectEquality {
     }
 
     /** windowInsetsPadding: modifier kept clear of the insets. */
-    public static Modifier modifierFor(Modifier modifier, Ordering insets) {
+    public static Modifier modifierFor(Modifier modifier, WindowInsetsValue insets) {
         return WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets.insets);
     }
 }

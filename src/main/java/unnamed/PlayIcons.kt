@@ -3,5 +3,5 @@ package unnamed
 /** The song menu's play icon, built on first use. */
 object PlayIcons {
     @JvmField
-    var playCircleOutline: Icon2? = null
+    var playCircleOutline: SheetIcon? = null
 }

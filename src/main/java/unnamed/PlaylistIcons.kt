@@ -3,5 +3,5 @@ package unnamed
 /** The song menu's remove-from-playlist icon, built on first use. */
 object PlaylistIcons {
     @JvmField
-    var playlistRemove: Icon2? = null
+    var playlistRemove: SheetIcon? = null
 }

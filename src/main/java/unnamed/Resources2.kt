@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 /** The error report sheet's bug icon, built on first use. */
 @JvmField
-var bugReportIcon: Icon2? = null
+var bugReportIcon: SheetIcon? = null
 
 /**
  * LazyVerticalGrid in R8's argument order: columns, modifier, contentPadding, the two spacings,
@@ -19,12 +19,12 @@ var bugReportIcon: Icon2? = null
 @Composable
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun lazyGrid(
-    cells: SheetState,
+    cells: AdaptiveGridCells,
     modifier: Modifier,
     state: Any?,
     contentPadding: PaddingValues,
-    verticalArrangement: ShapeSpec,
-    horizontalArrangement: ShapeSpec,
+    verticalArrangement: SpacedByArrangement,
+    horizontalArrangement: SpacedByArrangement,
     flingBehavior: Any?,
     reverseLayout: Boolean,
     overscroll: Any?,

@@ -8,6 +8,6 @@ public final class RowWeights {
     }
 
     public static Modifier fill(Modifier modifier) {
-        return modifier.then(new Spacer2(1.0f, true));
+        return modifier.then(new LayoutWeight(1.0f, true));
     }
 }

@@ -81,7 +81,7 @@ public final class ScreenContentLambda implements ComposeFunction {
     /**
      * Kind 1. observed holds a String rather than a state, and subject holds the Context.
      */
-    public ScreenContentLambda(String str, String str2, CoroutineScope coroutineScope, Context context, String str3, DownloadState downloadState, Navigator navigator, ItemContent itemContent) {
+    public ScreenContentLambda(String str, String str2, CoroutineScope coroutineScope, Context context, String str3, ErrorReportClipboard downloadState, Navigator navigator, ItemContent itemContent) {
         this.kind = (byte) 1;
         this.primary = str;
         this.secondary = str2;
@@ -157,7 +157,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize);
                     Modifier modifier2 = Keys.paddingSymmetric(fillWidth, 24.0f, 0.0f, 2);
                     VerticalAlignment centerVertically = ComposeConstants.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(16.0f, true, new CornerSize((byte) 1)), centerVertically, composer, 54);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(16.0f, true, new SpacedByAlignment((byte) 1)), centerVertically, composer, 54);
                     int currentCompositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialize2 = ObjectEquality.materialize(composer, modifier2);
@@ -195,9 +195,9 @@ public final class ScreenContentLambda implements ComposeFunction {
                     } else {
                         str = str2;
                     }
-                    ToggleButton2.artwork(ClickCallback2.INSTANCE.placeholder(), str, null, 0.0f, composer, 0, 12);
+                    DropdownSetting.artwork(ArtworkPlaceholder.INSTANCE.placeholder(), str, null, 0.0f, composer, 0, 12);
                     composer.endNode();
-                    Spacer2 spacer2 = new Spacer2(1.0f, true);
+                    LayoutWeight spacer2 = new LayoutWeight(1.0f, true);
                     ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(top, ComposeConstants.START, composer, 0);
                     int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release4 = composer.getCurrentCompositionLocalMap();
@@ -314,7 +314,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // Mask 8 leaves only the fourth padding value at its default, so 24, 12
                         // and 24 are applied and the trailing 0 is ignored.
                         Modifier clickable = Keys.paddingWithMask(fillWidth, 24.0f, 12.0f, 24.0f, 0.0f, 8);
-                        RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 2)), ComposeConstants.TOP, composer, 6);
+                        RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer, 6);
                         int currentCompositeKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalScope$runtime_release5 = composer.getCurrentCompositionLocalMap();
                         Modifier materialize5 = ObjectEquality.materialize(composer, clickable);
@@ -346,12 +346,12 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // ContentState, loading false and an empty selectedItems give
                         // actionsEnabled true but enableButton false.
                         boolean enableButton = actionsEnabled && !((Collection) uiState.selectedItems).isEmpty();
-                        // The check must cover all seven arguments ContentAction3 captures. If one
+                        // The check must cover all seven arguments AddToPlaylistAction captures. If one
                         // is left out, a change to it keeps the action holding the old value.
                         boolean changedAll = composer.changedInstance(uiState) | composer.changedInstance(playbackControl) | composer.changed(currentTrack) | composer.changed(onDownload) | composer.changedInstance(screenScope) | composer.changed(navigator) | composer.changed(closeSheetCallback);
                         Object rememberedValue6 = composer.rememberedValue();
                         if (changedAll || rememberedValue6 == ComposerDefaults.EMPTY) {
-                            ContentAction3 action3 = new ContentAction3(uiState, playbackControl, currentTrack, onDownload, screenScope, navigator, closeSheetCallback);
+                            AddToPlaylistAction action3 = new AddToPlaylistAction(uiState, playbackControl, currentTrack, onDownload, screenScope, navigator, closeSheetCallback);
                             composer.updateRememberedValue(action3);
                             rememberedValue6 = action3;
                         }
@@ -400,7 +400,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                 CoroutineScope screenScope = (CoroutineScope) scope;
                 Context context = (Context) subject;
                 String label = (String) observed;
-                DownloadState downloadState = (DownloadState) extra;
+                ErrorReportClipboard downloadState = (ErrorReportClipboard) extra;
                 Navigator navigator = (Navigator) host;
 
                 final Composer composer2 = (Composer) obj2;
@@ -409,7 +409,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                 if (composer2.shouldExecute((changed2 & 0x11) != 16, changed2 & 1)) {
                     FillModifier fillWidth = Sizes.FILL_MAX_WIDTH;
                     Modifier modifier4 = Keys.padding(fillWidth, 24.0f, 16.0f, 24.0f, 40.0f);
-                    ShapeSpec shape = new ShapeSpec(16.0f, true, new CornerSize((byte) 1));
+                    SpacedByArrangement shape = new SpacedByArrangement(16.0f, true, new SpacedByAlignment((byte) 1));
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(shape, ComposeConstants.START, composer2, 6);
                     int currentCompositeKeyHash6 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release6 = composer2.getCurrentCompositionLocalMap();
@@ -426,11 +426,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Longs.applyKeyHash(composer2);
                     Longs.update(ComposeConstants.SET_MODIFIER, composer2, materialize6);
                     // The icon is built once and cached
-                    Icon2 bugReport = Resources2.bugReportIcon;
+                    SheetIcon bugReport = Resources2.bugReportIcon;
                     if (bugReport == null) {
                         // Every path coordinate below lies between 0 and 24, matching the 24.0f
                         // sizes given to the builder.
-                        Icon2Builder icon2Builder = new Icon2Builder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                        SheetIconBuilder icon2Builder = new SheetIconBuilder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                         SolidColor solidColor = new SolidColor(StandardColors.BLACK);
                         // Absolute and relative commands are mixed. Each relative and reflective
                         // step depends on where the step before it ended, so single steps cannot
@@ -534,14 +534,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder.reflectiveQuadTo(11.0f, 12.0f);
                         pathBuilder.close();
 
-                        Icon2Builder.addPath(icon2Builder, pathBuilder.nodes, solidColor);
+                        SheetIconBuilder.addPath(icon2Builder, pathBuilder.nodes, solidColor);
                         bugReport = icon2Builder.build();
                         Resources2.bugReportIcon = bugReport;
                     }
                     Formatter2.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
                     TextStyleHolder textStyleHolder3 = ((ThemeHolder) composer2.consume(Typography.LOCAL)).typography.bodyStyle;
                     TextFields.text(subtitle, null, ((ThemeHolder) composer2.consume(Typography.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 0, 0, 131066);
-                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 1)), ComposeConstants.TOP, composer2, 6);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.TOP, composer2, 6);
                     int currentCompositeKeyHash7 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release7 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialize7 = ObjectEquality.materialize(composer2, fillWidth);
@@ -580,7 +580,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     boolean changed8 = changed7 | composer2.changed(onPlayClick);
                     Object rememberedValue12 = composer2.rememberedValue();
                     if (changed8 || rememberedValue12 == ComposerDefaults.EMPTY) {
-                        rememberedValue12 = new ContentAction2(screenScope, navigator, onPlayClick, (byte) 4);
+                        rememberedValue12 = new SheetCloseAction(screenScope, navigator, onPlayClick, (byte) 4);
                         composer2.updateRememberedValue(rememberedValue12);
                     }
                     ItemContent rememberedValue13 = (ItemContent) rememberedValue12;
@@ -614,7 +614,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // The scroll state is remembered in this call, so the scroll position persists
                     // across recompositions of this block.
                     Modifier modifier5 = Keys.padding(Scrolls.verticalScroll(fillWidth, Scrolls.rememberScrollState(composer3)), 24.0f, 16.0f, 24.0f, 24.0f);
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new ShapeSpec(8.0f, true, new CornerSize((byte) 1)), ComposeConstants.START, composer3, 6);
+                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedByArrangement(8.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.START, composer3, 6);
                     int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope = composer3.getCurrentCompositionLocalMap();
                     Modifier materialize = ObjectEquality.materialize(composer3, modifier5);
@@ -662,8 +662,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     // The dropdown body goes through ComposableLambdas.remember with a fixed
                     // integer key. That key must stay distinct for this lambda.
-                    ToggleButton2.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.remember(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
-                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 2)), ComposeConstants.TOP, composer3, 6);
+                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.remember(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer3, 6);
                     int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope2 = composer3.getCurrentCompositionLocalMap();
                     Modifier materialize2 = ObjectEquality.materialize(composer3, fillWidth);
@@ -683,7 +683,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     boolean changedSecondary2 = changedSecondary | composer3.changed(onPlayClick);
                     Object rememberedValue4 = composer3.rememberedValue();
                     if (changedSecondary2 || rememberedValue4 == ComposerDefaults.EMPTY) {
-                        rememberedValue4 = new ContentAction2(screenScope, navigator, onPlayClick, (byte) 8);
+                        rememberedValue4 = new SheetCloseAction(screenScope, navigator, onPlayClick, (byte) 8);
                         composer3.updateRememberedValue(rememberedValue4);
                     }
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
@@ -729,7 +729,7 @@ public final class ScreenContentLambda implements ComposeFunction {
 
                 if (shouldExecute3) {
                     Modifier modifier8 = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
-                    SheetState sheet2 = new SheetState();
+                    AdaptiveGridCells sheet2 = new AdaptiveGridCells();
 
                     // The constant 150 is checked against zero before the grid is built. With 150
                     // the check always passes. Only changing the constant to zero or less makes it
@@ -740,8 +740,8 @@ public final class ScreenContentLambda implements ComposeFunction {
 
                     // Two equal specs are built as separate instances and passed in two positions
                     // to lazyGrid.
-                    ShapeSpec shape1 = new ShapeSpec(12.0f, true, new CornerSize((byte) 1));
-                    ShapeSpec shape2 = new ShapeSpec(12.0f, true, new CornerSize((byte) 1));
+                    SpacedByArrangement shape1 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
+                    SpacedByArrangement shape2 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
                     // The top content padding stacks the scaffold's top inset, fontScale.value and
                     // 8. Example: top 64 and value 56 give 128. Left and right stay at 8 and
                     // bottom at 200.
@@ -783,11 +783,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                 final int changed1 = ((Integer) obj3).intValue();
 
                 if (composer1.shouldExecute((changed1 & 0x11) != 16, changed1 & 1)) {
-                    Icon2 playIcon = PlayIcons.playCircleOutline;
+                    SheetIcon playIcon = PlayIcons.playCircleOutline;
                     // Each menu icon is built on first use and kept in a static field. A null
                     // field means it has not been built yet.
                     if (playIcon == null) {
-                        Icon2Builder builder0 = new Icon2Builder("play_circle_outline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                        SheetIconBuilder builder0 = new SheetIconBuilder("play_circle_outline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                         SolidColor solidColor0 = new SolidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder0 = new PathBuilder((byte) 0);
                         pathBuilder0.moveTo(10.65f, 15.75f);
@@ -822,7 +822,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder0.quadToRelative(-1.35f, 1.35f, -3.17f, 2.14f);
                         pathBuilder0.reflectiveQuadTo(12.0f, 22.0f);
                         pathBuilder0.close();
-                        Icon2Builder.addPath(builder0, pathBuilder0.nodes, solidColor0);
+                        SheetIconBuilder.addPath(builder0, pathBuilder0.nodes, solidColor0);
                         playIcon = builder0.build();
                         PlayIcons.playCircleOutline = playIcon;
                     }
@@ -837,11 +837,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer1.updateRememberedValue(rememberedValue);
                     }
                     LinkItem.menuEntry(s, (ItemContent) rememberedValue, playIcon, composer1, 0);
-                    Icon2 imageVector1 = ButtonKind.playlistPlay;
+                    SheetIcon imageVector1 = ButtonKind.playlistPlay;
                     if (imageVector1 == null) {
                         // This builder passes true and mask 96 where the other icon builders pass
                         // false and 224. Keep the flag and the mask together when editing.
-                        Icon2Builder builder1 = new Icon2Builder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        SheetIconBuilder builder1 = new SheetIconBuilder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         SolidColor solidColor1 = new SolidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder1 = Maps.startPath(4.0f, 16.0f);
                         pathBuilder1.quadTo(3.58f, 16.0f, 3.29f, 15.71f);
@@ -890,7 +890,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.reflectiveQuadToRelative(-0.18f, 0.19f);
                         pathBuilder1.lineToRelative(-4.6f, 3.05f);
                         pathBuilder1.close();
-                        Icon2Builder.addPath(builder1, pathBuilder1.nodes, solidColor1);
+                        SheetIconBuilder.addPath(builder1, pathBuilder1.nodes, solidColor1);
                         imageVector1 = builder1.build();
                         ButtonKind.playlistPlay = imageVector1;
                     }
@@ -902,7 +902,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer1.updateRememberedValue(rememberedValue2);
                     }
                     LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, imageVector1, composer1, 0);
-                    Icon2 imageVector2 = MenuIcons.get();
+                    SheetIcon imageVector2 = MenuIcons.get();
                     String s3 = Res.string(2131689740, composer1);
                     boolean changed4 = composer1.changed(onAddToPlaylist);
                     Object rememberedValue3 = composer1.rememberedValue();
@@ -915,7 +915,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // the else branch keeps the group sequence the same shape either way.
                     if (onGoToArtist != null) {
                         composer1.startReplaceableGroup(986272426);
-                        Icon2 imageVector3 = CommonIcons.get();
+                        SheetIcon imageVector3 = CommonIcons.get();
                         String s4 = Res.string(2131689501, composer1);
                         boolean changed5 = composer1.changed(onGoToArtist);
                         Object rememberedValue4 = composer1.rememberedValue();
@@ -931,11 +931,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     if (onRemove != null) {
                         composer1.startReplaceableGroup(986678557);
-                        Icon2 imageVector4 = PlaylistIcons.playlistRemove;
+                        SheetIcon imageVector4 = PlaylistIcons.playlistRemove;
                         // Built only inside the non-null branch, so the remove icon is never
                         // created while onRemove is null.
                         if (imageVector4 == null) {
-                            Icon2Builder builder2 = new Icon2Builder("playlist_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                            SheetIconBuilder builder2 = new SheetIconBuilder("playlist_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                             SolidColor solidColor4 = new SolidColor(StandardColors.BLACK);
                             PathBuilder pathBuilder2 = new PathBuilder((byte) 0);
                             pathBuilder2.moveTo(17.0f, 19.4f);
@@ -995,7 +995,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.reflectiveQuadTo(14.0f, 7.0f);
                             pathBuilder2.reflectiveQuadTo(13.71f, 7.71f);
                             PathSteps.endSegment(pathBuilder2, 13.0f, 8.0f, 4.0f);
-                            Icon2Builder.addPath(builder2, pathBuilder2.nodes, solidColor4);
+                            SheetIconBuilder.addPath(builder2, pathBuilder2.nodes, solidColor4);
                             imageVector4 = builder2.build();
                             PlaylistIcons.playlistRemove = imageVector4;
                         }
@@ -1016,7 +1016,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // false. song must be non-null here because isDownloaded is called on it.
                     if (onDownload != null && !song.isDownloaded()) {
                         composer1.startReplaceableGroup(987106326);
-                        Icon2 imageVector5 = ActionIcons.get();
+                        SheetIcon imageVector5 = ActionIcons.get();
                         String s6 = Res.string(2131689573, composer1);
                         boolean changed7 = composer1.changed(onDownload);
                         Object rememberedValue6 = composer1.rememberedValue();

@@ -145,7 +145,7 @@ internal fun CreatePlaylistForm(onSubmit: ComposeFunction, onDismiss: () -> Unit
 fun ErrorReportSheet(title: String, message: String, details: String, onDismiss: () -> Unit) {
     val context = LocalContext.current
     val clipboard = LocalClipboard.current
-    val copy = remember(clipboard) { DownloadState(clipboard) }
+    val copy = remember(clipboard) { ErrorReportClipboard(clipboard) }
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val navigator = remember(sheetState) { Navigator(sheetState) }

@@ -25,7 +25,7 @@ object Surfaces {
     fun render(
         checked: Boolean,
         onCheckedChange: ClickCallback,
-        shapes: Metrics,
+        shapes: ToggleButtonShapes,
         modifier: Modifier,
         enabled: Boolean = true,
         colors: Colors,

@@ -12,10 +12,10 @@ class ThemeHolder(colorScheme: ColorScheme, typography: Typography) {
     @JvmField val typography = Styles(typography)
 
     /** The tonal pair a group toggle button is drawn in (DispatchLambda kind 9; packed Color values). */
-    @JvmField val value = Tones(colorScheme.secondaryContainer.value.toLong(), colorScheme.onSecondaryContainer.value.toLong())
+    @JvmField val tones = Tones(colorScheme.secondaryContainer.value.toLong(), colorScheme.onSecondaryContainer.value.toLong())
 
-    /** Two colours under the names R8's reader gives them: [density] the container, [fontScale] the content. */
-    class Tones(@JvmField val density: Long, @JvmField val fontScale: Long)
+    /** Two colours: the [container] and its [content]. */
+    class Tones(@JvmField val container: Long, @JvmField val content: Long)
 
     class Colors(scheme: ColorScheme) {
         @JvmField val secondary: Long = scheme.onSurfaceVariant.value.toLong()

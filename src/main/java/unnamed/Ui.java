@@ -11,12 +11,12 @@ public final class Ui {
     }
 
     /** The shapes: round at rest, and the given corner (0: 8 dp) when pressed or checked. */
-    public static Metrics measure(float shape, float pressed, float checked, Composer composer) {
-        return new Metrics(RoundedCornerShapeKt.RoundedCornerShape(50), UiShapes.corner(pressed), UiShapes.corner(checked));
+    public static ToggleButtonShapes shapes(float shape, float pressed, float checked, Composer composer) {
+        return new ToggleButtonShapes(RoundedCornerShapeKt.RoundedCornerShape(50), UiShapes.corner(pressed), UiShapes.corner(checked));
     }
 
     /** The checked colours: primary and onPrimary. */
-    public static UiColors dimensions(Composer composer) {
+    public static CheckedColors checkedColors(Composer composer) {
         ColorScheme scheme = MaterialTheme.INSTANCE.getColorScheme(composer, 0);
         return UiShapes.checkedColors(scheme);
     }

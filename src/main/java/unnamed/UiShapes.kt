@@ -12,5 +12,5 @@ object UiShapes {
     fun corner(corner: Float): Shape = RoundedCornerShape(if (corner == 0f) 8.dp else corner.dp)
 
     @JvmStatic
-    fun checkedColors(scheme: ColorScheme) = UiColors(scheme.primary.value.toLong(), scheme.onPrimary.value.toLong())
+    fun checkedColors(scheme: ColorScheme) = CheckedColors(scheme.primary.value.toLong(), scheme.onPrimary.value.toLong())
 }

@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** RowScope.weight(weight, fill) under its R8 constructor form. */
-public final class Spacer2 implements Modifier {
+/** RowScope.weight(weight, fill) for Java callers. */
+public final class LayoutWeight implements Modifier {
     private final Modifier element;
 
-    public Spacer2(float weight, boolean fill) {
+    public LayoutWeight(float weight, boolean fill) {
         element = new LayoutWeightElement(weight, fill);
     }
 
@@ -17,6 +17,6 @@ public final class Spacer2 implements Modifier {
     @Override public <R> R foldOut(R initial, Function2<? super Element, ? super R, ? extends R> operation) { return element.foldOut(initial, operation); }
     @Override public boolean any(Function1<? super Element, Boolean> predicate) { return element.any(predicate); }
     @Override public boolean all(Function1<? super Element, Boolean> predicate) { return element.all(predicate); }
-    @Override public boolean equals(Object other) { return other instanceof Spacer2 && ((Spacer2) other).element.equals(element); }
+    @Override public boolean equals(Object other) { return other instanceof LayoutWeight && ((LayoutWeight) other).element.equals(element); }
     @Override public int hashCode() { return element.hashCode(); }
 }

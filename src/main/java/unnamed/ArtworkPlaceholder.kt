@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 
 /** The artwork placeholder: a neutral grey shown while an image loads or when it has none. */
-object ClickCallback2 {
+object ArtworkPlaceholder {
     private val grey = ColorPainter(Color(0x33888888))
 
     @JvmStatic

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
 
 /** The clipboard the error report sheet copies its details to (LocalClipboard). */
-class DownloadState(val clipboard: Clipboard) {
+class ErrorReportClipboard(val clipboard: Clipboard) {
     suspend fun copy(label: String, text: String) {
         clipboard.setClipEntry(ClipEntry(ClipData.newPlainText(label, text)))
     }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 /** A sheet's close button: hides the sheet ([navigator]), then runs [onHidden] (tags 4 and 8). */
-class ContentAction2(
+class SheetCloseAction(
     private val scope: CoroutineScope,
     private val navigator: Navigator,
     private val onHidden: ItemContent,

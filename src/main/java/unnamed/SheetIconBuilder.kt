@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.ui.graphics.vector.PathNode
 
-/** ImageVector.Builder for the sheet bodies' icons: an [ImageVectorBuilder] that builds an [Icon2]. */
-class Icon2Builder(
+/** ImageVector.Builder for the sheet bodies' icons: an [ImageVectorBuilder] that builds a [SheetIcon]. */
+class SheetIconBuilder(
     name: String,
     defaultWidth: Float,
     defaultHeight: Float,
@@ -18,12 +18,12 @@ class Icon2Builder(
         name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, mask,
     )
 
-    fun build(): Icon2 = Icon2(builder.build())
+    fun build(): SheetIcon = SheetIcon(builder.build())
 
     companion object {
         /** Adds one filled path of these nodes. */
         @JvmStatic
-        fun addPath(builder: Icon2Builder, nodes: List<PathNode>, fill: SolidColor) =
+        fun addPath(builder: SheetIconBuilder, nodes: List<PathNode>, fill: SolidColor) =
             ImageVectorBuilder.addPath(builder.builder, nodes, fill)
     }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("ToggleButton2")
+@file:JvmName("DropdownSetting")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package unnamed

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * The add-to-playlist sheet's Add: adds [song] to the ticked playlists; when the server took it,
  * runs [onChanged], hides the sheet and dismisses it.
  */
-class ContentAction3(
+class AddToPlaylistAction(
     @Suppress("unused") private val uiState: ScreenUiState,
     private val control: PlaybackControl,
     private val song: Song,

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
 /** Arrangement.spacedBy([space] dp) under R8's constructor form (the alignment tag is not handed on). */
-class ShapeSpec(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: CornerSize?) :
+class SpacedByArrangement(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: SpacedByAlignment?) :
     Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp) {
     private val arrangement = Arrangement.spacedBy(space.dp)
-    override fun equals(other: Any?) = other is ShapeSpec && other.arrangement == arrangement
+    override fun equals(other: Any?) = other is SpacedByArrangement && other.arrangement == arrangement
     override fun hashCode() = arrangement.hashCode()
 }

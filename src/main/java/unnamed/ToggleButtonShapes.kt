@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.ui.graphics.Shape
 
 /** A toggle button's shapes: at rest, pressed and checked. */
-class Metrics(@JvmField val shape: Shape, @JvmField val pressedShape: Shape, @JvmField val checkedShape: Shape)
+class ToggleButtonShapes(@JvmField val shape: Shape, @JvmField val pressedShape: Shape, @JvmField val checkedShape: Shape)

@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** An icon ([vector]) as the sheet bodies hold it. */
-class Icon2(@JvmField val vector: ImageVector)
+class SheetIcon(@JvmField val vector: ImageVector)
