@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /** The crash screen's restart button (tag 24): restarts the app through CustomActivityOnCrash. */
 public final class ActivityAction implements Function0 {
     private final Activity activity;
-    private final ActivityHelper helper;
+    private final CrashConfig helper;
     private final byte tag;
 
-    public ActivityAction(Activity activity, ActivityHelper helper, byte tag) {
+    public ActivityAction(Activity activity, CrashConfig helper, byte tag) {
         this.activity = activity;
         this.helper = helper;
         this.tag = tag;

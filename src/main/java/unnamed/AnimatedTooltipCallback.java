@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /** TooltipComposables.AnimatedTooltip's restart lambda: replays the call. */
 public final class AnimatedTooltipCallback implements Function2<Composer, Integer, Unit> {
-    private final AnimatedScope scope;
+    private final TooltipPositionProvider scope;
     private final ItemSlot tooltip;
     private final TooltipState state;
     private final Modifier modifier;
@@ -15,7 +15,7 @@ public final class AnimatedTooltipCallback implements Function2<Composer, Intege
     private final ItemSlot content;
     private final int changed;
 
-    public AnimatedTooltipCallback(AnimatedScope scope, ItemSlot tooltip, TooltipState state, Modifier modifier, boolean enabled, ItemSlot content, int changed) {
+    public AnimatedTooltipCallback(TooltipPositionProvider scope, ItemSlot tooltip, TooltipState state, Modifier modifier, boolean enabled, ItemSlot content, int changed) {
         this.scope = scope;
         this.tooltip = tooltip;
         this.state = state;

@@ -466,14 +466,14 @@ public final class ComposableSlot implements Function3 {
                     callback.getClass();
                     // Shifting by 9 moves the scope bits into the position the callee reads. For
                     // example, 4 << 9 = 2048, which the 7168 mask keeps.
-                    Dispatch.instance.labeledItem(label, Boolean.TRUE, itemScope, content, onClick, composer4, (intValue5 << 9) & 7168);
+                    ContextMenuItems.instance.labeledItem(label, Boolean.TRUE, itemScope, content, onClick, composer4, (intValue5 << 9) & 7168);
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return unit;
             case 4:
                 Activity activity = (Activity) first;
-                ActivityHelper activityHelper = (ActivityHelper) second;
+                CrashConfig activityHelper = (CrashConfig) second;
                 DismissHandler dismissHandler = (DismissHandler) third;
                 MutableState actionState = (MutableState) fourth;
                 PaddingValues padding = (PaddingValues) scope;

@@ -6,9 +6,9 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 /** Closes the app from the crash screen (CustomActivityOnCrash.closeApplication). */
 public final class DismissHandler {
     private final Activity activity;
-    private final ActivityHelper helper;
+    private final CrashConfig helper;
 
-    public DismissHandler(Activity activity, ActivityHelper helper) {
+    public DismissHandler(Activity activity, CrashConfig helper) {
         this.activity = activity;
         this.helper = helper;
     }

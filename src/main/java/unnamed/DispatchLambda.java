@@ -119,7 +119,7 @@ public final class DispatchLambda implements Function2 {
                 }
             case 5:
                 {
-                    TransitionContent transition = (TransitionContent) payload;
+                    VariantContent transition = (VariantContent) payload;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     transition.apply(variant, extra, composer, ChangedBits.updateChangedFlags(1));
@@ -127,7 +127,7 @@ public final class DispatchLambda implements Function2 {
                 }
             case 6:
                 {
-                    Animation animation = (Animation) payload;
+                    VariantContent animation = (VariantContent) payload;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // The body runs only when shouldExecute accepts the low bits. For example, a
@@ -142,7 +142,7 @@ public final class DispatchLambda implements Function2 {
                 }
             case 7:
                 {
-                    Scroller scroller = (Scroller) payload;
+                    VariantContent scroller = (VariantContent) payload;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     scroller.apply(variant, extra, composer, ChangedBits.updateChangedFlags(1));
@@ -172,13 +172,13 @@ public final class DispatchLambda implements Function2 {
                         ToggleButtonShapes shapes = Ui.shapes(Dimens.zero(), Dimens.zero(), Dimens.zero(), composer);
                         long checkedContainer = Ui.checkedColors(composer).container;
                         long checkedContent = Ui.checkedColors(composer).content;
-                        CompositionLocal key = Locals.key;
+                        CompositionLocal key = SheetTheme.LOCAL;
                         Colors colors = Ui.colors(((ThemeHolder) composer.consume(key)).tones.container, ((ThemeHolder) composer.consume(key)).tones.content, checkedContainer, checkedContent, composer);
-                        // Element 1 is cast to Item here and to Fill on the next line. It must
+                        // Element 1 is cast to Item here and to InteractiveItem on the next line. It must
                         // satisfy both types, and a list shorter than two throws
                         // IndexOutOfBoundsException.
                         Modifier modifier = measurer.measure(Sizes.size(base, 52.0F), (Item) items.get(1));
-                        Fill fill = (Fill) items.get(1);
+                        InteractiveItem fill = (InteractiveItem) items.get(1);
                         // The holder is created only when the slot is still empty. It is stored at
                         // once, so later compositions reuse the same instance.
                         Object holder = composer.rememberedValue();
@@ -201,7 +201,7 @@ public final class DispatchLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        Modifier modifier = Sizing.sized(Sizes.height(ObjectEquality.modifierFor(base, insets), 64.0F, 1), false, new Spacing((byte) 0));
+                        Modifier modifier = SemanticsModifiers.semantics(Sizes.height(LayoutModifiers.windowInsetsPadding(base, insets), 64.0F, 1), false, new Spacing((byte) 0));
                         Arrangement arrangement;
                         // Variant 0 gives Arrangement 9 and variant 1 gives Arrangement 8. Any
                         // other value calls CheckFailures.fail and returns null instead of Unit.
@@ -216,8 +216,7 @@ public final class DispatchLambda implements Function2 {
                         }
                         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier2 = ObjectEquality.rememberState(composer, modifier);
-                        Dispatch.instance.getClass();
+                        Modifier modifier2 = LayoutModifiers.materialize(composer, modifier);
                         composer.startReusableNode();
                         // A new node is created while inserting. Otherwise the existing one is
                         // reused before its properties are set.
@@ -226,14 +225,14 @@ public final class DispatchLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Longs.set(NodeSetters.MEASURE_POLICY, composer, arrangement);
-                        Longs.set(NodeSetters.LOCALS, composer, scope);
+                        NodeUpdates.update(NodeSetters.MEASURE_POLICY, composer, arrangement);
+                        NodeUpdates.update(NodeSetters.LOCALS, composer, scope);
                         Integer boxedHash = hash;
-                        Longs.set(NodeSetters.KEY_HASH, composer, boxedHash);
-                        // The modifier is set after Longs.end, while arrangement, scope and hash
+                        NodeUpdates.update(NodeSetters.KEY_HASH, composer, boxedHash);
+                        // The modifier is set after NodeUpdates.applyKeyHash, while arrangement, scope and hash
                         // are set before it.
-                        Longs.end(composer);
-                        Longs.set(NodeSetters.MODIFIER, composer, modifier2);
+                        NodeUpdates.applyKeyHash(composer);
+                        NodeUpdates.update(NodeSetters.MODIFIER, composer, modifier2);
                         Strings.render(0, slot, composer, true);
                     } else {
                         composer.skipToGroupEnd();

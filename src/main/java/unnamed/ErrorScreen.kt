@@ -19,7 +19,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 @Composable
 fun ErrorScreen(activity: Activity) {
     val intent = activity.intent
-    val helper = remember(activity) { ActivityHelper(CustomActivityOnCrash.getConfigFromIntent(intent)) }
+    val helper = remember(activity) { CrashConfig(CustomActivityOnCrash.getConfigFromIntent(intent)) }
     val details = remember(activity) { mutableStateOf<Any?>(false) }
     Scaffold { padding ->
         rememberComposableLambda(0x4E01, true, ComposableSlot(activity, helper, DismissHandler(activity, helper), details, 4.toByte()))

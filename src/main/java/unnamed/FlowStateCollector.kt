@@ -1,18 +1,21 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 class FlowStateCollector(
     val target: Any,
     val variant: Byte // 0 = FlowUtils.awaitState, 1 = StateHolder, 2 = MutableFlag
-): suspend (EventScope) -> Any? {
-    override suspend fun invoke(collector: EventScope): Any? {
+): suspend (PointerInputScope) -> Any? {
+    override suspend fun invoke(collector: PointerInputScope): Any? {
         // Variants 1 and 2 loop until the collecting coroutine is cancelled and never return
         // normally.
         return when(variant.toInt()) {
-            0 -> FlowUtils.awaitState(collector, target as FlowState)
+            0 -> FlowUtils.awaitState(collector, target as PointerEventPass)
             1 -> {
                 val stateHolder = target as StateHolder
                 while (true) {
-                    val data = collector.awaitNext(FlowState.Initial) as Reading
+                    val data = collector.awaitNext(PointerEventPass.Initial)
                     // A reading is valid only when not empty, so empty input clears the flag.
                     val isValid = !IsEmpty.test(data)
                     stateHolder.model.valid.setValue(isValid)
@@ -21,7 +24,7 @@ class FlowStateCollector(
             else -> {
                 val stateHolder = target as MutableFlag
                 while (true) {
-                    val data = collector.awaitNext(FlowState.Initial) as Reading
+                    val data = collector.awaitNext(PointerEventPass.Initial)
                     val isValid = !IsEmpty.test(data)
                     stateHolder.update(isValid)
                 }

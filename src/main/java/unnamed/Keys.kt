@@ -16,7 +16,7 @@ object Keys {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun tooltipPopup(
-        provider: AnimatedScope, tooltip: ItemSlot, state: TooltipState, modifier: androidx.compose.ui.Modifier,
+        provider: TooltipPositionProvider, tooltip: ItemSlot, state: TooltipState, modifier: androidx.compose.ui.Modifier,
         anchor: ItemSlot, composer: androidx.compose.runtime.Composer, changed: Int,
     ) = TooltipPopups.basicTooltipBox(provider, tooltip, state, modifier, anchor, composer)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -70,9 +71,9 @@ class PlaybackSeekCoroutine : suspend (Any?) -> Unit {
             val tracked = tracked!!
             val controller = controller!!
             val anchor = anchor!!
-            // Variant 0 expects an EventScope receiver; any other receiver throws
+            // Variant 0 expects an PointerInputScope receiver; any other receiver throws
             // ClassCastException.
-            val scope = receiver as EventScope
+            val scope = receiver as PointerInputScope
             // Start is set before run so the update and finish steps see the new position.
             tracked.start = controller.positionAt(anchor, position)
             tracked.run(

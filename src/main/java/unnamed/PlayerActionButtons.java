@@ -315,7 +315,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     path3.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                     path3.reflectiveQuadTo(21.0f, 6.0f);
                     path3.reflectiveQuadTo(20.71f, 6.71f);
-                    PathEdges.lineToHorizontal(path3, 20.0f, 7.0f, 16.0f);
+                    PathSegments.closeBottom(path3, 20.0f, 7.0f, 16.0f);
                     path3.moveTo(12.0f, 18.0f);
                     path3.lineTo(7.8f, 19.8f);
                     path3.quadToRelative(-1.0f, 0.43f, -1.9f, -0.16f);

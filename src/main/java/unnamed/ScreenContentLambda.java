@@ -137,7 +137,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(top, centerHorizontally, composer, 48);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize = ObjectEquality.materialize(composer, modifier);
+                    Modifier materialize = LayoutModifiers.materialize(composer, modifier);
                     // This group is closed by the last endNode() of the block. Every
                     // startReusableNode here is paired with one endNode(), innermost first.
                     // Adding or dropping one shifts every later node and slot.
@@ -150,42 +150,42 @@ public final class ScreenContentLambda implements ComposeFunction {
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release);
-                    Longs.update(ComposeConstants.SET_KEY_HASH, composer, Integer.valueOf(currentCompositeKeyHash));
-                    Longs.applyKeyHash(composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release);
+                    NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer, Integer.valueOf(currentCompositeKeyHash));
+                    NodeUpdates.applyKeyHash(composer);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize);
                     Modifier modifier2 = Keys.paddingSymmetric(fillWidth, 24.0f, 0.0f, 2);
                     VerticalAlignment centerVertically = ComposeConstants.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(16.0f, true, new SpacedByAlignment((byte) 1)), centerVertically, composer, 54);
                     int currentCompositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release2 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize2 = ObjectEquality.materialize(composer, modifier2);
+                    Modifier materialize2 = LayoutModifiers.materialize(composer, modifier2);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release2);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release2);
                     Maps.setKeyHash(currentCompositeKeyHash2, composer, ComposeConstants.SET_KEY_HASH, composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize2);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize2);
                     Modifier modifier3 = TextUtils.rounded(Sizes.size(Modifier.Companion, 60.0f), false);
                     MeasurePolicy boxPolicy = Boxes.measurePolicy(ComposeConstants.TOP_START, false);
                     int currentCompositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release3 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize3 = ObjectEquality.materialize(composer, modifier3);
+                    Modifier materialize3 = LayoutModifiers.materialize(composer, modifier3);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, boxPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release3);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, boxPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release3);
                     Maps.setKeyHash(currentCompositeKeyHash3, composer, ComposeConstants.SET_KEY_HASH, composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize3);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize3);
                     // The artwork is the local thumbnail (thumbnailPath) or, without one, the remote
                     // thumbnailHref.
                     String str2 = currentTrack.getThumbnailPath();
@@ -201,25 +201,25 @@ public final class ScreenContentLambda implements ComposeFunction {
                     ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(top, ComposeConstants.START, composer, 0);
                     int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release4 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize4 = ObjectEquality.materialize(composer, spacer2);
+                    Modifier materialize4 = LayoutModifiers.materialize(composer, spacer2);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy2);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release4);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy2);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release4);
                     Maps.setKeyHash(currentCompositeKeyHash4, composer, ComposeConstants.SET_KEY_HASH, composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize4);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize4);
                     String str3 = currentTrack.getTitle();
                     // Styles and colors are read from the theme holder through composer.consume,
                     // so these texts follow the theme in effect at this point of the tree.
-                    TextStyleHolder textStyleHolder = ((ThemeHolder) composer.consume(Typography.LOCAL)).typography.titleStyle;
+                    TextStyleHolder textStyleHolder = ((ThemeHolder) composer.consume(SheetTheme.LOCAL)).typography.titleStyle;
                     TextFields.text(str3, null, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, 2, false, 1, 0, textStyleHolder, composer, 1572864, 24960, 110526);
                     String str4 = currentTrack.getArtists();
-                    TextStyleHolder textStyleHolder2 = ((ThemeHolder) composer.consume(Typography.LOCAL)).typography.bodyStyle;
-                    TextFields.text(str4, null, ((ThemeHolder) composer.consume(Typography.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyleHolder2, composer, 0, 24960, 110586);
+                    TextStyleHolder textStyleHolder2 = ((ThemeHolder) composer.consume(SheetTheme.LOCAL)).typography.bodyStyle;
+                    TextFields.text(str4, null, ((ThemeHolder) composer.consume(SheetTheme.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyleHolder2, composer, 0, 24960, 110586);
                     // Closes the text column, then the row. The outer column stays open until the
                     // end of the block.
                     composer.endNode();
@@ -317,17 +317,17 @@ public final class ScreenContentLambda implements ComposeFunction {
                         RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer, 6);
                         int currentCompositeKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalScope$runtime_release5 = composer.getCurrentCompositionLocalMap();
-                        Modifier materialize5 = ObjectEquality.materialize(composer, clickable);
+                        Modifier materialize5 = LayoutModifiers.materialize(composer, clickable);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(Nodes.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
-                        Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy2);
-                        Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
+                        NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy2);
+                        NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
                         Maps.setKeyHash(currentCompositeKeyHash5, composer, ComposeConstants.SET_KEY_HASH, composer);
-                        Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
+                        NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
                         String s3 = Res.string(2131689525, composer);
                         // The first button's action captures playbackControl, screenScope,
                         // navigator and closeSheetCallback. The check lists the same four, so a
@@ -413,18 +413,18 @@ public final class ScreenContentLambda implements ComposeFunction {
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(shape, ComposeConstants.START, composer2, 6);
                     int currentCompositeKeyHash6 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release6 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize6 = ObjectEquality.materialize(composer2, modifier4);
+                    Modifier materialize6 = LayoutModifiers.materialize(composer2, modifier4);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer2.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer2, columnPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release6);
-                    Longs.update(ComposeConstants.SET_KEY_HASH, composer2, Integer.valueOf(currentCompositeKeyHash6));
-                    Longs.applyKeyHash(composer2);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer2, materialize6);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer2, columnPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release6);
+                    NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer2, Integer.valueOf(currentCompositeKeyHash6));
+                    NodeUpdates.applyKeyHash(composer2);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize6);
                     // The icon is built once and cached
                     SheetIcon bugReport = Resources2.bugReportIcon;
                     if (bugReport == null) {
@@ -539,22 +539,22 @@ public final class ScreenContentLambda implements ComposeFunction {
                         Resources2.bugReportIcon = bugReport;
                     }
                     Formatter2.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
-                    TextStyleHolder textStyleHolder3 = ((ThemeHolder) composer2.consume(Typography.LOCAL)).typography.bodyStyle;
-                    TextFields.text(subtitle, null, ((ThemeHolder) composer2.consume(Typography.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 0, 0, 131066);
+                    TextStyleHolder textStyleHolder3 = ((ThemeHolder) composer2.consume(SheetTheme.LOCAL)).typography.bodyStyle;
+                    TextFields.text(subtitle, null, ((ThemeHolder) composer2.consume(SheetTheme.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 0, 0, 131066);
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.TOP, composer2, 6);
                     int currentCompositeKeyHash7 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release7 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize7 = ObjectEquality.materialize(composer2, fillWidth);
+                    Modifier materialize7 = LayoutModifiers.materialize(composer2, fillWidth);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer2.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer2, rowPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer2, rowPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
                     Maps.setKeyHash(currentCompositeKeyHash7, composer2, ComposeConstants.SET_KEY_HASH, composer2);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
                     String s4 = Res.string(2131689546, composer2);
                     // Both buttons get the same row weight modifier, so they share the row width.
                     Modifier materialize8 = RowWeights.fill(Modifier.Companion);
@@ -617,18 +617,18 @@ public final class ScreenContentLambda implements ComposeFunction {
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedByArrangement(8.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.START, composer3, 6);
                     int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialize = ObjectEquality.materialize(composer3, modifier5);
+                    Modifier materialize = LayoutModifiers.materialize(composer3, modifier5);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer3.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer3, columnPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope);
-                    Longs.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
-                    Longs.applyKeyHash(composer3);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer3, columnPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope);
+                    NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
+                    NodeUpdates.applyKeyHash(composer3);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
                     Formatter2.iconTitle(CommonIcons.get(), Res.string(2131689548, composer3), null, 0L, composer3, 0, 12);
                     String messageValue = (String) message.getValue();
                     boolean changedMessage = composer3.changed(message);
@@ -666,17 +666,17 @@ public final class ScreenContentLambda implements ComposeFunction {
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer3, 6);
                     int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope2 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialize2 = ObjectEquality.materialize(composer3, fillWidth);
+                    Modifier materialize2 = LayoutModifiers.materialize(composer3, fillWidth);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer3.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer3, rowPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer3, rowPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
                     Maps.setKeyHash(keyHash2, composer3, ComposeConstants.SET_KEY_HASH, composer3);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
                     String secondaryLabel = Res.string(2131689525, composer3);
                     boolean changedSecondary = composer3.changedInstance(screenScope) | composer3.changed(navigator);
                     ItemContent onPlayClick = this.callback;
@@ -852,7 +852,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                         pathBuilder1.reflectiveQuadTo(11.0f, 15.0f);
                         pathBuilder1.reflectiveQuadToRelative(-0.29f, 0.71f);
-                        PathSteps.endSegment(pathBuilder1, 10.0f, 16.0f, 4.0f);
+                        PathSegments.closeBottom(pathBuilder1, 10.0f, 16.0f, 4.0f);
                         pathBuilder1.moveTo(4.0f, 12.0f);
                         pathBuilder1.quadTo(3.58f, 12.0f, 3.29f, 11.71f);
                         pathBuilder1.quadTo(3.0f, 11.43f, 3.0f, 11.0f);
@@ -862,7 +862,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                         pathBuilder1.reflectiveQuadTo(15.0f, 11.0f);
                         pathBuilder1.reflectiveQuadToRelative(-0.29f, 0.71f);
-                        PathSteps.endSegment(pathBuilder1, 14.0f, 12.0f, 4.0f);
+                        PathSegments.closeBottom(pathBuilder1, 14.0f, 12.0f, 4.0f);
                         pathBuilder1.moveTo(4.0f, 8.0f);
                         pathBuilder1.quadTo(3.58f, 8.0f, 3.29f, 7.71f);
                         pathBuilder1.quadTo(3.0f, 7.43f, 3.0f, 7.0f);
@@ -872,7 +872,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                         pathBuilder1.reflectiveQuadTo(15.0f, 7.0f);
                         pathBuilder1.reflectiveQuadTo(14.71f, 7.71f);
-                        PathSteps.endSegment(pathBuilder1, 14.0f, 8.0f, 4.0f);
+                        PathSegments.closeBottom(pathBuilder1, 14.0f, 8.0f, 4.0f);
                         pathBuilder1.moveTo(16.78f, 20.48f);
                         pathBuilder1.quadToRelative(-0.13f, 0.07f, -0.25f, 0.07f);
                         pathBuilder1.reflectiveQuadTo(16.28f, 20.5f);
@@ -974,7 +974,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                             pathBuilder2.reflectiveQuadTo(10.0f, 15.0f);
                             pathBuilder2.reflectiveQuadTo(9.71f, 15.71f);
-                            PathSteps.endSegment(pathBuilder2, 9.0f, 16.0f, 4.0f);
+                            PathSegments.closeBottom(pathBuilder2, 9.0f, 16.0f, 4.0f);
                             pathBuilder2.moveTo(4.0f, 12.0f);
                             pathBuilder2.quadTo(3.58f, 12.0f, 3.29f, 11.71f);
                             pathBuilder2.quadTo(3.0f, 11.43f, 3.0f, 11.0f);
@@ -984,7 +984,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                             pathBuilder2.reflectiveQuadTo(14.0f, 11.0f);
                             pathBuilder2.reflectiveQuadToRelative(-0.29f, 0.71f);
-                            PathSteps.endSegment(pathBuilder2, 13.0f, 12.0f, 4.0f);
+                            PathSegments.closeBottom(pathBuilder2, 13.0f, 12.0f, 4.0f);
                             pathBuilder2.moveTo(4.0f, 8.0f);
                             pathBuilder2.quadTo(3.58f, 8.0f, 3.29f, 7.71f);
                             pathBuilder2.quadTo(3.0f, 7.43f, 3.0f, 7.0f);
@@ -994,7 +994,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                             pathBuilder2.reflectiveQuadTo(14.0f, 7.0f);
                             pathBuilder2.reflectiveQuadTo(13.71f, 7.71f);
-                            PathSteps.endSegment(pathBuilder2, 13.0f, 8.0f, 4.0f);
+                            PathSegments.closeBottom(pathBuilder2, 13.0f, 8.0f, 4.0f);
                             SheetIconBuilder.addPath(builder2, pathBuilder2.nodes, solidColor4);
                             imageVector4 = builder2.build();
                             PlaylistIcons.playlistRemove = imageVector4;

@@ -25,10 +25,10 @@ public final class SectionContent implements Function2 {
         ((Integer) changedObject).intValue();
         switch (variant) {
             case 0:
-                SectionRenderer.render(navigator, composer, ComposeFlags.updateChangedFlags(1));
+                SectionRenderer.render(navigator, composer, ChangedBits.updateChangedFlags(1));
                 return unit;
             default:
-                SectionRenderer.render(navigator, composer, ComposeFlags.updateChangedFlags(1));
+                SectionRenderer.render(navigator, composer, ChangedBits.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -34,7 +34,7 @@
 // Shared types: Navigator(sheetState) (hide then dismiss), NavHost(backStack: MutableList<Any>),
 //     LinkItem(title, subtitle, thumbnail) + LinkItem.menuEntry(text, onClick, icon) (a DropdownMenuItem),
 //     ItemContent (= () -> Unit, Java interface: ItemContent { ... }), ComposeFunction (= Function3),
-//     ObservableState(MutableState) / ReadOnlyState, Longs (Updater.set for Java layout bodies).
+//     ObservableState(MutableState) / ReadOnlyState, NodeUpdates (Updater.set for Java layout bodies).
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -89,7 +89,7 @@ fun SongMenu(
         menuState,
         song,
     )
-    Typography.provide {
+    SheetTheme.provide {
         DropdownMenu(expanded.value, { expanded.value = false }) { menu.invoke(this, currentComposer, 0) }
     }
     if (adding) AddToPlaylistSheet(song, onDismiss = { adding = false })
@@ -109,7 +109,7 @@ fun AddToPlaylistSheet(song: Song, onDismiss: () -> Unit, onChanged: () -> Unit 
     ModalBottomSheet(onDismiss, sheetState = sheetState) {
         val body = ScreenContentLambda(ui, control, song, dialog, ItemContent { onChanged() }, scope, navigator, ItemContent { onDismiss() })
         val column = this
-        Typography.provide { body.invoke(column, currentComposer, 0) }
+        SheetTheme.provide { body.invoke(column, currentComposer, 0) }
     }
 }
 
@@ -136,7 +136,7 @@ internal fun CreatePlaylistForm(onSubmit: ComposeFunction, onDismiss: () -> Unit
     ModalBottomSheet(onDismiss, sheetState = sheetState) {
         val body = ScreenContentLambda(title, description, expanded, option, scope, navigator, ItemContent { onDismiss() }, onSubmit)
         val column = this
-        Typography.provide { body.invoke(column, currentComposer, 0) }
+        SheetTheme.provide { body.invoke(column, currentComposer, 0) }
     }
 }
 
@@ -152,7 +152,7 @@ fun ErrorReportSheet(title: String, message: String, details: String, onDismiss:
     ModalBottomSheet(onDismiss, sheetState = sheetState) {
         val body = ScreenContentLambda(title, message, scope, context, details, copy, navigator, ItemContent { onDismiss() })
         val column = this
-        Typography.provide { body.invoke(column, currentComposer, 0) }
+        SheetTheme.provide { body.invoke(column, currentComposer, 0) }
     }
 }
 
@@ -172,7 +172,7 @@ fun LinkCards(
         BoxPadding(padding), SpacingValue(topBarHeight.value), header, ItemContent { onHeaderClick() },
         ArrayList(links), ClickCallback { route(it as LinkItem) }, navHost, titleState,
     )
-    Typography.provide { body.invoke(null, currentComposer, 0) }
+    SheetTheme.provide { body.invoke(null, currentComposer, 0) }
 }
 
 /** A sheet's header: [icon] and [title] (titleLarge) in a row; [color] 0 = the theme's colours. */

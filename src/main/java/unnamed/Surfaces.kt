@@ -29,7 +29,7 @@ object Surfaces {
         modifier: Modifier,
         enabled: Boolean = true,
         colors: Colors,
-        item: Fill,
+        item: InteractiveItem,
         content: ComposableLambda,
     ) {
         val pressed by item.interactionSource.collectIsPressedAsState()

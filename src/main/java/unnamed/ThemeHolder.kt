@@ -4,7 +4,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 
 /**
- * The MaterialTheme values the sheet bodies read through [unnamed.Typography.LOCAL]: text styles
+ * The MaterialTheme values the sheet bodies read through [SheetTheme.LOCAL]: text styles
  * (titleMedium, bodyMedium) and the secondary text colour (onSurfaceVariant, a packed Color).
  */
 class ThemeHolder(colorScheme: ColorScheme, typography: Typography) {

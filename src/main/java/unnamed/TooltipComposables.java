@@ -237,7 +237,7 @@ public abstract class TooltipComposables
                 rememberedValue = new TooltipTextAction(text, (byte)17);
                 composer.updateRememberedValue(rememberedValue);
             }
-            final Modifier textModifier = ClickableModifiers.clickable(companion, false, (ClickCallback)rememberedValue).then(actualModifier);
+            final Modifier textModifier = SemanticsModifiers.semantics(companion, false, (ClickCallback)rememberedValue).then(actualModifier);
             final int shifted = params >> 3;
             // The scope keeps slot 0, slots 3, 4, 8 and 9 each move down one (shift right by 3)
             // because text is not forwarded, slot 2 is dropped, and bits 28–29 set slot 9 to 3.
@@ -260,14 +260,14 @@ public abstract class TooltipComposables
      * Shows tooltip in a popup anchored to content, animating scale between 0.8 and 1 and alpha
      * between 0 and 1 through a transition on tooltipState.targetState.
      */
-    public static final void AnimatedTooltip(final AnimatedScope animatedScope, final ItemSlot tooltip, final TooltipState tooltipState, final Modifier modifier, boolean enabled, final ItemSlot content, final Composer composer, final int changed) {
+    public static final void AnimatedTooltip(final TooltipPositionProvider animatedScope, final ItemSlot tooltip, final TooltipState tooltipState, final Modifier modifier, boolean enabled, final ItemSlot content, final Composer composer, final int changed) {
         composer.startRestartGroup(-293753984);
         // Scope, state, modifier and content are compared on every call whatever changed reports
         // for them; 0xDB6000 fixes slots 4–7 at 3.
         final int dirty = changed | (composer.changed(animatedScope) ? 4 : 2) | (composer.changed(tooltipState) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024) | 0xDB6000 | (composer.changedInstance(content) ? 67108864 : 33554432);
         // This skip test covers nine slots (0x2492493), one fewer than TooltipSurface.
         if (composer.shouldExecute((0x2492493 & dirty) != 0x2492492, dirty & 1)) {
-            final Transition updateTransition = TransitionKt.updateTransition(tooltipState.targetState, "tooltip transition", composer, 48);
+            final Transition updateTransition = TooltipTransitions.updateTransition(tooltipState.targetState, "tooltip transition", composer, 48);
             // Remembered values are read by position, so the order of these rememberedValue calls
             // must stay the same on every composition.
             Object anchorBoundsValue = composer.rememberedValue();
@@ -280,7 +280,7 @@ public abstract class TooltipComposables
             final MutableValue anchorBounds = (MutableValue)anchorBoundsValue;
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = new TooltipScope(new MutableValueLambda(anchorBounds, (byte)12));
+                scopeValue = new TooltipScope(new AnchorBoundsReader(anchorBounds, (byte)12));
                 composer.updateRememberedValue(scopeValue);
             }
             final TooltipScope tooltipScope = (TooltipScope)scopeValue;
@@ -379,7 +379,7 @@ public abstract class TooltipComposables
             final ValueSpec scaleSegment = (ValueSpec)((State)scaleSegmentValue).getValue();
             composer.startReplaceGroup(-1664496585);
             composer.endReplaceGroup();
-            final AnimatedValue scale = TransitionKt.animateFloat(updateTransition, initialScaleValue, targetScaleValue, scaleSpec, easing, composer, 196608);
+            final AnimatedValue scale = TooltipTransitions.animateFloat(updateTransition, initialScaleValue, targetScaleValue, scaleSpec, easing, composer, 196608);
             Object currentForAlpha;
             if (!updateTransition.isIdle()) {
                 composer.startReplaceGroup(1666573488);
@@ -444,7 +444,7 @@ public abstract class TooltipComposables
             final ValueSpec alphaSegment = (ValueSpec)((State)alphaSegmentValue).getValue();
             composer.startReplaceGroup(-111222965);
             composer.endReplaceGroup();
-            final AnimatedValue alpha = TransitionKt.animateFloat(updateTransition, initialAlphaValue, targetAlphaValue, alphaSpec, easing, composer, 196608);
+            final AnimatedValue alpha = TooltipTransitions.animateFloat(updateTransition, initialAlphaValue, targetAlphaValue, alphaSpec, easing, composer, 196608);
             // Scope, state and modifier slots pass through unchanged; the popup lambda slot (bits
             // 4–5) and slots 4–8 are set to 3.
             Keys.tooltipPopup(animatedScope, ComposableLambdas.composableLambda(-527401546, new TooltipContentLambda(popupBounds, scale, alpha, position, tooltip, tooltipScope, (byte)5), composer), tooltipState, modifier, anchor, composer, dirty & 0xE | 0x6000030 | (dirty & 0x380) | (dirty & 0x1C00) | 0xDB6000);

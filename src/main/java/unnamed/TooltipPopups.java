@@ -12,7 +12,7 @@ public final class TooltipPopups {
 
     /** tooltip in a popup placed by provider while state shows it, beside anchor; not focusable. */
     @SuppressWarnings("unchecked")
-    public static void basicTooltipBox(AnimatedScope provider, ItemSlot tooltip, TooltipState state, Modifier modifier, ItemSlot anchor, Composer composer) {
+    public static void basicTooltipBox(TooltipPositionProvider provider, ItemSlot tooltip, TooltipState state, Modifier modifier, ItemSlot anchor, Composer composer) {
         BasicTooltipKt.BasicTooltipBox(provider, (Function2) tooltip, state.state, modifier, null, false, true, false, (Function2) anchor, composer, 0, 0);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 /**
  * The moving part of a drag: follows the first pointer until it is released, moving the tracked
  * position (a packed Offset) by each pointer move and telling the listener.
@@ -8,7 +10,7 @@ class UpdateStep(
     private val controller: PositionController,
     private val tracked: TrackedState,
     private val listener: UpdateListener,
-    private val scope: EventScope,
+    private val scope: PointerInputScope,
 ) {
     suspend fun run() {
         scope.awaitPointerEventScope {

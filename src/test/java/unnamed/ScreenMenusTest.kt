@@ -116,7 +116,7 @@ class ScreenMenusTest {
             CallbackLambda(TooltipScope { null }, Modifier, 200f, RectangleShape, Colors.BLACK, 0L, slot(bubble), 0).invoke(currentComposer, 0)
             val state = rememberTooltipState()
             val provider = TooltipDefaults.rememberPlainTooltipPositionProvider()
-            val scope = object : AnimatedScope, PopupPositionProvider by provider {}
+            val scope = object : TooltipPositionProvider, PopupPositionProvider by provider {}
             TooltipComposables.AnimatedTooltip(scope, slot(popup), TooltipState(state), Modifier, true, slot(anchor), currentComposer, 0)
             LaunchedEffect(Unit) { state.show() }
             // LayoutStateLambda kind 2 places a row's children: x from the positions, y by the row's alignment.

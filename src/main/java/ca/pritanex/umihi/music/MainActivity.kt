@@ -46,7 +46,7 @@ import unnamed.RecorderController
 import unnamed.SectionRenderer
 import unnamed.SyncSongsCoroutine
 import unnamed.ThemeType
-import unnamed.Typography
+import unnamed.SheetTheme
 import unnamed.ViewStateHolder
 import unnamed.WindowStyleApplier
 import unnamed.rd3
@@ -90,7 +90,7 @@ fun AppRoot(activity: MainActivity) {
         }
     }
     MaterialTheme(if (dark) darkColorScheme() else lightColorScheme()) {
-        Typography.provide {
+        SheetTheme.provide {
             Surface(Modifier.fillMaxSize()) {
                 Box(Modifier.safeDrawingPadding()) {
                     if (holder != null) AppNavigation(activity, settings, holder.source.startScreen)

@@ -7,11 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 
-/**
- * A merged holder: [instance] stands where R8 left ComposeUiNode's companion check, and
- * [labeledItem] is a context menu item.
- */
-class Dispatch private constructor() {
+/** Context menu items for Java callers ([instance]): [labeledItem] is one item. */
+class ContextMenuItems private constructor() {
     /** A menu item: [label] in [colors]' text colour, [leadingIcon] given the icon colour, [onClick]. */
     @Composable
     fun labeledItem(label: String, enabled: Boolean, colors: MenuItemColors, leadingIcon: ((Any?, Any?, Any?) -> Any?)?, onClick: () -> Any?) {
@@ -27,6 +24,6 @@ class Dispatch private constructor() {
 
     companion object {
         @JvmField
-        val instance = Dispatch()
+        val instance = ContextMenuItems()
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /** Reads a tooltip's anchor bounds (the LayoutCoordinates kept in [bounds], or null before layout). */
-class MutableValueLambda(private val bounds: MutableValue, @JvmField val tag: Byte) : () -> Any? {
+class AnchorBoundsReader(private val bounds: MutableValue, @JvmField val tag: Byte) : () -> Any? {
     override fun invoke(): Any? = bounds.value
 }

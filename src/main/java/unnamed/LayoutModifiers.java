@@ -6,21 +6,16 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 /** Composer.materialize(modifier) for the inlined Layout bodies, and windowInsetsPadding. */
-public final class ObjectEquality {
-    private ObjectEquality() {
+public final class LayoutModifiers {
+    private LayoutModifiers() {
     }
 
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
-    /** The same materialize under the name DispatchLambda calls. */
-    public static Modifier rememberState(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
-    }
-
     /** windowInsetsPadding: modifier kept clear of the insets. */
-    public static Modifier modifierFor(Modifier modifier, WindowInsetsValue insets) {
+    public static Modifier windowInsetsPadding(Modifier modifier, WindowInsetsValue insets) {
         return WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets.insets);
     }
 }

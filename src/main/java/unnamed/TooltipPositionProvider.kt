@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.ui.window.PopupPositionProvider
 
 /** Where an animated tooltip's popup goes: a PopupPositionProvider. */
-interface AnimatedScope : PopupPositionProvider
+interface TooltipPositionProvider : PopupPositionProvider

@@ -3,6 +3,6 @@ package unnamed
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** A group item with the interaction source its button reports to. */
-interface Fill : Item {
+interface InteractiveItem : Item {
     val interactionSource: MutableInteractionSource
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /** The [ThemeHolder] of the sheet bodies; [provide] hands MaterialTheme's values to them. */
-object Typography {
+object SheetTheme {
     @JvmField
     val LOCAL = staticCompositionLocalOf { ThemeHolder(lightColorScheme(), androidx.compose.material3.Typography()) }
 

@@ -3,10 +3,10 @@ package unnamed;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /** The crash screen's configuration (CustomActivityOnCrash's CaocConfig from the error intent). */
-public final class ActivityHelper {
+public final class CrashConfig {
     public final CaocConfig config;
 
-    public ActivityHelper(CaocConfig config) {
+    public CrashConfig(CaocConfig config) {
         this.config = config;
     }
 }

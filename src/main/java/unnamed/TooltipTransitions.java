@@ -6,8 +6,8 @@ import androidx.compose.animation.core.MutableTransitionState;
 import androidx.compose.runtime.Composer;
 
 /** animation-core's transition functions for Java callers, on the tooltip's Boolean transitions. */
-public final class TransitionKt {
-    private TransitionKt() {
+public final class TooltipTransitions {
+    private TooltipTransitions() {
     }
 
     /** rememberTransition on state, labelled label. */

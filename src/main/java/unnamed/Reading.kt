@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.input.pointer.PointerEvent
-
-/** One pointer event a gesture read. */
-typealias Reading = PointerEvent
