@@ -10,74 +10,74 @@ import kotlin.Unit;
  */
 public final class PlayerActionButtons implements ComposeFunction {
 
-    public final DownloadRequest playerState;
+    public final DownloadRequest playlist;
 
-    public final ItemContent titleText;
+    public final ItemContent onAddToPlaylist;
 
-    public final ClickCallback eventHandler;
+    public final ClickCallback onExpandedChange;
 
     public final boolean isDownloading;
 
-    public final ItemContent offlineText;
+    public final ItemContent onDownload;
 
-    public final ActionHandler onCancel;
+    public final ActionHandler onCancelDownload;
 
-    public final ActionHandler onDownload;
+    public final ActionHandler onRemoveDownloads;
 
-    public final ActionHandler onDownloadOff;
+    public final ActionHandler onStopLocalCopy;
 
-    public final ActionHandler onRemove;
+    public final ActionHandler onKeepLocalCopy;
 
-    public final ActionHandler onOptionFour;
+    public final ActionHandler onDelete;
 
-    public final ActionHandler onBookmarkRemove;
+    public final ActionHandler onRemoveFromLibrary;
 
     /**
      * The handlers are stored as given; the click lambdas built below capture them together with
-     * eventHandler.
+     * onExpandedChange.
      */
-    public PlayerActionButtons(DownloadRequest downloadRequest, ItemContent titleText, ClickCallback eventHandler, boolean isDownloading, ItemContent offlineText, ActionHandler onCancel, ActionHandler onDownload, ActionHandler onDownloadOff, ActionHandler onRemove, ActionHandler onOptionFour, ActionHandler onBookmarkRemove) {
-        this.playerState = downloadRequest;
-        this.titleText = titleText;
-        this.eventHandler = eventHandler;
+    public PlayerActionButtons(DownloadRequest playlist, ItemContent onAddToPlaylist, ClickCallback onExpandedChange, boolean isDownloading, ItemContent onDownload, ActionHandler onCancelDownload, ActionHandler onRemoveDownloads, ActionHandler onStopLocalCopy, ActionHandler onKeepLocalCopy, ActionHandler onDelete, ActionHandler onRemoveFromLibrary) {
+        this.playlist = playlist;
+        this.onAddToPlaylist = onAddToPlaylist;
+        this.onExpandedChange = onExpandedChange;
         this.isDownloading = isDownloading;
-        this.offlineText = offlineText;
-        this.onCancel = onCancel;
         this.onDownload = onDownload;
-        this.onDownloadOff = onDownloadOff;
-        this.onRemove = onRemove;
-        this.onOptionFour = onOptionFour;
-        this.onBookmarkRemove = onBookmarkRemove;
+        this.onCancelDownload = onCancelDownload;
+        this.onRemoveDownloads = onRemoveDownloads;
+        this.onStopLocalCopy = onStopLocalCopy;
+        this.onKeepLocalCopy = onKeepLocalCopy;
+        this.onDelete = onDelete;
+        this.onRemoveFromLibrary = onRemoveFromLibrary;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
         // When the flags mark every input unchanged (masked value 16) and skipping is allowed, the
         // body is skipped and skipToGroupEnd keeps the slot table in step.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // details is read once and used by both the toggle branch and the status branch below.
-            PlaylistInfo details = this.playerState.getPlaylist();
+            PlaylistInfo details = this.playlist.getPlaylist();
             Object empty = ComposerDefaults.EMPTY;
             // The entries action appears only when the request has at least one item. The empty
             // branch still opens its own group, so the two outcomes never share remembered slots.
-            if (!this.playerState.items.isEmpty()) {
+            if (!this.playlist.items.isEmpty()) {
                 composer.startReplaceGroup(2029023797);
-                ImageVector addSingleIconActionButton = EntriesIcon.get();
+                ImageVector entriesIcon = EntriesIcon.get();
                 String s1 = Res.string(2131689740, composer);
-                // The lambda is rebuilt only when titleText or eventHandler changes, or on first
+                // The lambda is rebuilt only when onAddToPlaylist or onExpandedChange changes, or on first
                 // composition while the slot is still EMPTY. Otherwise the cached instance is
                 // reused, which keeps the action item stable across recompositions.
-                boolean changed = composer.changed(this.titleText) | composer.changed(this.eventHandler);
+                boolean changed = composer.changed(this.onAddToPlaylist) | composer.changed(this.onExpandedChange);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == empty) {
                     // The byte is a variant tag for the shared lambda class; this call site passes
                     // 1 and the offline action passes 2.
-                    remembered = new ContentCallbackLambda((ItemContent) this.titleText, (ClickCallback) this.eventHandler, (byte) 1);
+                    remembered = new ContentCallbackLambda(this.onAddToPlaylist, this.onExpandedChange, (byte) 1);
                     composer.updateRememberedValue(remembered);
                 }
-                MenuActions.actionItem(s1, (ItemContent) remembered, addSingleIconActionButton, composer, 0);
+                MenuActions.actionItem(s1, (ItemContent) remembered, entriesIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2029441801);
@@ -85,12 +85,11 @@ public final class PlayerActionButtons implements ComposeFunction {
             }
             // The three outcomes are exclusive: cancel while downloading, download when not yet
             // downloaded, and nothing once downloaded.
-            boolean z = this.isDownloading;
-            if (z) {
+            if (this.isDownloading) {
                 composer.startReplaceGroup(2029537343);
-                ImageVector CancelDownload = IconCache.cancel;
+                ImageVector cancelIcon = IconCache.cancel;
                 // The vector icon is built once and then cached.
-                if (CancelDownload == null) {
+                if (cancelIcon == null) {
                     // 24 by 24 viewport filled solid black; the path holds two closed subpaths
                     // drawn with the same fill.
                     ImageVectorBuilder builder = new ImageVectorBuilder("cancel", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
@@ -141,40 +140,40 @@ public final class PlayerActionButtons implements ComposeFunction {
                     path.reflectiveQuadTo(12.0f, 22.0f);
                     path.close();
                     ImageVectorBuilder.addPath(builder, path.nodes, fill);
-                    CancelDownload = builder.build();
-                    IconCache.cancel = CancelDownload;
+                    cancelIcon = builder.build();
+                    IconCache.cancel = cancelIcon;
                 }
                 String s = Res.string(2131689526, composer);
-                // Keyed on eventHandler alone, as at every HandlerCallbackLambda site below; the
+                // Keyed on onExpandedChange alone, as at every HandlerCallbackLambda site below; the
                 // tags 0 to 5 give one variant per handler.
-                boolean changed2 = composer.changed(this.eventHandler);
+                boolean changed2 = composer.changed(this.onExpandedChange);
                 Object remembered2 = composer.rememberedValue();
                 if (changed2 || remembered2 == empty) {
-                    remembered2 = new HandlerCallbackLambda(this.onCancel, this.eventHandler, (byte) 0);
+                    remembered2 = new HandlerCallbackLambda(this.onCancelDownload, this.onExpandedChange, (byte) 0);
                     composer.updateRememberedValue(remembered2);
                 }
-                MenuActions.actionItem(s, (ItemContent) remembered2, CancelDownload, composer, 0);
+                MenuActions.actionItem(s, (ItemContent) remembered2, cancelIcon, composer, 0);
                 composer.endReplaceGroup();
-            } else if (!this.playerState.isDownloaded()) {
+            } else if (!this.playlist.isDownloaded()) {
                 composer.startReplaceGroup(2030054702);
-                ImageVector TryDownload = DownloadIcon.get();
+                ImageVector downloadIcon = DownloadIcon.get();
                 String s2 = Res.string(2131689573, composer);
-                boolean changed3 = composer.changed(this.offlineText) | composer.changed(this.eventHandler);
+                boolean changed3 = composer.changed(this.onDownload) | composer.changed(this.onExpandedChange);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == empty) {
-                    remembered3 = new ContentCallbackLambda((ItemContent) this.offlineText, (ClickCallback) this.eventHandler, (byte) 2);
+                    remembered3 = new ContentCallbackLambda(this.onDownload, this.onExpandedChange, (byte) 2);
                     composer.updateRememberedValue(remembered3);
                 }
-                MenuActions.actionItem(s2, (ItemContent) remembered3, TryDownload, composer, 0);
+                MenuActions.actionItem(s2, (ItemContent) remembered3, downloadIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2030479433);
                 composer.endReplaceGroup();
             }
             // This action sits outside any replace group, so it is emitted on every composition
-            // whatever the download state. Its handler is onDownload.
-            ImageVector RemoveOfflineDownload = IconCache.fileDownloadOff;
-            if (RemoveOfflineDownload == null) {
+            // whatever the download state. Its handler is onRemoveDownloads.
+            ImageVector downloadOffIcon = IconCache.fileDownloadOff;
+            if (downloadOffIcon == null) {
                 // Built on first use and stored in IconCache.fileDownloadOff, like the cancel
                 // icon; three closed subpaths share one black fill.
                 ImageVectorBuilder builder2 = new ImageVectorBuilder("file_download_off", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
@@ -236,49 +235,49 @@ public final class PlayerActionButtons implements ComposeFunction {
                 path2.reflectiveQuadToRelative(0.71f, 0.29f);
                 path2.close();
                 ImageVectorBuilder.addPath(builder2, path2.nodes, fill2);
-                RemoveOfflineDownload = builder2.build();
-                IconCache.fileDownloadOff = RemoveOfflineDownload;
+                downloadOffIcon = builder2.build();
+                IconCache.fileDownloadOff = downloadOffIcon;
             }
             String s3 = Res.string(2131689778, composer);
-            boolean changed4 = composer.changed(this.eventHandler);
+            boolean changed4 = composer.changed(this.onExpandedChange);
             Object remembered4 = composer.rememberedValue();
             if (changed4 || remembered4 == empty) {
-                remembered4 = new HandlerCallbackLambda(this.onDownload, this.eventHandler, (byte) 1);
+                remembered4 = new HandlerCallbackLambda(this.onRemoveDownloads, this.onExpandedChange, (byte) 1);
                 composer.updateRememberedValue(remembered4);
             }
-            MenuActions.actionItem(s3, (ItemContent) remembered4, RemoveOfflineDownload, composer, 0);
-            // Only one toggle action is shown: the toggle-on icon with onDownloadOff when
-            // details.toggled is set, and the toggle-off icon with onRemove otherwise.
+            MenuActions.actionItem(s3, (ItemContent) remembered4, downloadOffIcon, composer, 0);
+            // Only one toggle action is shown: the toggle-on icon with onStopLocalCopy when
+            // details.isSaved() is set, and the toggle-off icon with onKeepLocalCopy otherwise.
             if (details.isSaved()) {
                 composer.startReplaceGroup(2031025467);
-                ImageVector addSingleIconActionButton2 = Checks.toggleOnIcon();
+                ImageVector toggleOnIcon = Checks.toggleOnIcon();
                 String s7 = Res.string(2131689834, composer);
-                boolean changed5 = composer.changed(this.eventHandler);
+                boolean changed5 = composer.changed(this.onExpandedChange);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == empty) {
-                    remembered5 = new HandlerCallbackLambda(this.onDownloadOff, this.eventHandler, (byte) 2);
+                    remembered5 = new HandlerCallbackLambda(this.onStopLocalCopy, this.onExpandedChange, (byte) 2);
                     composer.updateRememberedValue(remembered5);
                 }
-                MenuActions.actionItem(s7, (ItemContent) remembered5, addSingleIconActionButton2, composer, 0);
+                MenuActions.actionItem(s7, (ItemContent) remembered5, toggleOnIcon, composer, 0);
                 composer.endReplaceGroup();
             } else if (!details.isSaved()) {
                 composer.startReplaceGroup(2031548251);
-                ImageVector MarkAsOnline = ToggleOffIcon.get();
+                ImageVector toggleOffIcon = ToggleOffIcon.get();
                 String s4 = Res.string(2131689635, composer);
-                boolean changed6 = composer.changed(this.eventHandler);
+                boolean changed6 = composer.changed(this.onExpandedChange);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == empty) {
-                    remembered6 = new HandlerCallbackLambda(this.onRemove, this.eventHandler, (byte) 3);
+                    remembered6 = new HandlerCallbackLambda(this.onKeepLocalCopy, this.onExpandedChange, (byte) 3);
                     composer.updateRememberedValue(remembered6);
                 }
-                MenuActions.actionItem(s4, (ItemContent) remembered6, MarkAsOnline, composer, 0);
+                MenuActions.actionItem(s4, (ItemContent) remembered6, toggleOffIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2031991241);
                 composer.endReplaceGroup();
             }
             // Depends on enum declaration order. Ordinal 1 shows the bookmark-remove action,
-            // ordinal 2 the status action with onOptionFour, and any other status an empty group.
+            // ordinal 2 the delete action with onDelete, and any other status an empty group.
             // Reordering the enum constants changes which action appears.
             int ordinal = details.status.ordinal();
             if (ordinal != 1) {
@@ -287,23 +286,23 @@ public final class PlayerActionButtons implements ComposeFunction {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2032164035);
-                    ImageVector CacheImageOffline = StatusIcon.get();
+                    ImageVector deleteIcon = StatusIcon.get();
                     String s5 = Res.string(2131689568, composer);
-                    boolean changed7 = composer.changed(this.eventHandler);
+                    boolean changed7 = composer.changed(this.onExpandedChange);
                     Object remembered7 = composer.rememberedValue();
                     if (changed7 || remembered7 == empty) {
-                        remembered7 = new HandlerCallbackLambda(this.onOptionFour, this.eventHandler, (byte) 4);
+                        remembered7 = new HandlerCallbackLambda(this.onDelete, this.onExpandedChange, (byte) 4);
                         composer.updateRememberedValue(remembered7);
                     }
-                    MenuActions.actionItem(s5, (ItemContent) remembered7, CacheImageOffline, composer, 0);
+                    MenuActions.actionItem(s5, (ItemContent) remembered7, deleteIcon, composer, 0);
                     composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(2032741968);
                 // Cached in BookmarkIconCache rather than IconCache, and built the first time this
                 // branch runs.
-                ImageVector RemoveBookmark = BookmarkIconCache.bookmarkRemove;
-                if (RemoveBookmark == null) {
+                ImageVector bookmarkRemoveIcon = BookmarkIconCache.bookmarkRemove;
+                if (bookmarkRemoveIcon == null) {
                     ImageVectorBuilder builder3 = new ImageVectorBuilder("bookmark_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                     SolidColor fill3 = new SolidColor(StandardColors.BLACK);
                     PathBuilder path3 = Paths.startAt(16.0f, 7.0f);
@@ -340,17 +339,17 @@ public final class PlayerActionButtons implements ComposeFunction {
                     path3.lineTo(12.0f, 18.0f);
                     path3.close();
                     ImageVectorBuilder.addPath(builder3, path3.nodes, fill3);
-                    RemoveBookmark = builder3.build();
-                    BookmarkIconCache.bookmarkRemove = RemoveBookmark;
+                    bookmarkRemoveIcon = builder3.build();
+                    BookmarkIconCache.bookmarkRemove = bookmarkRemoveIcon;
                 }
                 String s6 = Res.string(2131689781, composer);
-                boolean changed8 = composer.changed(this.eventHandler);
+                boolean changed8 = composer.changed(this.onExpandedChange);
                 Object remembered8 = composer.rememberedValue();
                 if (changed8 || remembered8 == empty) {
-                    remembered8 = new HandlerCallbackLambda(this.onBookmarkRemove, this.eventHandler, (byte) 5);
+                    remembered8 = new HandlerCallbackLambda(this.onRemoveFromLibrary, this.onExpandedChange, (byte) 5);
                     composer.updateRememberedValue(remembered8);
                 }
-                MenuActions.actionItem(s6, (ItemContent) remembered8, RemoveBookmark, composer, 0);
+                MenuActions.actionItem(s6, (ItemContent) remembered8, bookmarkRemoveIcon, composer, 0);
                 composer.endReplaceGroup();
             }
         } else {

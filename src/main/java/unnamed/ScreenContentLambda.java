@@ -34,82 +34,82 @@ public final class ScreenContentLambda implements ComposeFunction {
      * host hold the other entry actions in the order the default branch reads them. secondary,
      * scope and host may be null to hide their entries.
      */
-    public ScreenContentLambda(ItemContent itemContent, ItemContent itemContent2, ItemContent itemContent3, ItemContent itemContent4, ItemContent itemContent5, ItemContent itemContent6, ObservableState observableState, Song song) {
+    public ScreenContentLambda(ItemContent onPlay, ItemContent onPlayNext, ItemContent onAddToPlaylist, ItemContent onGoToArtist, ItemContent onRemove, ItemContent onDownload, ObservableState menuState, Song song) {
         this.kind = (byte) 4;
-        this.callback = itemContent;
-        this.extra = itemContent2;
-        this.primary = itemContent3;
-        this.secondary = itemContent4;
-        this.scope = itemContent5;
-        this.host = itemContent6;
+        this.callback = onPlay;
+        this.extra = onPlayNext;
+        this.primary = onAddToPlaylist;
+        this.secondary = onGoToArtist;
+        this.scope = onRemove;
+        this.host = onDownload;
         this.subject = song;
-        this.observed = observableState;
+        this.observed = menuState;
     }
 
     /**
      * Kind 2, the form. observed, primary, secondary and subject are all states. callback feeds
      * the tonal button, and extra is the function passed to the submit action.
      */
-    public ScreenContentLambda(ObservableState observableState, ObservableState observableState2, ObservableState observableState3, ObservableState observableState4, CoroutineScope coroutineScope, Navigator navigator, ItemContent itemContent, ComposeFunction composeFunction) {
+    public ScreenContentLambda(ObservableState title, ObservableState description, ObservableState expanded, ObservableState option, CoroutineScope coroutineScope, Navigator navigator, ItemContent onDismiss, ComposeFunction onSubmit) {
         this.kind = (byte) 2;
-        this.observed = observableState;
-        this.primary = observableState2;
-        this.secondary = observableState3;
-        this.subject = observableState4;
+        this.observed = title;
+        this.primary = description;
+        this.secondary = expanded;
+        this.subject = option;
         this.scope = coroutineScope;
         this.host = navigator;
-        this.callback = itemContent;
-        this.extra = composeFunction;
+        this.callback = onDismiss;
+        this.extra = onSubmit;
     }
 
     /**
      * Kind 3, the link grid. extra must be the ArrayList of links and scope the ClickCallback,
      * because the grid case casts them that way.
      */
-    public ScreenContentLambda(BoxPadding boxPadding, SpacingValue spacingValue, LinkItem linkItem, ItemContent itemContent, ArrayList arrayList, ClickCallback clickCallback, NavHost navHost, ObservableState observableState) {
+    public ScreenContentLambda(BoxPadding padding, SpacingValue topBarHeight, LinkItem header, ItemContent onHeaderClick, ArrayList links, ClickCallback route, NavHost navHost, ObservableState title) {
         this.kind = (byte) 3;
-        this.primary = boxPadding;
-        this.secondary = spacingValue;
-        this.subject = linkItem;
-        this.callback = itemContent;
-        this.extra = arrayList;
-        this.scope = clickCallback;
+        this.primary = padding;
+        this.secondary = topBarHeight;
+        this.subject = header;
+        this.callback = onHeaderClick;
+        this.extra = links;
+        this.scope = route;
         this.host = navHost;
-        this.observed = observableState;
+        this.observed = title;
     }
 
     /**
      * Kind 1. observed holds a String rather than a state, and subject holds the Context.
      */
-    public ScreenContentLambda(String str, String str2, CoroutineScope coroutineScope, Context context, String str3, ErrorReportClipboard downloadState, Navigator navigator, ItemContent itemContent) {
+    public ScreenContentLambda(String title, String message, CoroutineScope coroutineScope, Context context, String details, ErrorReportClipboard clipboard, Navigator navigator, ItemContent onDismiss) {
         this.kind = (byte) 1;
-        this.primary = str;
-        this.secondary = str2;
+        this.primary = title;
+        this.secondary = message;
         this.scope = coroutineScope;
         this.subject = context;
-        this.observed = str3;
-        this.extra = downloadState;
+        this.observed = details;
+        this.extra = clipboard;
         this.host = navigator;
-        this.callback = itemContent;
+        this.callback = onDismiss;
     }
 
     /**
      * Kind 0. extra is the second ItemContent, which is read as closeSheetCallback.
      */
-    public ScreenContentLambda(ScreenUiState screenUiState, PlaybackControl playbackControl, Song song, ObservableState observableState, ItemContent itemContent, CoroutineScope coroutineScope, Navigator navigator, ItemContent itemContent2) {
+    public ScreenContentLambda(ScreenUiState uiState, PlaybackControl playbackControl, Song song, ObservableState dialog, ItemContent onChanged, CoroutineScope coroutineScope, Navigator navigator, ItemContent onDismiss) {
         this.kind = (byte) 0;
-        this.primary = screenUiState;
+        this.primary = uiState;
         this.secondary = playbackControl;
         this.subject = song;
-        this.observed = observableState;
-        this.callback = itemContent;
+        this.observed = dialog;
+        this.callback = onChanged;
         this.scope = coroutineScope;
         this.host = navigator;
-        this.extra = itemContent2;
+        this.extra = onDismiss;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         String str;
         Song song;
         switch (this.kind) {
@@ -121,11 +121,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                 final ObservableState inSelectionMode = (ObservableState) observed;
                 CoroutineScope screenScope = (CoroutineScope) scope;
                 Navigator navigator = (Navigator) host;
-                ItemContent onDownload = this.callback;
+                ItemContent onChanged = this.callback;
                 ItemContent closeSheetCallback = (ItemContent) extra;
 
-                final Composer composer = (Composer) obj2;
-                final int changed = ((Integer) obj3).intValue();
+                final Composer composer = (Composer) composerArg;
+                final int changed = ((Integer) changedArg).intValue();
 
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     FillModifier fillWidth = Sizes.FILL_MAX_WIDTH;
@@ -348,10 +348,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                         boolean enableButton = actionsEnabled && !((Collection) uiState.selectedItems).isEmpty();
                         // The check must cover all seven arguments AddToPlaylistAction captures. If one
                         // is left out, a change to it keeps the action holding the old value.
-                        boolean changedAll = composer.changedInstance(uiState) | composer.changedInstance(playbackControl) | composer.changed(currentTrack) | composer.changed(onDownload) | composer.changedInstance(screenScope) | composer.changed(navigator) | composer.changed(closeSheetCallback);
+                        boolean changedAll = composer.changedInstance(uiState) | composer.changedInstance(playbackControl) | composer.changed(currentTrack) | composer.changed(onChanged) | composer.changedInstance(screenScope) | composer.changed(navigator) | composer.changed(closeSheetCallback);
                         Object rememberedValue6 = composer.rememberedValue();
                         if (changedAll || rememberedValue6 == ComposerDefaults.EMPTY) {
-                            AddToPlaylistAction action3 = new AddToPlaylistAction(uiState, playbackControl, currentTrack, onDownload, screenScope, navigator, closeSheetCallback);
+                            AddToPlaylistAction action3 = new AddToPlaylistAction(uiState, playbackControl, currentTrack, onChanged, screenScope, navigator, closeSheetCallback);
                             composer.updateRememberedValue(action3);
                             rememberedValue6 = action3;
                         }
@@ -368,10 +368,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // keyed on what it captures.
                     if (((Boolean) inSelectionMode.getValue()).booleanValue()) {
                         composer.startReplaceableGroup(1139443225);
-                        boolean changedAll2 = composer.changed(inSelectionMode) | composer.changedInstance(playbackControl) | composer.changed(onDownload);
+                        boolean changedAll2 = composer.changed(inSelectionMode) | composer.changedInstance(playbackControl) | composer.changed(onChanged);
                         Object rememberedValue8 = composer.rememberedValue();
                         if (changedAll2 || rememberedValue8 == ComposerDefaults.EMPTY) {
-                            rememberedValue8 = new SelectAction(playbackControl, onDownload, inSelectionMode, (byte) 0);
+                            rememberedValue8 = new SelectAction(playbackControl, onChanged, inSelectionMode, (byte) 0);
                             composer.updateRememberedValue(rememberedValue8);
                         }
                         ComposeFunction composeFunction = (ComposeFunction) rememberedValue8;
@@ -400,11 +400,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                 CoroutineScope screenScope = (CoroutineScope) scope;
                 Context context = (Context) subject;
                 String label = (String) observed;
-                ErrorReportClipboard downloadState = (ErrorReportClipboard) extra;
+                ErrorReportClipboard clipboard = (ErrorReportClipboard) extra;
                 Navigator navigator = (Navigator) host;
 
-                final Composer composer2 = (Composer) obj2;
-                final int changed2 = ((Integer) obj3).intValue();
+                final Composer composer2 = (Composer) composerArg;
+                final int changed2 = ((Integer) changedArg).intValue();
 
                 if (composer2.shouldExecute((changed2 & 0x11) != 16, changed2 & 1)) {
                     FillModifier fillWidth = Sizes.FILL_MAX_WIDTH;
@@ -559,11 +559,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // Both buttons get the same row weight modifier, so they share the row width.
                     Modifier materialize8 = RowWeights.fill(Modifier.Companion);
                     // The first button's action captures screenScope, context, label and
-                    // downloadState, and all four are checked.
-                    boolean changed6 = composer2.changedInstance(screenScope) | composer2.changedInstance(context) | composer2.changed(label) | composer2.changedInstance(downloadState);
+                    // clipboard, and all four are checked.
+                    boolean changed6 = composer2.changedInstance(screenScope) | composer2.changedInstance(context) | composer2.changed(label) | composer2.changedInstance(clipboard);
                     Object rememberedValue10 = composer2.rememberedValue();
                     if (changed6 || rememberedValue10 == ComposerDefaults.EMPTY) {
-                        rememberedValue10 = new ContentAction(screenScope, context, label, downloadState);
+                        rememberedValue10 = new ContentAction(screenScope, context, label, clipboard);
                         composer2.updateRememberedValue(rememberedValue10);
                     }
                     ItemContent rememberedValue11 = (ItemContent) rememberedValue10;
@@ -576,11 +576,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     String s5 = Res.string(2131689541, composer2);
                     Modifier materialize9 = RowWeights.fill(Modifier.Companion);
                     boolean changed7 = composer2.changedInstance(screenScope) | composer2.changed(navigator);
-                    ItemContent onPlayClick = this.callback;
-                    boolean changed8 = changed7 | composer2.changed(onPlayClick);
+                    ItemContent onDismiss = this.callback;
+                    boolean changed8 = changed7 | composer2.changed(onDismiss);
                     Object rememberedValue12 = composer2.rememberedValue();
                     if (changed8 || rememberedValue12 == ComposerDefaults.EMPTY) {
-                        rememberedValue12 = new SheetCloseAction(screenScope, navigator, onPlayClick, (byte) 4);
+                        rememberedValue12 = new SheetCloseAction(screenScope, navigator, onDismiss, (byte) 4);
                         composer2.updateRememberedValue(rememberedValue12);
                     }
                     ItemContent rememberedValue13 = (ItemContent) rememberedValue12;
@@ -606,8 +606,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                 Navigator navigator = (Navigator) host;
                 ComposeFunction closeSheetCallback = (ComposeFunction) extra;
 
-                final Composer composer3 = (Composer) obj2;
-                int changed3 = ((Integer) obj3).intValue();
+                final Composer composer3 = (Composer) composerArg;
+                int changed3 = ((Integer) changedArg).intValue();
 
                 if (composer3.shouldExecute((changed3 & 0x11) != 16, changed3 & 1)) {
                     FillModifier fillWidth = Sizes.FILL_MAX_WIDTH;
@@ -679,11 +679,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
                     String secondaryLabel = Res.string(2131689525, composer3);
                     boolean changedSecondary = composer3.changedInstance(screenScope) | composer3.changed(navigator);
-                    ItemContent onPlayClick = this.callback;
-                    boolean changedSecondary2 = changedSecondary | composer3.changed(onPlayClick);
+                    ItemContent onDismiss = this.callback;
+                    boolean changedSecondary2 = changedSecondary | composer3.changed(onDismiss);
                     Object rememberedValue4 = composer3.rememberedValue();
                     if (changedSecondary2 || rememberedValue4 == ComposerDefaults.EMPTY) {
-                        rememberedValue4 = new SheetCloseAction(screenScope, navigator, onPlayClick, (byte) 8);
+                        rememberedValue4 = new SheetCloseAction(screenScope, navigator, onDismiss, (byte) 8);
                         composer3.updateRememberedValue(rememberedValue4);
                     }
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
@@ -722,8 +722,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                 NavHost navController = (NavHost) host;
                 ObservableState titleState = (ObservableState) observed;
 
-                final Composer composer4 = (Composer) obj2;
-                int changed4 = ((Integer) obj3).intValue();
+                final Composer composer4 = (Composer) composerArg;
+                int changed4 = ((Integer) changedArg).intValue();
 
                 boolean shouldExecute3 = composer4.shouldExecute((changed4 & 0x11) != 16, changed4 & 1);
 
@@ -779,8 +779,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                 song = (Song) subject;
                 ObservableState menuState = (ObservableState) observed;
 
-                final Composer composer1 = (Composer) obj2;
-                final int changed1 = ((Integer) obj3).intValue();
+                final Composer composer1 = (Composer) composerArg;
+                final int changed1 = ((Integer) changedArg).intValue();
 
                 if (composer1.shouldExecute((changed1 & 0x11) != 16, changed1 & 1)) {
                     SheetIcon playIcon = PlayIcons.playCircleOutline;
