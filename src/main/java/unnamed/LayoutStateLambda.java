@@ -77,56 +77,56 @@ implements ClickCallback {
                 return result;
             }
             case 1:{
-                HorizontalScrollLayout lazyGrid = (HorizontalScrollLayout) source;
+                HorizontalScrollLayout scrollLayout = (HorizontalScrollLayout) source;
                 IntrinsicMeasureScope measureScope = (MeasureScope) target;
                 Placeable placeable = (Placeable) auxiliary;
-                Rect middleIfOvershot2;
-                int itemsSize = lazyGrid.cursorOffset;
-                ScrollerPosition arr = lazyGrid.scrollerPosition;
-                TransformedText cstr = lazyGrid.transformedText;
-                TextLayoutResultProxy firstInput = (TextLayoutResultProxy) lazyGrid.textLayoutResultProvider.invoke();
-                if (firstInput != null) {
-                    layoutResult = firstInput.value;
+                Rect cursorRect;
+                int cursorOffset = scrollLayout.cursorOffset;
+                ScrollerPosition scrollerPosition = scrollLayout.scrollerPosition;
+                TransformedText transformedText = scrollLayout.transformedText;
+                TextLayoutResultProxy layoutProxy = scrollLayout.textLayoutResultProvider.invoke();
+                if (layoutProxy != null) {
+                    layoutResult = layoutProxy.value;
                 }
                 // The cursor rectangle and the available width update the scroll position. The
                 // content is then placed shifted left by that offset, rounded to whole pixels.
-                middleIfOvershot2 = TextFieldScrollSupport.cursorRectInScroller((PlacementScope) argument, itemsSize, cstr, layoutResult, measureScope.getLayoutDirection() == LayoutDirection.Rtl, placeable.width);
-                arr.update(Orientation.Horizontal, middleIfOvershot2, offset, placeable.width);
-                float middleIfOvershot3 = -arr.offset.getFloatValue();
-                PlacementScope.placeRelative((PlacementScope) argument, placeable, Math.round(middleIfOvershot3), 0);
+                cursorRect = TextFieldScrollSupport.cursorRectInScroller((PlacementScope) argument, cursorOffset, transformedText, layoutResult, measureScope.getLayoutDirection() == LayoutDirection.Rtl, placeable.width);
+                scrollerPosition.update(Orientation.Horizontal, cursorRect, offset, placeable.width);
+                float scrollOffset = -scrollerPosition.offset.getFloatValue();
+                PlacementScope.placeRelative((PlacementScope) argument, placeable, Math.round(scrollOffset), 0);
                 return result;
 
             }
             default:{
                 Placeable[] placeables = (Placeable[]) source;
-                RowMeasurement rowColumnMeasurementHelper = (RowMeasurement) target;
+                RowMeasurement measurement = (RowMeasurement) target;
                 int[] outPositions = (int[]) auxiliary;
                 PlacementScope layoutScope = (PlacementScope) argument;
-                int o = 0;
-                // o and placeableIndex advance together, so outPositions needs one entry per
+                int index = 0;
+                // index and placeableIndex advance together, so outPositions needs one entry per
                 // placeable. The cross position comes from the child's own alignment when its
                 // parent data has one, otherwise from the row's vertical alignment, with offset as
                 // the cross-axis size.
-                for (int placeableIndex = 0; o < placeables.length; placeableIndex++){
-                    Placeable p2 = placeables[o];
-                    p2.getClass();
-                    CrossAlignment middleIfOvershot3 = null;
-                    Object cell = p2.getParentData();
-                    RowColumnParentData measureScope = cell instanceof RowColumnParentData ? (RowColumnParentData)cell : null;
-                    CrossAlignment middleIfOvershot4;
-                    if (measureScope != null) {
-                        middleIfOvershot4 = measureScope.crossAxisAlignment;
+                for (int placeableIndex = 0; index < placeables.length; placeableIndex++){
+                    Placeable placeable = placeables[index];
+                    placeable.getClass();
+                    CrossAlignment noAlignment = null;
+                    Object data = placeable.getParentData();
+                    RowColumnParentData parentData = data instanceof RowColumnParentData ? (RowColumnParentData)data : null;
+                    CrossAlignment crossAlignment;
+                    if (parentData != null) {
+                        crossAlignment = parentData.crossAxisAlignment;
                     } else {
-                        middleIfOvershot4 = middleIfOvershot3;
+                        crossAlignment = noAlignment;
                     }
                     int crossPosition;
-                    if (middleIfOvershot4 != null) {
-                        crossPosition = middleIfOvershot4.alignment.align(p2.height, offset, LayoutDirection.Ltr);
+                    if (crossAlignment != null) {
+                        crossPosition = crossAlignment.alignment.align(placeable.height, offset, LayoutDirection.Ltr);
                     } else {
-                        crossPosition = rowColumnMeasurementHelper.verticalAlignment.align(p2.height, offset);
+                        crossPosition = measurement.verticalAlignment.align(placeable.height, offset);
                     }
-                    PlacementScope.place(layoutScope, p2, outPositions[placeableIndex], crossPosition);
-                    o++;
+                    PlacementScope.place(layoutScope, placeable, outPositions[placeableIndex], crossPosition);
+                    index++;
                 }
             return result;
 

@@ -27,7 +27,7 @@ public abstract class TooltipComposables
      * Fills every slot of dirty that the caller left 0, then either draws the surface or skips.
      * Example: the shape slot (4) adds 0x2000 when unchanged and 0x4000 when changed.
      */
-    public static final void TooltipSurface(final TooltipScope tooltipScope, final Modifier modifier, final float tonalElevation, final Shape shape, final long containerColor, final long contentColor, final ItemSlot content, final Composer composer, final int changed) {
+    public static final void TooltipSurface(final TooltipScope tooltipScope, final Modifier modifier, final float maxWidth, final Shape shape, final long contentColor, final long containerColor, final ItemSlot content, final Composer composer, final int changed) {
         composer.startRestartGroup(-343758958);
         int dirty;
         if ((changed & 0x6) == 0x0) {
@@ -68,7 +68,7 @@ public abstract class TooltipComposables
             }
         }
         if ((changed & 0xC00) == 0x0) {
-            if (composer.changed(tonalElevation)) {
+            if (composer.changed(maxWidth)) {
                 dirty |= 0x800;
             }
             else {
@@ -84,7 +84,7 @@ public abstract class TooltipComposables
             }
         }
         if ((changed & 0x30000) == 0x0) {
-            if (composer.changed(containerColor)) {
+            if (composer.changed(contentColor)) {
                 dirty |= 0x20000;
             }
             else {
@@ -92,7 +92,7 @@ public abstract class TooltipComposables
             }
         }
         if ((changed & 0x180000) == 0x0) {
-            if (composer.changed(contentColor)) {
+            if (composer.changed(containerColor)) {
                 dirty |= 0x100000;
             }
             else {
@@ -131,12 +131,12 @@ public abstract class TooltipComposables
             composer.endDefaults();
             composer.startReplaceGroup(-1719845879);
             composer.endReplaceGroup();
-            final ItemSlot surfaceContent = ComposableLambdas.composableLambda(-1573998995, new TooltipSurfaceBlock(tonalElevation, containerColor, content), composer);
+            final ItemSlot surfaceContent = ComposableLambdas.composableLambda(-1573998995, new TooltipSurfaceBlock(maxWidth, contentColor, content), composer);
             final int shifted = dirty >> 9;
             // Rebuilds the surface mask: dirty bits 19–21 shifted right by 12 land at 7–9, bits
             // 22–27 shifted right by 9 land at 13–18, and 0xC00000 sets slot 7 to 3; the modifier
             // and shape slots stay 0, so the surface compares them itself.
-            SurfaceKt.surface(modifier, shape, contentColor, 0L, 0.0f, 0.0f, surfaceContent, composer, dirty >> 12 & 0x380 | 0xC00000 | 0xE000 & shifted | shifted & 0x70000, 72);
+            SurfaceKt.surface(modifier, shape, containerColor, 0L, 0.0f, 0.0f, surfaceContent, composer, dirty >> 12 & 0x380 | 0xC00000 | 0xE000 & shifted | shifted & 0x70000, 72);
         }
         else {
             composer.skipToGroupEnd();
@@ -144,15 +144,15 @@ public abstract class TooltipComposables
         final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block replays the call with the original changed, not dirty.
-            endRestartGroup.updateScope(new CallbackLambda(tooltipScope, modifier, tonalElevation, shape, containerColor, contentColor, content, changed));
+            endRestartGroup.updateScope(new TooltipSurfaceRestart(tooltipScope, modifier, maxWidth, shape, contentColor, containerColor, content, changed));
         }
     }
 
     /**
-     * Resolves shape, colors, elevation and modifier defaults, remembers a click action for text,
-     * and delegates to TooltipSurface with a clickable modifier.
+     * Resolves shape, colors, maxWidth and modifier defaults, remembers a semantics block for text,
+     * and delegates to TooltipSurface with a semantics modifier.
      */
-    public static final void TooltipText(final TooltipScope tooltipScope, final String text, final Modifier modifier, float tonalElevation, final Shape shape, long containerColor, long contentColor, final ItemSlot content, final Composer composer, final int changed) {
+    public static final void TooltipText(final TooltipScope tooltipScope, final String text, final Modifier modifier, float maxWidth, final Shape shape, long contentColor, long containerColor, final ItemSlot content, final Composer composer, final int changed) {
         composer.startRestartGroup(1931523930);
         int dirty;
         if ((changed & 0x6) == 0x0) {
@@ -216,15 +216,15 @@ public abstract class TooltipComposables
             else {
                 // Otherwise the modifier and every styling argument are replaced by the defaults.
                 actualShape = ThemeShapes.fromToken(4, composer);
-                containerColor = ColorTokens.colorToken(3, composer);
-                contentColor = ColorTokens.colorToken(5, composer);
-                tonalElevation = TooltipValues.elevation;
+                contentColor = ColorTokens.colorToken(3, composer);
+                containerColor = ColorTokens.colorToken(5, composer);
+                maxWidth = TooltipValues.maxWidth;
                 params = flags & 0xFE00FFFF;
                 actualModifier = companion;
             }
             composer.endDefaults();
             int textChanged;
-            // The click action is rebuilt only when the text slot reads 2 or nothing has been
+            // The semantics block is rebuilt only when the text slot reads 2 or nothing has been
             // remembered yet.
             if ((params & 0x70) != 0x20) {
                 textChanged = 0;
@@ -241,7 +241,7 @@ public abstract class TooltipComposables
             final int shifted = params >> 3;
             // The scope keeps slot 0, slots 3, 4, 8 and 9 each move down one (shift right by 3)
             // because text is not forwarded, slot 2 is dropped, and bits 28–29 set slot 9 to 3.
-            TooltipSurface(tooltipScope, textModifier, tonalElevation, actualShape, containerColor, contentColor, content, composer, params & 0xE | shifted & 0x380 | shifted & 0x1C00 | 0x1C00000 & shifted | shifted & 0xE000000 | 0x30000000);
+            TooltipSurface(tooltipScope, textModifier, maxWidth, actualShape, contentColor, containerColor, content, composer, params & 0xE | shifted & 0x380 | shifted & 0x1C00 | 0x1C00000 & shifted | shifted & 0xE000000 | 0x30000000);
         }
         else {
             composer.skipToGroupEnd();
@@ -250,9 +250,9 @@ public abstract class TooltipComposables
         }
         final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // The restart block receives the resolved modifier, shape, colors and elevation, so a
+            // The restart block receives the resolved modifier, shape, colors and maxWidth, so a
             // replay reuses them.
-            endRestartGroup.updateScope(new TooltipTextBlock(tooltipScope, text, actualModifier, tonalElevation, actualShape, containerColor, contentColor, content, changed));
+            endRestartGroup.updateScope(new TooltipTextBlock(tooltipScope, text, actualModifier, maxWidth, actualShape, contentColor, containerColor, content, changed));
         }
     }
 

@@ -3,9 +3,9 @@ package unnamed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipDefaults
 
-/** Plain tooltip defaults for Java callers: [elevation] is the tooltip's maximum width in dp. */
+/** Plain tooltip defaults for Java callers: [maxWidth] is the tooltip's maximum width in dp. */
 @OptIn(ExperimentalMaterial3Api::class)
 object TooltipValues {
     @JvmField
-    val elevation: Float = TooltipDefaults.plainTooltipMaxWidth.value
+    val maxWidth: Float = TooltipDefaults.plainTooltipMaxWidth.value
 }

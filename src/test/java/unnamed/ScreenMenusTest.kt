@@ -113,7 +113,7 @@ class ScreenMenusTest {
         var placedAt = -1f
         val screen = show {
             TooltipComposables.TooltipText(TooltipScope { null }, "Hint", Modifier, 0f, RectangleShape, 0L, 0L, slot(plain), currentComposer, 0)
-            CallbackLambda(TooltipScope { null }, Modifier, 200f, RectangleShape, Colors.BLACK, 0L, slot(bubble), 0).invoke(currentComposer, 0)
+            TooltipSurfaceRestart(TooltipScope { null }, Modifier, 200f, RectangleShape, Colors.BLACK, 0L, slot(bubble), 0).invoke(currentComposer, 0)
             val state = rememberTooltipState()
             val provider = TooltipDefaults.rememberPlainTooltipPositionProvider()
             val scope = object : TooltipPositionProvider, PopupPositionProvider by provider {}
