@@ -12,9 +12,4 @@ public final class ComposableLambdas {
     public static ItemSlot composableLambda(int key, Object block, Composer composer) {
         return ItemSlot.of(ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0));
     }
-
-    /** The same under the name ScreenContentLambda calls. */
-    public static ItemSlot remember(int key, Object block, Composer composer) {
-        return composableLambda(key, block, composer);
-    }
 }

@@ -202,17 +202,17 @@ public final class DispatchLambda implements Function2 {
                     int intValue = (Integer) changedArg;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Modifier modifier = SemanticsModifiers.semantics(Sizes.height(LayoutModifiers.windowInsetsPadding(base, insets), 64.0F, 1), false, new Spacing((byte) 0));
-                        Arrangement arrangement;
-                        // Variant 0 gives Arrangement 9 and variant 1 gives Arrangement 8. Any
+                        ShortNavigationBarArrangement arrangement;
+                        // Variant 0 gives arrangement 9 and variant 1 gives arrangement 8. Any
                         // other value calls CheckFailures.fail and returns null instead of Unit.
                         if (variant == 0) {
-                            arrangement = new Arrangement((byte) 9);
+                            arrangement = new ShortNavigationBarArrangement((byte) 9);
                         } else {
                             if (variant != 1) {
                                 CheckFailures.fail("Invalid ItemsArrangement value.");
                                 return null;
                             }
-                            arrangement = new Arrangement((byte) 8);
+                            arrangement = new ShortNavigationBarArrangement((byte) 8);
                         }
                         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();

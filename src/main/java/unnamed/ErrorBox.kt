@@ -31,7 +31,7 @@ object ErrorBox {
             error.message?.let {
                 Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
             }
-            button(text = stringResource(R.string.retry), onClick = retry, variant = ButtonVariant.Tonal)
+            chip(text = stringResource(R.string.retry), onClick = retry, variant = ButtonVariant.Tonal)
         }
     }
 

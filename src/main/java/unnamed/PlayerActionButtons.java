@@ -77,7 +77,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered = new ContentCallbackLambda(this.onAddToPlaylist, this.onExpandedChange, (byte) 1);
                     composer.updateRememberedValue(remembered);
                 }
-                MenuActions.actionItem(s1, (ItemContent) remembered, entriesIcon, composer, 0);
+                LinkItem.menuEntry(s1, (ItemContent) remembered, entriesIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2029441801);
@@ -152,7 +152,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered2 = new HandlerCallbackLambda(this.onCancelDownload, this.onExpandedChange, (byte) 0);
                     composer.updateRememberedValue(remembered2);
                 }
-                MenuActions.actionItem(s, (ItemContent) remembered2, cancelIcon, composer, 0);
+                LinkItem.menuEntry(s, (ItemContent) remembered2, cancelIcon, composer, 0);
                 composer.endReplaceGroup();
             } else if (!this.playlist.isDownloaded()) {
                 composer.startReplaceGroup(2030054702);
@@ -164,7 +164,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered3 = new ContentCallbackLambda(this.onDownload, this.onExpandedChange, (byte) 2);
                     composer.updateRememberedValue(remembered3);
                 }
-                MenuActions.actionItem(s2, (ItemContent) remembered3, downloadIcon, composer, 0);
+                LinkItem.menuEntry(s2, (ItemContent) remembered3, downloadIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2030479433);
@@ -245,7 +245,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                 remembered4 = new HandlerCallbackLambda(this.onRemoveDownloads, this.onExpandedChange, (byte) 1);
                 composer.updateRememberedValue(remembered4);
             }
-            MenuActions.actionItem(s3, (ItemContent) remembered4, downloadOffIcon, composer, 0);
+            LinkItem.menuEntry(s3, (ItemContent) remembered4, downloadOffIcon, composer, 0);
             // Only one toggle action is shown: the toggle-on icon with onStopLocalCopy when
             // details.isSaved() is set, and the toggle-off icon with onKeepLocalCopy otherwise.
             if (details.isSaved()) {
@@ -258,7 +258,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered5 = new HandlerCallbackLambda(this.onStopLocalCopy, this.onExpandedChange, (byte) 2);
                     composer.updateRememberedValue(remembered5);
                 }
-                MenuActions.actionItem(s7, (ItemContent) remembered5, toggleOnIcon, composer, 0);
+                LinkItem.menuEntry(s7, (ItemContent) remembered5, toggleOnIcon, composer, 0);
                 composer.endReplaceGroup();
             } else if (!details.isSaved()) {
                 composer.startReplaceGroup(2031548251);
@@ -270,7 +270,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered6 = new HandlerCallbackLambda(this.onKeepLocalCopy, this.onExpandedChange, (byte) 3);
                     composer.updateRememberedValue(remembered6);
                 }
-                MenuActions.actionItem(s4, (ItemContent) remembered6, toggleOffIcon, composer, 0);
+                LinkItem.menuEntry(s4, (ItemContent) remembered6, toggleOffIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2031991241);
@@ -294,7 +294,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                         remembered7 = new HandlerCallbackLambda(this.onDelete, this.onExpandedChange, (byte) 4);
                         composer.updateRememberedValue(remembered7);
                     }
-                    MenuActions.actionItem(s5, (ItemContent) remembered7, deleteIcon, composer, 0);
+                    LinkItem.menuEntry(s5, (ItemContent) remembered7, deleteIcon, composer, 0);
                     composer.endReplaceGroup();
                 }
             } else {
@@ -349,7 +349,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered8 = new HandlerCallbackLambda(this.onRemoveFromLibrary, this.onExpandedChange, (byte) 5);
                     composer.updateRememberedValue(remembered8);
                 }
-                MenuActions.actionItem(s6, (ItemContent) remembered8, bookmarkRemoveIcon, composer, 0);
+                LinkItem.menuEntry(s6, (ItemContent) remembered8, bookmarkRemoveIcon, composer, 0);
                 composer.endReplaceGroup();
             }
         } else {

@@ -340,7 +340,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         }
                         ItemContent rememberedValue5 = (ItemContent) rememberedValue4;
                         ButtonSize tonal = ButtonSize.regular;
-                        ButtonKind.button(null, s3, null, rememberedValue5, actionsEnabled, tonal, ButtonVariant.Tonal, composer, 1769472, 133);
+                        ChipButtons.chip(null, s3, null, rememberedValue5, actionsEnabled, tonal, ButtonVariant.Tonal, composer, 1769472, 133);
                         String s4 = Res.string(2131689544, composer);
                         // The second button also needs at least one selected item. Example:
                         // ContentState, loading false and an empty selectedItems give
@@ -356,7 +356,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue6 = action3;
                         }
                         ItemContent rememberedValue7 = (ItemContent) rememberedValue6;
-                        ButtonKind.button(null, s4, null, rememberedValue7, enableButton, tonal, ButtonVariant.Filled, composer, 1769472, 133);
+                        ChipButtons.chip(null, s4, null, rememberedValue7, enableButton, tonal, ButtonVariant.Filled, composer, 1769472, 133);
                         composer.endNode();
                         composer.endReplaceableGroup();
                     } else {
@@ -426,7 +426,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.applyKeyHash(composer2);
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize6);
                     // The icon is built once and cached
-                    SheetIcon bugReport = Resources2.bugReportIcon;
+                    SheetIcon bugReport = ErrorReportIcons.bugReport;
                     if (bugReport == null) {
                         // Every path coordinate below lies between 0 and 24, matching the 24.0f
                         // sizes given to the builder.
@@ -536,7 +536,7 @@ public final class ScreenContentLambda implements ComposeFunction {
 
                         SheetIconBuilder.addPath(icon2Builder, pathBuilder.nodes, solidColor);
                         bugReport = icon2Builder.build();
-                        Resources2.bugReportIcon = bugReport;
+                        ErrorReportIcons.bugReport = bugReport;
                     }
                     Formatter2.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
                     TextStyleHolder textStyleHolder3 = ((ThemeHolder) composer2.consume(SheetTheme.LOCAL)).typography.bodyStyle;
@@ -572,7 +572,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // leave clear. The fifth argument here is therefore taken from the callee's
                     // default, not from the false passed. The same holds for the 149 mask in the
                     // form case.
-                    ButtonKind.button(materialize8, s4, null, rememberedValue11, false, tonal2, ButtonVariant.Filled, composer2, 1769472, 148);
+                    ChipButtons.chip(materialize8, s4, null, rememberedValue11, false, tonal2, ButtonVariant.Filled, composer2, 1769472, 148);
                     String s5 = Res.string(2131689541, composer2);
                     Modifier materialize9 = RowWeights.fill(Modifier.Companion);
                     boolean changed7 = composer2.changedInstance(screenScope) | composer2.changed(navigator);
@@ -584,7 +584,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer2.updateRememberedValue(rememberedValue12);
                     }
                     ItemContent rememberedValue13 = (ItemContent) rememberedValue12;
-                    ButtonKind.button(materialize9, s5, null, rememberedValue13, false, tonal2, ButtonVariant.Tonal, composer2, 1769472, 148);
+                    ChipButtons.chip(materialize9, s5, null, rememberedValue13, false, tonal2, ButtonVariant.Tonal, composer2, 1769472, 148);
                     composer2.endNode();
                     composer2.endNode();
                 } else {
@@ -660,9 +660,9 @@ public final class ScreenContentLambda implements ComposeFunction {
                         rememberedValue3 = new FieldSetter(url, (byte) 8);
                         composer3.updateRememberedValue(rememberedValue3);
                     }
-                    // The dropdown body goes through ComposableLambdas.remember with a fixed
+                    // The dropdown body goes through ComposableLambdas.composableLambda with a fixed
                     // integer key. That key must stay distinct for this lambda.
-                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.remember(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
+                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.composableLambda(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer3, 6);
                     int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope2 = composer3.getCurrentCompositionLocalMap();
@@ -688,7 +688,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
                     ButtonSize tonal = ButtonSize.regular;
-                    ButtonKind.button(null, secondaryLabel, null, onSecondary, false, tonal, ButtonVariant.Tonal, composer3, 1769472, 149);
+                    ChipButtons.chip(null, secondaryLabel, null, onSecondary, false, tonal, ButtonVariant.Tonal, composer3, 1769472, 149);
                     String primaryLabel = Res.string(2131689547, composer3);
                     // The submit button is enabled only while StringChecks.isBlank returns false
                     // for the current message text.
@@ -703,7 +703,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer3.updateRememberedValue(submitAction);
                         rememberedValue5 = submitAction;
                     }
-                    ButtonKind.button(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, tonal, ButtonVariant.Filled, composer3, 1769472, 133);
+                    ChipButtons.chip(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, tonal, ButtonVariant.Filled, composer3, 1769472, 133);
                     // Closes the button row, then the scrolling column.
                     composer3.endNode();
                     composer3.endNode();
@@ -759,7 +759,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
 
                     // No layout group is opened in this case, so no endNode follows.
-                    Resources2.lazyGrid(sheet2, modifier8, null, size4, shape1, shape2, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
+                    LazyGrids.lazyGrid(sheet2, modifier8, null, size4, shape1, shape2, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -837,7 +837,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer1.updateRememberedValue(rememberedValue);
                     }
                     LinkItem.menuEntry(s, (ItemContent) rememberedValue, playIcon, composer1, 0);
-                    SheetIcon imageVector1 = ButtonKind.playlistPlay;
+                    SheetIcon imageVector1 = PlayIcons.playlistPlay;
                     if (imageVector1 == null) {
                         // This builder passes true and mask 96 where the other icon builders pass
                         // false and 224. Keep the flag and the mask together when editing.
@@ -892,7 +892,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.close();
                         SheetIconBuilder.addPath(builder1, pathBuilder1.nodes, solidColor1);
                         imageVector1 = builder1.build();
-                        ButtonKind.playlistPlay = imageVector1;
+                        PlayIcons.playlistPlay = imageVector1;
                     }
                     String s2 = Res.string(2131689502, composer1);
                     boolean changed3 = composer1.changed(onPlayNext);

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.constrainHeight
  * every item an equal share of the width, tag 8 keeps the items at their own widths, centred. The
  * bar is as high as its highest item (at least its minimum height), the items centred in it.
  */
-class Arrangement(private val tag: Byte) : MeasurePolicy {
+class ShortNavigationBarArrangement(private val tag: Byte) : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         val width = if (constraints.hasBoundedWidth) constraints.maxWidth else constraints.minWidth
         if (measurables.isEmpty()) {

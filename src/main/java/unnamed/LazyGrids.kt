@@ -1,4 +1,4 @@
-@file:JvmName("Resources2")
+@file:JvmName("LazyGrids")
 
 package unnamed
 
@@ -6,10 +6,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-
-/** The error report sheet's bug icon, built on first use. */
-@JvmField
-var bugReportIcon: SheetIcon? = null
 
 /**
  * LazyVerticalGrid in R8's argument order: columns, modifier, contentPadding, the two spacings,

@@ -1,0 +1,7 @@
+package unnamed
+
+/** The error report sheet's bug icon, built on first use. */
+object ErrorReportIcons {
+    @JvmField
+    var bugReport: SheetIcon? = null
+}
