@@ -11,22 +11,27 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.SubcomposeLayoutKt;
 import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+
 import ca.pritanex.umihi.music.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -95,7 +100,7 @@ public final class ComposableSlot implements Function3 {
                 SaveableStateHolder holder = (SaveableStateHolder) scope;
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
-                // A new LazyLayoutItemContentFactory is built only while the slot still holds the empty marker. No key is
+                // A new factory is built only while the slot still holds the empty marker. No key is
                 // compared, so a later providerState is not passed into it.
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
@@ -103,7 +108,7 @@ public final class ComposableSlot implements Function3 {
                     composer.updateRememberedValue(remembered);
                 }
                 LazyLayoutItemContentFactory itemFactory = (LazyLayoutItemContentFactory) remembered;
-                // This must follow the item factory lookup, because the layout state wraps that exact itemFactory
+                // This must follow the item factory lookup: the layout state wraps that exact itemFactory
                 // instance.
                 Object remembered2 = composer.rememberedValue();
                 if (remembered2 == empty) {
@@ -111,7 +116,7 @@ public final class ComposableSlot implements Function3 {
                     composer.updateRememberedValue(remembered2);
                 }
                 SubcomposeLayoutState layoutState = (SubcomposeLayoutState) remembered2;
-                // Each branch opens its own group with startReplaceGroup and closes it with endReplaceGroup. Keep them
+                // Each branch opens its own group and closes it with endReplaceGroup. Keep them
                 // paired when adding or removing calls.
                 if (state != null) {
                     composer.startReplaceGroup(1743490539);
@@ -204,7 +209,6 @@ public final class ComposableSlot implements Function3 {
                     int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifiers.materializeModifier(composer2, rowModifier);
-                    ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
                     // getInserting chooses between creating a node with nodeFactory and useNode on the existing
                     // one. The ComposeNodeHelpers.set writes below apply to whichever node is current, so they must
@@ -238,8 +242,8 @@ public final class ComposableSlot implements Function3 {
                     // This closes the icon box. The two endNode() calls below close the text
                     // column and then the row, in reverse order of opening.
                     composer2.endNode();
-                    Modifier columnModifier = Paddings.sides(new Spacer2(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new ShapeSpec(6.0f, true, new CornerSize((byte) 1)), ComposeConstants.START, composer2, 6);
+                    Modifier columnModifier = Paddings.sides(new LayoutWeight(1.0f, true), 0.0f, 0.0f, 8.0f, 0.0f, 11);
+                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedByArrangement(6.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.START, composer2, 6);
                     int hashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized3 = ComposedModifiers.materializeModifier(composer2, columnModifier);
@@ -284,11 +288,11 @@ public final class ComposableSlot implements Function3 {
                 }
                 return unit;
             case 2:
-                final gu4 progress = (gu4) first;
-                vo3 progressValue = progress.c;
-                ToggleState toggleState = (ToggleState) second;
+                final PercentSliderState progress = (PercentSliderState) first;
+                MutableFloatState progressValue = progress.value;
+                HapticFeedback toggleState = (HapticFeedback) second;
                 Function1 clickCallback = (Function1) third;
-                gz4 colorState = (gz4) fourth;
+                AnimatedColorState colorState = (AnimatedColorState) fourth;
                 ColumnScope contentScope2 = (ColumnScope) scope;
                 Composer composer3 = (Composer) composerObject;
                 int intValue2 = ((Integer) changedObject).intValue();
@@ -301,7 +305,6 @@ public final class ComposableSlot implements Function3 {
                     int hashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localMap4 = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized4 = ComposedModifiers.materializeModifier(composer3, columnModifier2);
-                    ComposeUiNode.Companion.getClass();
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
@@ -329,64 +332,63 @@ public final class ComposableSlot implements Function3 {
                     ComposeNodeHelpers.set(NodeSetters.LOCALS, composer3, localMap5);
                     ComposeHelpers.setKeyHash(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
                     ComposeNodeHelpers.set(NodeSetters.MODIFIER, composer3, materialized5);
-                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new Spacer2(1.0f, true), ((fc0) colorState.getValue()).a, composer3, 0, 0);
+                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new LayoutWeight(1.0f, true), colorState.getValue().value, composer3, 0, 0);
                     // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
-                    String percentText = MathKt.roundToInt(progressValue.h()) + "%";
+                    String percentText = MathKt.roundToInt(progressValue.getFloatValue()) + "%";
                     CompositionLocalReader themeLocal = MaterialThemeLocal.reader;
                     TextStyle percentStyle = ((ThemeValues) themeLocal.read(composer3)).typography.titleLarge;
                     FontWeight fontWeight = FontWeights.SEMI_BOLD;
-                    StyledTexts.text(percentText, null, ((fc0) colorState.getValue()).a, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
+                    StyledTexts.text(percentText, null, colorState.getValue().value, 0L, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer3, 1572864, 0, 131002);
                     composer3.endNode();
                     Spacing.spacer(composer3, Sizes.height(baseModifier, 20.0f));
-                    vt4 sliderDefaults = vt4.a;
-                    long color1 = ((fc0) colorState.getValue()).a;
-                    long color2 = ((fc0) colorState.getValue()).a;
+                    long color1 = colorState.getValue().value;
+                    long color2 = colorState.getValue().value;
                     long color4 = ((ThemeValues) themeLocal.read(composer3)).colorScheme.surfaceVariant;
-                    long color5 = fc0.h;
-                    pt4 defaults = vt4.f(((ThemeValues) themeLocal.read(composer3)).colorScheme);
-                    // 16L means no color was given, so the default one is used.
-                    if (color1 == 16L) {
-                        color1 = defaults.a;
+                    long color5 = PackedColor.UNSPECIFIED;
+                    SliderColorValues defaults = SliderColorDefaults.colors(((ThemeValues) themeLocal.read(composer3)).colorScheme);
+                    // PackedColor.UNSPECIFIED means no color was given, so the default one is used.
+                    if (color1 == PackedColor.UNSPECIFIED) {
+                        color1 = defaults.thumbColor;
                     }
-                    // resolved3 must be computed here from the original fc0.h. In the else branch
-                    // below, color5 is overwritten with defaults.e.
-                    long resolved2 = color2 != 16L ? color2 : defaults.b;
-                    long resolved3 = color5 != 16L ? color5 : defaults.c;
-                    long resolved4 = color4 != 16L ? color4 : defaults.d;
+                    // resolved3 must be computed here from the original color5. In the else branch
+                    // below, color5 is overwritten with defaults.inactiveTickColor.
+                    long resolved2 = color2 != PackedColor.UNSPECIFIED ? color2 : defaults.activeTrackColor;
+                    long resolved3 = color5 != PackedColor.UNSPECIFIED ? color5 : defaults.activeTickColor;
+                    long resolved4 = color4 != PackedColor.UNSPECIFIED ? color4 : defaults.inactiveTrackColor;
                     long color6;
                     long color7;
                     long color8;
                     long color9;
                     long color10;
-                    // When fc0.h is a given color, the five trailing slots all share it. Otherwise
-                    // each slot takes its own default, e through j.
-                    if (color5 != 16L) {
+                    // When color5 is a given color, the five trailing slots all share it. Otherwise
+                    // each slot takes its own default, inactiveTickColor through disabledInactiveTickColor.
+                    if (color5 != PackedColor.UNSPECIFIED) {
                         color6 = color5;
                         color7 = color6;
                         color8 = color7;
                         color9 = color8;
                         color10 = color9;
                     } else {
-                        color5 = defaults.e;
-                        color6 = defaults.f;
-                        color7 = defaults.g;
-                        color8 = defaults.h;
-                        color9 = defaults.i;
-                        color10 = defaults.j;
+                        color5 = defaults.inactiveTickColor;
+                        color6 = defaults.disabledThumbColor;
+                        color7 = defaults.disabledActiveTrackColor;
+                        color8 = defaults.disabledActiveTickColor;
+                        color9 = defaults.disabledInactiveTrackColor;
+                        color10 = defaults.disabledInactiveTickColor;
                     }
-                    // The argument order follows the pt4 fields a through j, which the defaults
+                    // The argument order follows the SliderColorValues fields, which the defaults
                     // were read from.
-                    pt4 sliderColors = new pt4(color1, resolved2, resolved3, resolved4, color5, color6, color7, color8, color9, color10);
+                    SliderColorValues sliderColors = new SliderColorValues(color1, resolved2, resolved3, resolved4, color5, color6, color7, color8, color9, color10);
                     // The handler is rebuilt when progress, toggleState or clickCallback changes,
                     // so a click never acts on an old one.
                     boolean sliderChanged = composer3.changedInstance(progress) | composer3.changedInstance(toggleState) | composer3.changed(clickCallback);
                     Object remembered8 = composer3.rememberedValue();
                     if (sliderChanged || remembered8 == empty) {
-                        remembered8 = new ToggleHandler(progress, toggleState, clickCallback);
+                        remembered8 = new SliderValueHandler(progress, toggleState, clickCallback);
                         composer3.updateRememberedValue(remembered8);
                     }
-                    fu4.a(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
+                    PercentSlider.slider(progress, (Function1) remembered8, fill, false, null, sliderColors, null, null, null, composer3, 392, 472);
                     Spacing.spacer(composer3, Sizes.height(baseModifier, 16.0f));
                     RowMeasurePolicy rowPolicy3 = Rows.measurePolicy(arrangement, alignment2, composer3, 54);
                     int hashCode6 = Long.hashCode(composer3.getCompositeKeyHashCode());
@@ -419,14 +421,14 @@ public final class ComposableSlot implements Function3 {
                         String chipLabel = (String) pair.getSecond();
                         // Only an exact match with the MathKt.roundToInt result is filled. For example, 40
                         // when the presets are 25 and 50 leaves every chip tonal.
-                        boolean selected = MathKt.roundToInt(progressValue.h()) == presetPercent;
+                        boolean selected = MathKt.roundToInt(progressValue.getFloatValue()) == presetPercent;
                         ButtonVariant buttonVariant = selected ? ButtonVariant.Filled : ButtonVariant.Tonal;
                         // presetPercent is part of the key, so each chip's remembered handler
                         // stays bound to its own value as the loop runs.
                         boolean chipChanged = composer3.changedInstance(toggleState) | composer3.changedInstance(progress) | composer3.changed(presetPercent) | composer3.changed(clickCallback);
                         Object remembered9 = composer3.rememberedValue();
                         if (chipChanged || remembered9 == empty) {
-                            remembered9 = new ChipHandler(toggleState, progress, presetPercent, clickCallback);
+                            remembered9 = new PresetChipHandler(toggleState, progress, presetPercent, clickCallback);
                             composer3.updateRememberedValue(remembered9);
                         }
                         ChipButtons.chip(null, chipLabel, null, (Function0) remembered9, false, ButtonSize.ExtraSmall, buttonVariant, composer3, 196608, 149);
@@ -445,7 +447,7 @@ public final class ComposableSlot implements Function3 {
                 Callback callback = (Callback) second;
                 Function3 content = (Function3) third;
                 Function0 onClick = (Function0) fourth;
-                ItemScope itemScope = (ItemScope) scope;
+                MenuItemColors itemScope = (MenuItemColors) scope;
                 Composer composer4 = (Composer) composerObject;
                 int intValue5 = ((Integer) changedObject).intValue();
                 // When the caller left bits 6 unset, this pass works them out itself: 4 if changed
@@ -464,14 +466,14 @@ public final class ComposableSlot implements Function3 {
                     callback.getClass();
                     // Shifting by 9 moves the scope bits into the position the callee reads. For
                     // example, 4 << 9 = 2048, which the 7168 mask keeps.
-                    Dispatch.instance.labeledItem(label, Boolean.TRUE, itemScope, content, onClick, composer4, (intValue5 << 9) & 7168);
+                    ContextMenuItems.instance.labeledItem(label, Boolean.TRUE, itemScope, content, onClick, composer4, (intValue5 << 9) & 7168);
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return unit;
             case 4:
                 Activity activity = (Activity) first;
-                ActivityHelper activityHelper = (ActivityHelper) second;
+                CrashConfig activityHelper = (CrashConfig) second;
                 DismissHandler dismissHandler = (DismissHandler) third;
                 MutableState actionState = (MutableState) fourth;
                 PaddingValues padding = (PaddingValues) scope;
@@ -488,7 +490,6 @@ public final class ComposableSlot implements Function3 {
                     int hashCode7 = Long.hashCode(composer5.getCompositeKeyHashCode());
                     CompositionLocalMap localMap7 = composer5.getCurrentCompositionLocalMap();
                     Modifier materialized7 = ComposedModifiers.materializeModifier(composer5, screenModifier);
-                    ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
                         composer5.createNode(nodeFactory);
@@ -564,32 +565,33 @@ public final class ComposableSlot implements Function3 {
                 }
                 return unit;
             default:
-                jw4 brush = (jw4) first;
-                lj2 textState = (lj2) second;
-                ib5 fieldValue = (ib5) third;
-                long selection = fieldValue.b;
-                qj3 mapping = (qj3) fourth;
+                SolidColorBrush brush = (SolidColorBrush) first;
+                LegacyTextFieldState textState = (LegacyTextFieldState) second;
+                PackedTextFieldValue fieldValue = (PackedTextFieldValue) third;
+                long selection = fieldValue.selection;
+                CursorOffsetMapping mapping = (CursorOffsetMapping) fourth;
                 Modifier modifier9 = (Modifier) scope;
                 Composer composer7 = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 composer7.startReplaceGroup(-84507373);
-                // The ko0 is recreated whenever the flag read from TextFieldLocals.cursorBlinks changes between passes.
+                // The CursorAnimationState is recreated whenever the flag read from
+                // TextFieldLocals.cursorBlinks changes between passes.
                 boolean booleanValue = ((Boolean) TextFieldLocals.cursorBlinks.read(composer7)).booleanValue();
                 boolean flagChanged = composer7.changed(booleanValue);
                 Object remembered14 = composer7.rememberedValue();
                 if (flagChanged || remembered14 == empty) {
-                    remembered14 = new ko0(booleanValue);
+                    remembered14 = new CursorAnimationState(booleanValue);
                     composer7.updateRememberedValue(remembered14);
                 }
-                ko0 animation = (ko0) remembered14;
-                // 16L marks an unspecified brush, so specified is 0 in that case and 1 otherwise.
-                int specified = brush.a == 16L ? 0 : one;
+                CursorAnimationState animation = (CursorAnimationState) remembered14;
+                // An unspecified brush colour gives specified 0, any other colour 1.
+                int specified = brush.color == PackedColor.UNSPECIFIED ? 0 : one;
                 // All four checks must hold before the extra modifier is built. If any one fails,
                 // the else branch runs.
-                if (((zi2) (iy5) TextFieldLocals.windowInfo.read(composer7)).b() && textState.b() && lc5.d(selection) && specified != 0) {
+                if (((WindowInfo) TextFieldLocals.windowInfo.read(composer7)).isWindowFocused() && textState.hasFocus() && PackedTextRange.isCollapsed(selection) && specified != 0) {
                     composer7.startReplaceGroup(-707487962);
-                    xi text = fieldValue.a;
-                    lc5 range = new lc5(selection);
+                    AnnotatedString text = fieldValue.text;
+                    PackedTextRange range = new PackedTextRange(selection);
                     boolean animationChanged = composer7.changedInstance(animation);
                     Object remembered15 = composer7.rememberedValue();
                     if (animationChanged || remembered15 == empty) {
@@ -600,7 +602,7 @@ public final class ComposableSlot implements Function3 {
                     boolean drawChanged = composer7.changedInstance(animation) | composer7.changedInstance(mapping) | composer7.changed(fieldValue) | composer7.changedInstance(textState) | composer7.changed(brush);
                     Object remembered16 = composer7.rememberedValue();
                     if (drawChanged || remembered16 == empty) {
-                        remembered16 = new DrawCaptureLambda(animation, mapping, fieldValue, textState, brush, (byte) 5);
+                        remembered16 = new CursorDrawBlock(animation, mapping, fieldValue, textState, brush, (byte) 5);
                         composer7.updateRememberedValue(remembered16);
                     }
                     // Only this branch returns a modifier built from modifier9. The else path

@@ -101,25 +101,25 @@ public final class DispatchLambda implements Function2 {
                 }
             case 3:
                 {
-                    Painter[] painters = (Painter[]) payload;
+                    ProvidedLocalValue[] values = (ProvidedLocalValue[]) payload;
                     Function2 content = (Function2) extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    Painters.paintAll(painters, content, composer, ChangedBits.updateChangedFlags(variant | 1));
+                    LocalProviders.provideAll(values, content, composer, ChangedBits.updateChangedFlags(variant | 1));
                     return unit;
                 }
             case 4:
                 {
-                    Painter painter = (Painter) payload;
+                    ProvidedLocalValue value = (ProvidedLocalValue) payload;
                     Function2 content = (Function2) extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    Painters.paintOne(painter, content, composer, ChangedBits.updateChangedFlags(variant | 1));
+                    LocalProviders.provideOne(value, content, composer, ChangedBits.updateChangedFlags(variant | 1));
                     return unit;
                 }
             case 5:
                 {
-                    TransitionContent transition = (TransitionContent) payload;
+                    VariantContent transition = (VariantContent) payload;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     transition.apply(variant, extra, composer, ChangedBits.updateChangedFlags(1));
@@ -127,7 +127,7 @@ public final class DispatchLambda implements Function2 {
                 }
             case 6:
                 {
-                    Animation animation = (Animation) payload;
+                    VariantContent animation = (VariantContent) payload;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     // The body runs only when shouldExecute accepts the low bits. For example, a
@@ -142,7 +142,7 @@ public final class DispatchLambda implements Function2 {
                 }
             case 7:
                 {
-                    Scroller scroller = (Scroller) payload;
+                    VariantContent scroller = (VariantContent) payload;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     scroller.apply(variant, extra, composer, ChangedBits.updateChangedFlags(1));
@@ -169,16 +169,16 @@ public final class DispatchLambda implements Function2 {
                         if (variant == 2 || variant == 1) {
                             flag = true;
                         }
-                        Metrics metrics = Ui.measure(Dimens.zero(), Dimens.zero(), Dimens.zero(), composer);
-                        long width = Ui.dimensions(composer).width;
-                        long height = Ui.dimensions(composer).height;
-                        CompositionLocal key = Locals.key;
-                        Colors colors = Ui.colors(((ThemeHolder) composer.consume(key)).value.density, ((ThemeHolder) composer.consume(key)).value.fontScale, width, height, composer);
-                        // Element 1 is cast to Item here and to Fill on the next line. It must
+                        ToggleButtonShapes shapes = Ui.shapes(Dimens.zero(), Dimens.zero(), Dimens.zero(), composer);
+                        long checkedContainer = Ui.checkedColors(composer).container;
+                        long checkedContent = Ui.checkedColors(composer).content;
+                        CompositionLocal key = SheetTheme.LOCAL;
+                        Colors colors = Ui.colors(((ThemeHolder) composer.consume(key)).tones.container, ((ThemeHolder) composer.consume(key)).tones.content, checkedContainer, checkedContent, composer);
+                        // Element 1 is cast to Item here and to InteractiveItem on the next line. It must
                         // satisfy both types, and a list shorter than two throws
                         // IndexOutOfBoundsException.
                         Modifier modifier = measurer.measure(Sizes.size(base, 52.0F), (Item) items.get(1));
-                        Fill fill = (Fill) items.get(1);
+                        InteractiveItem fill = (InteractiveItem) items.get(1);
                         // The holder is created only when the slot is still empty. It is stored at
                         // once, so later compositions reuse the same instance.
                         Object holder = composer.rememberedValue();
@@ -188,7 +188,7 @@ public final class DispatchLambda implements Function2 {
                         }
                         // The lambda key is a fixed int, so each composition reuses the remembered
                         // ContentBlock slot.
-                        Surfaces.render(flag, (ClickCallback) holder, metrics, modifier, false, colors, fill, Composables.rememberLambda(-619446582, new ContentBlock(variant), composer), composer, 12582960, 16);
+                        Surfaces.render(flag, (ClickCallback) holder, shapes, modifier, false, colors, fill, Composables.rememberLambda(-619446582, new ContentBlock(variant), composer), composer, 12582960, 16);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -196,28 +196,27 @@ public final class DispatchLambda implements Function2 {
                 }
             case 10:
                 {
-                    Ordering ordering = (Ordering) payload;
+                    WindowInsetsValue insets = (WindowInsetsValue) payload;
                     ItemSlot slot = (ItemSlot) extra;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        Modifier modifier = Sizing.sized(Sizes.height(ObjectEquality.modifierFor(base, ordering), 64.0F, 1), false, new Spacing((byte) 0));
-                        Arrangement arrangement;
-                        // Variant 0 gives Arrangement 9 and variant 1 gives Arrangement 8. Any
+                        Modifier modifier = SemanticsModifiers.semantics(Sizes.height(LayoutModifiers.windowInsetsPadding(base, insets), 64.0F, 1), false, new Spacing((byte) 0));
+                        ShortNavigationBarArrangement arrangement;
+                        // Variant 0 gives arrangement 9 and variant 1 gives arrangement 8. Any
                         // other value calls CheckFailures.fail and returns null instead of Unit.
                         if (variant == 0) {
-                            arrangement = new Arrangement((byte) 9);
+                            arrangement = new ShortNavigationBarArrangement((byte) 9);
                         } else {
                             if (variant != 1) {
                                 CheckFailures.fail("Invalid ItemsArrangement value.");
                                 return null;
                             }
-                            arrangement = new Arrangement((byte) 8);
+                            arrangement = new ShortNavigationBarArrangement((byte) 8);
                         }
                         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier2 = ObjectEquality.rememberState(composer, modifier);
-                        Dispatch.instance.getClass();
+                        Modifier modifier2 = LayoutModifiers.materialize(composer, modifier);
                         composer.startReusableNode();
                         // A new node is created while inserting. Otherwise the existing one is
                         // reused before its properties are set.
@@ -226,14 +225,14 @@ public final class DispatchLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Longs.set(NodeSetters.MEASURE_POLICY, composer, arrangement);
-                        Longs.set(NodeSetters.LOCALS, composer, scope);
+                        NodeUpdates.update(NodeSetters.MEASURE_POLICY, composer, arrangement);
+                        NodeUpdates.update(NodeSetters.LOCALS, composer, scope);
                         Integer boxedHash = hash;
-                        Longs.set(NodeSetters.KEY_HASH, composer, boxedHash);
-                        // The modifier is set after Longs.end, while arrangement, scope and hash
+                        NodeUpdates.update(NodeSetters.KEY_HASH, composer, boxedHash);
+                        // The modifier is set after NodeUpdates.applyKeyHash, while arrangement, scope and hash
                         // are set before it.
-                        Longs.end(composer);
-                        Longs.set(NodeSetters.MODIFIER, composer, modifier2);
+                        NodeUpdates.applyKeyHash(composer);
+                        NodeUpdates.update(NodeSetters.MODIFIER, composer, modifier2);
                         Strings.render(0, slot, composer, true);
                     } else {
                         composer.skipToGroupEnd();

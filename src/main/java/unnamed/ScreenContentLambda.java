@@ -34,82 +34,82 @@ public final class ScreenContentLambda implements ComposeFunction {
      * host hold the other entry actions in the order the default branch reads them. secondary,
      * scope and host may be null to hide their entries.
      */
-    public ScreenContentLambda(ItemContent itemContent, ItemContent itemContent2, ItemContent itemContent3, ItemContent itemContent4, ItemContent itemContent5, ItemContent itemContent6, ObservableState observableState, Song song) {
+    public ScreenContentLambda(ItemContent onPlay, ItemContent onPlayNext, ItemContent onAddToPlaylist, ItemContent onGoToArtist, ItemContent onRemove, ItemContent onDownload, ObservableState menuState, Song song) {
         this.kind = (byte) 4;
-        this.callback = itemContent;
-        this.extra = itemContent2;
-        this.primary = itemContent3;
-        this.secondary = itemContent4;
-        this.scope = itemContent5;
-        this.host = itemContent6;
+        this.callback = onPlay;
+        this.extra = onPlayNext;
+        this.primary = onAddToPlaylist;
+        this.secondary = onGoToArtist;
+        this.scope = onRemove;
+        this.host = onDownload;
         this.subject = song;
-        this.observed = observableState;
+        this.observed = menuState;
     }
 
     /**
      * Kind 2, the form. observed, primary, secondary and subject are all states. callback feeds
      * the tonal button, and extra is the function passed to the submit action.
      */
-    public ScreenContentLambda(ObservableState observableState, ObservableState observableState2, ObservableState observableState3, ObservableState observableState4, CoroutineScope coroutineScope, Navigator navigator, ItemContent itemContent, ComposeFunction composeFunction) {
+    public ScreenContentLambda(ObservableState title, ObservableState description, ObservableState expanded, ObservableState option, CoroutineScope coroutineScope, Navigator navigator, ItemContent onDismiss, ComposeFunction onSubmit) {
         this.kind = (byte) 2;
-        this.observed = observableState;
-        this.primary = observableState2;
-        this.secondary = observableState3;
-        this.subject = observableState4;
+        this.observed = title;
+        this.primary = description;
+        this.secondary = expanded;
+        this.subject = option;
         this.scope = coroutineScope;
         this.host = navigator;
-        this.callback = itemContent;
-        this.extra = composeFunction;
+        this.callback = onDismiss;
+        this.extra = onSubmit;
     }
 
     /**
      * Kind 3, the link grid. extra must be the ArrayList of links and scope the ClickCallback,
      * because the grid case casts them that way.
      */
-    public ScreenContentLambda(BoxPadding boxPadding, SpacingValue spacingValue, LinkItem linkItem, ItemContent itemContent, ArrayList arrayList, ClickCallback clickCallback, NavHost navHost, ObservableState observableState) {
+    public ScreenContentLambda(BoxPadding padding, SpacingValue topBarHeight, LinkItem header, ItemContent onHeaderClick, ArrayList links, ClickCallback route, NavHost navHost, ObservableState title) {
         this.kind = (byte) 3;
-        this.primary = boxPadding;
-        this.secondary = spacingValue;
-        this.subject = linkItem;
-        this.callback = itemContent;
-        this.extra = arrayList;
-        this.scope = clickCallback;
+        this.primary = padding;
+        this.secondary = topBarHeight;
+        this.subject = header;
+        this.callback = onHeaderClick;
+        this.extra = links;
+        this.scope = route;
         this.host = navHost;
-        this.observed = observableState;
+        this.observed = title;
     }
 
     /**
      * Kind 1. observed holds a String rather than a state, and subject holds the Context.
      */
-    public ScreenContentLambda(String str, String str2, CoroutineScope coroutineScope, Context context, String str3, DownloadState downloadState, Navigator navigator, ItemContent itemContent) {
+    public ScreenContentLambda(String title, String message, CoroutineScope coroutineScope, Context context, String details, ErrorReportClipboard clipboard, Navigator navigator, ItemContent onDismiss) {
         this.kind = (byte) 1;
-        this.primary = str;
-        this.secondary = str2;
+        this.primary = title;
+        this.secondary = message;
         this.scope = coroutineScope;
         this.subject = context;
-        this.observed = str3;
-        this.extra = downloadState;
+        this.observed = details;
+        this.extra = clipboard;
         this.host = navigator;
-        this.callback = itemContent;
+        this.callback = onDismiss;
     }
 
     /**
      * Kind 0. extra is the second ItemContent, which is read as closeSheetCallback.
      */
-    public ScreenContentLambda(ScreenUiState screenUiState, PlaybackControl playbackControl, Song song, ObservableState observableState, ItemContent itemContent, CoroutineScope coroutineScope, Navigator navigator, ItemContent itemContent2) {
+    public ScreenContentLambda(ScreenUiState uiState, PlaybackControl playbackControl, Song song, ObservableState dialog, ItemContent onChanged, CoroutineScope coroutineScope, Navigator navigator, ItemContent onDismiss) {
         this.kind = (byte) 0;
-        this.primary = screenUiState;
+        this.primary = uiState;
         this.secondary = playbackControl;
         this.subject = song;
-        this.observed = observableState;
-        this.callback = itemContent;
+        this.observed = dialog;
+        this.callback = onChanged;
         this.scope = coroutineScope;
         this.host = navigator;
-        this.extra = itemContent2;
+        this.extra = onDismiss;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         String str;
         Song song;
         switch (this.kind) {
@@ -121,11 +121,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                 final ObservableState inSelectionMode = (ObservableState) observed;
                 CoroutineScope screenScope = (CoroutineScope) scope;
                 Navigator navigator = (Navigator) host;
-                ItemContent onDownload = this.callback;
+                ItemContent onChanged = this.callback;
                 ItemContent closeSheetCallback = (ItemContent) extra;
 
-                final Composer composer = (Composer) obj2;
-                final int changed = ((Integer) obj3).intValue();
+                final Composer composer = (Composer) composerArg;
+                final int changed = ((Integer) changedArg).intValue();
 
                 if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     FillModifier fillWidth = Sizes.FILL_MAX_WIDTH;
@@ -137,7 +137,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(top, centerHorizontally, composer, 48);
                     int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize = ObjectEquality.materialize(composer, modifier);
+                    Modifier materialize = LayoutModifiers.materialize(composer, modifier);
                     // This group is closed by the last endNode() of the block. Every
                     // startReusableNode here is paired with one endNode(), innermost first.
                     // Adding or dropping one shifts every later node and slot.
@@ -150,42 +150,42 @@ public final class ScreenContentLambda implements ComposeFunction {
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release);
-                    Longs.update(ComposeConstants.SET_KEY_HASH, composer, Integer.valueOf(currentCompositeKeyHash));
-                    Longs.applyKeyHash(composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release);
+                    NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer, Integer.valueOf(currentCompositeKeyHash));
+                    NodeUpdates.applyKeyHash(composer);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize);
                     Modifier modifier2 = Keys.paddingSymmetric(fillWidth, 24.0f, 0.0f, 2);
                     VerticalAlignment centerVertically = ComposeConstants.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(16.0f, true, new CornerSize((byte) 1)), centerVertically, composer, 54);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(16.0f, true, new SpacedByAlignment((byte) 1)), centerVertically, composer, 54);
                     int currentCompositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release2 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize2 = ObjectEquality.materialize(composer, modifier2);
+                    Modifier materialize2 = LayoutModifiers.materialize(composer, modifier2);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release2);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release2);
                     ComposeSteps.setKeyHash(currentCompositeKeyHash2, composer, ComposeConstants.SET_KEY_HASH, composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize2);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize2);
                     Modifier modifier3 = TextUtils.rounded(Sizes.size(Modifier.Companion, 60.0f), false);
                     MeasurePolicy boxPolicy = Boxes.measurePolicy(ComposeConstants.TOP_START, false);
                     int currentCompositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release3 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize3 = ObjectEquality.materialize(composer, modifier3);
+                    Modifier materialize3 = LayoutModifiers.materialize(composer, modifier3);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, boxPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release3);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, boxPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release3);
                     ComposeSteps.setKeyHash(currentCompositeKeyHash3, composer, ComposeConstants.SET_KEY_HASH, composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize3);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize3);
                     // The artwork is the local thumbnail (thumbnailPath) or, without one, the remote
                     // thumbnailHref.
                     String str2 = currentTrack.getThumbnailPath();
@@ -195,31 +195,31 @@ public final class ScreenContentLambda implements ComposeFunction {
                     } else {
                         str = str2;
                     }
-                    ToggleButton2.artwork(ClickCallback2.INSTANCE.placeholder(), str, null, 0.0f, composer, 0, 12);
+                    DropdownSetting.artwork(ArtworkPlaceholder.INSTANCE.placeholder(), str, null, 0.0f, composer, 0, 12);
                     composer.endNode();
-                    Spacer2 spacer2 = new Spacer2(1.0f, true);
+                    LayoutWeight spacer2 = new LayoutWeight(1.0f, true);
                     ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(top, ComposeConstants.START, composer, 0);
                     int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release4 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize4 = ObjectEquality.materialize(composer, spacer2);
+                    Modifier materialize4 = LayoutModifiers.materialize(composer, spacer2);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy2);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release4);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, columnPolicy2);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release4);
                     ComposeSteps.setKeyHash(currentCompositeKeyHash4, composer, ComposeConstants.SET_KEY_HASH, composer);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize4);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize4);
                     String str3 = currentTrack.getTitle();
                     // Styles and colors are read from the theme holder through composer.consume,
                     // so these texts follow the theme in effect at this point of the tree.
-                    TextStyleHolder textStyleHolder = ((ThemeHolder) composer.consume(Typography.LOCAL)).typography.titleStyle;
+                    TextStyleHolder textStyleHolder = ((ThemeHolder) composer.consume(SheetTheme.LOCAL)).typography.titleStyle;
                     TextFields.text(str3, null, 0L, 0L, FontWeights.MEDIUM, null, 0L, null, 0L, 2, false, 1, 0, textStyleHolder, composer, 1572864, 24960, 110526);
                     String str4 = currentTrack.getArtists();
-                    TextStyleHolder textStyleHolder2 = ((ThemeHolder) composer.consume(Typography.LOCAL)).typography.bodyStyle;
-                    TextFields.text(str4, null, ((ThemeHolder) composer.consume(Typography.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyleHolder2, composer, 0, 24960, 110586);
+                    TextStyleHolder textStyleHolder2 = ((ThemeHolder) composer.consume(SheetTheme.LOCAL)).typography.bodyStyle;
+                    TextFields.text(str4, null, ((ThemeHolder) composer.consume(SheetTheme.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyleHolder2, composer, 0, 24960, 110586);
                     // Closes the text column, then the row. The outer column stays open until the
                     // end of the block.
                     composer.endNode();
@@ -314,20 +314,20 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // Mask 8 leaves only the fourth padding value at its default, so 24, 12
                         // and 24 are applied and the trailing 0 is ignored.
                         Modifier clickable = Keys.paddingWithMask(fillWidth, 24.0f, 12.0f, 24.0f, 0.0f, 8);
-                        RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 2)), ComposeConstants.TOP, composer, 6);
+                        RowMeasurePolicy rowPolicy2 = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer, 6);
                         int currentCompositeKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalScope$runtime_release5 = composer.getCurrentCompositionLocalMap();
-                        Modifier materialize5 = ObjectEquality.materialize(composer, clickable);
+                        Modifier materialize5 = LayoutModifiers.materialize(composer, clickable);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(Nodes.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
-                        Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy2);
-                        Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
+                        NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer, rowPolicy2);
+                        NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
                         ComposeSteps.setKeyHash(currentCompositeKeyHash5, composer, ComposeConstants.SET_KEY_HASH, composer);
-                        Longs.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
+                        NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
                         String s3 = Res.string(2131689525, composer);
                         // The first button's action captures playbackControl, screenScope,
                         // navigator and closeSheetCallback. The check lists the same four, so a
@@ -340,23 +340,23 @@ public final class ScreenContentLambda implements ComposeFunction {
                         }
                         ItemContent rememberedValue5 = (ItemContent) rememberedValue4;
                         ButtonSize tonal = ButtonSize.regular;
-                        ButtonKind.button(null, s3, null, rememberedValue5, actionsEnabled, tonal, ButtonVariant.Tonal, composer, 1769472, 133);
+                        ChipButtons.chip(null, s3, null, rememberedValue5, actionsEnabled, tonal, ButtonVariant.Tonal, composer, 1769472, 133);
                         String s4 = Res.string(2131689544, composer);
                         // The second button also needs at least one selected item. Example:
                         // ContentState, loading false and an empty selectedItems give
                         // actionsEnabled true but enableButton false.
                         boolean enableButton = actionsEnabled && !((Collection) uiState.selectedItems).isEmpty();
-                        // The check must cover all seven arguments ContentAction3 captures. If one
+                        // The check must cover all seven arguments AddToPlaylistAction captures. If one
                         // is left out, a change to it keeps the action holding the old value.
-                        boolean changedAll = composer.changedInstance(uiState) | composer.changedInstance(playbackControl) | composer.changed(currentTrack) | composer.changed(onDownload) | composer.changedInstance(screenScope) | composer.changed(navigator) | composer.changed(closeSheetCallback);
+                        boolean changedAll = composer.changedInstance(uiState) | composer.changedInstance(playbackControl) | composer.changed(currentTrack) | composer.changed(onChanged) | composer.changedInstance(screenScope) | composer.changed(navigator) | composer.changed(closeSheetCallback);
                         Object rememberedValue6 = composer.rememberedValue();
                         if (changedAll || rememberedValue6 == ComposerDefaults.EMPTY) {
-                            ContentAction3 action3 = new ContentAction3(uiState, playbackControl, currentTrack, onDownload, screenScope, navigator, closeSheetCallback);
+                            AddToPlaylistAction action3 = new AddToPlaylistAction(uiState, playbackControl, currentTrack, onChanged, screenScope, navigator, closeSheetCallback);
                             composer.updateRememberedValue(action3);
                             rememberedValue6 = action3;
                         }
                         ItemContent rememberedValue7 = (ItemContent) rememberedValue6;
-                        ButtonKind.button(null, s4, null, rememberedValue7, enableButton, tonal, ButtonVariant.Filled, composer, 1769472, 133);
+                        ChipButtons.chip(null, s4, null, rememberedValue7, enableButton, tonal, ButtonVariant.Filled, composer, 1769472, 133);
                         composer.endNode();
                         composer.endReplaceableGroup();
                     } else {
@@ -368,10 +368,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // keyed on what it captures.
                     if (((Boolean) inSelectionMode.getValue()).booleanValue()) {
                         composer.startReplaceableGroup(1139443225);
-                        boolean changedAll2 = composer.changed(inSelectionMode) | composer.changedInstance(playbackControl) | composer.changed(onDownload);
+                        boolean changedAll2 = composer.changed(inSelectionMode) | composer.changedInstance(playbackControl) | composer.changed(onChanged);
                         Object rememberedValue8 = composer.rememberedValue();
                         if (changedAll2 || rememberedValue8 == ComposerDefaults.EMPTY) {
-                            rememberedValue8 = new SelectAction(playbackControl, onDownload, inSelectionMode, (byte) 0);
+                            rememberedValue8 = new SelectAction(playbackControl, onChanged, inSelectionMode, (byte) 0);
                             composer.updateRememberedValue(rememberedValue8);
                         }
                         ComposeFunction composeFunction = (ComposeFunction) rememberedValue8;
@@ -400,37 +400,37 @@ public final class ScreenContentLambda implements ComposeFunction {
                 CoroutineScope screenScope = (CoroutineScope) scope;
                 Context context = (Context) subject;
                 String label = (String) observed;
-                DownloadState downloadState = (DownloadState) extra;
+                ErrorReportClipboard clipboard = (ErrorReportClipboard) extra;
                 Navigator navigator = (Navigator) host;
 
-                final Composer composer2 = (Composer) obj2;
-                final int changed2 = ((Integer) obj3).intValue();
+                final Composer composer2 = (Composer) composerArg;
+                final int changed2 = ((Integer) changedArg).intValue();
 
                 if (composer2.shouldExecute((changed2 & 0x11) != 16, changed2 & 1)) {
                     FillModifier fillWidth = Sizes.FILL_MAX_WIDTH;
                     Modifier modifier4 = Keys.padding(fillWidth, 24.0f, 16.0f, 24.0f, 40.0f);
-                    ShapeSpec shape = new ShapeSpec(16.0f, true, new CornerSize((byte) 1));
+                    SpacedByArrangement shape = new SpacedByArrangement(16.0f, true, new SpacedByAlignment((byte) 1));
                     ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(shape, ComposeConstants.START, composer2, 6);
                     int currentCompositeKeyHash6 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release6 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize6 = ObjectEquality.materialize(composer2, modifier4);
+                    Modifier materialize6 = LayoutModifiers.materialize(composer2, modifier4);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer2.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer2, columnPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release6);
-                    Longs.update(ComposeConstants.SET_KEY_HASH, composer2, Integer.valueOf(currentCompositeKeyHash6));
-                    Longs.applyKeyHash(composer2);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer2, materialize6);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer2, columnPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release6);
+                    NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer2, Integer.valueOf(currentCompositeKeyHash6));
+                    NodeUpdates.applyKeyHash(composer2);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize6);
                     // The icon is built once and cached
-                    Icon2 bugReport = Resources2.bugReportIcon;
+                    SheetIcon bugReport = ErrorReportIcons.bugReport;
                     if (bugReport == null) {
                         // Every path coordinate below lies between 0 and 24, matching the 24.0f
                         // sizes given to the builder.
-                        Icon2Builder icon2Builder = new Icon2Builder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                        SheetIconBuilder icon2Builder = new SheetIconBuilder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                         SolidColor solidColor = new SolidColor(StandardColors.BLACK);
                         // Absolute and relative commands are mixed. Each relative and reflective
                         // step depends on where the step before it ended, so single steps cannot
@@ -534,36 +534,36 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder.reflectiveQuadTo(11.0f, 12.0f);
                         pathBuilder.close();
 
-                        Icon2Builder.addPath(icon2Builder, pathBuilder.nodes, solidColor);
+                        SheetIconBuilder.addPath(icon2Builder, pathBuilder.nodes, solidColor);
                         bugReport = icon2Builder.build();
-                        Resources2.bugReportIcon = bugReport;
+                        ErrorReportIcons.bugReport = bugReport;
                     }
                     SheetHeaders.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
-                    TextStyleHolder textStyleHolder3 = ((ThemeHolder) composer2.consume(Typography.LOCAL)).typography.bodyStyle;
-                    TextFields.text(subtitle, null, ((ThemeHolder) composer2.consume(Typography.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 0, 0, 131066);
-                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 1)), ComposeConstants.TOP, composer2, 6);
+                    TextStyleHolder textStyleHolder3 = ((ThemeHolder) composer2.consume(SheetTheme.LOCAL)).typography.bodyStyle;
+                    TextFields.text(subtitle, null, ((ThemeHolder) composer2.consume(SheetTheme.LOCAL)).colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyleHolder3, composer2, 0, 0, 131066);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.TOP, composer2, 6);
                     int currentCompositeKeyHash7 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release7 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize7 = ObjectEquality.materialize(composer2, fillWidth);
+                    Modifier materialize7 = LayoutModifiers.materialize(composer2, fillWidth);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
                         composer2.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer2.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer2, rowPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer2, rowPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
                     ComposeSteps.setKeyHash(currentCompositeKeyHash7, composer2, ComposeConstants.SET_KEY_HASH, composer2);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
                     String s4 = Res.string(2131689546, composer2);
                     // Both buttons get the same row weight modifier, so they share the row width.
                     Modifier materialize8 = RowWeights.fill(Modifier.Companion);
                     // The first button's action captures screenScope, context, label and
-                    // downloadState, and all four are checked.
-                    boolean changed6 = composer2.changedInstance(screenScope) | composer2.changedInstance(context) | composer2.changed(label) | composer2.changedInstance(downloadState);
+                    // clipboard, and all four are checked.
+                    boolean changed6 = composer2.changedInstance(screenScope) | composer2.changedInstance(context) | composer2.changed(label) | composer2.changedInstance(clipboard);
                     Object rememberedValue10 = composer2.rememberedValue();
                     if (changed6 || rememberedValue10 == ComposerDefaults.EMPTY) {
-                        rememberedValue10 = new ContentAction(screenScope, context, label, downloadState);
+                        rememberedValue10 = new ContentAction(screenScope, context, label, clipboard);
                         composer2.updateRememberedValue(rememberedValue10);
                     }
                     ItemContent rememberedValue11 = (ItemContent) rememberedValue10;
@@ -572,19 +572,19 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // leave clear. The fifth argument here is therefore taken from the callee's
                     // default, not from the false passed. The same holds for the 149 mask in the
                     // form case.
-                    ButtonKind.button(materialize8, s4, null, rememberedValue11, false, tonal2, ButtonVariant.Filled, composer2, 1769472, 148);
+                    ChipButtons.chip(materialize8, s4, null, rememberedValue11, false, tonal2, ButtonVariant.Filled, composer2, 1769472, 148);
                     String s5 = Res.string(2131689541, composer2);
                     Modifier materialize9 = RowWeights.fill(Modifier.Companion);
                     boolean changed7 = composer2.changedInstance(screenScope) | composer2.changed(navigator);
-                    ItemContent onPlayClick = this.callback;
-                    boolean changed8 = changed7 | composer2.changed(onPlayClick);
+                    ItemContent onDismiss = this.callback;
+                    boolean changed8 = changed7 | composer2.changed(onDismiss);
                     Object rememberedValue12 = composer2.rememberedValue();
                     if (changed8 || rememberedValue12 == ComposerDefaults.EMPTY) {
-                        rememberedValue12 = new ContentAction2(screenScope, navigator, onPlayClick, (byte) 4);
+                        rememberedValue12 = new SheetCloseAction(screenScope, navigator, onDismiss, (byte) 4);
                         composer2.updateRememberedValue(rememberedValue12);
                     }
                     ItemContent rememberedValue13 = (ItemContent) rememberedValue12;
-                    ButtonKind.button(materialize9, s5, null, rememberedValue13, false, tonal2, ButtonVariant.Tonal, composer2, 1769472, 148);
+                    ChipButtons.chip(materialize9, s5, null, rememberedValue13, false, tonal2, ButtonVariant.Tonal, composer2, 1769472, 148);
                     composer2.endNode();
                     composer2.endNode();
                 } else {
@@ -606,29 +606,29 @@ public final class ScreenContentLambda implements ComposeFunction {
                 Navigator navigator = (Navigator) host;
                 ComposeFunction closeSheetCallback = (ComposeFunction) extra;
 
-                final Composer composer3 = (Composer) obj2;
-                int changed3 = ((Integer) obj3).intValue();
+                final Composer composer3 = (Composer) composerArg;
+                int changed3 = ((Integer) changedArg).intValue();
 
                 if (composer3.shouldExecute((changed3 & 0x11) != 16, changed3 & 1)) {
                     FillModifier fillWidth = Sizes.FILL_MAX_WIDTH;
                     // The scroll state is remembered in this call, so the scroll position persists
                     // across recompositions of this block.
                     Modifier modifier5 = Keys.padding(Scrolls.verticalScroll(fillWidth, Scrolls.rememberScrollState(composer3)), 24.0f, 16.0f, 24.0f, 24.0f);
-                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new ShapeSpec(8.0f, true, new CornerSize((byte) 1)), ComposeConstants.START, composer3, 6);
+                    ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new SpacedByArrangement(8.0f, true, new SpacedByAlignment((byte) 1)), ComposeConstants.START, composer3, 6);
                     int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialize = ObjectEquality.materialize(composer3, modifier5);
+                    Modifier materialize = LayoutModifiers.materialize(composer3, modifier5);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer3.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer3, columnPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope);
-                    Longs.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
-                    Longs.applyKeyHash(composer3);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer3, columnPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope);
+                    NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
+                    NodeUpdates.applyKeyHash(composer3);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
                     SheetHeaders.iconTitle(CommonIcons.get(), Res.string(2131689548, composer3), null, 0L, composer3, 0, 12);
                     String messageValue = (String) message.getValue();
                     boolean changedMessage = composer3.changed(message);
@@ -660,35 +660,35 @@ public final class ScreenContentLambda implements ComposeFunction {
                         rememberedValue3 = new FieldSetter(url, (byte) 8);
                         composer3.updateRememberedValue(rememberedValue3);
                     }
-                    // The dropdown body goes through ComposableLambdas.remember with a fixed
+                    // The dropdown body goes through ComposableLambdas.composableLambda with a fixed
                     // integer key. That key must stay distinct for this lambda.
-                    ToggleButton2.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.remember(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
-                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new ShapeSpec(12.0f, true, new CornerSize((byte) 2)), ComposeConstants.TOP, composer3, 6);
+                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.composableLambda(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
+                    RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer3, 6);
                     int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope2 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialize2 = ObjectEquality.materialize(composer3, fillWidth);
+                    Modifier materialize2 = LayoutModifiers.materialize(composer3, fillWidth);
                     composer3.startReusableNode();
                     if (composer3.getInserting()) {
                         composer3.createNode(Nodes.CONSTRUCTOR);
                     } else {
                         composer3.useNode();
                     }
-                    Longs.update(ComposeConstants.SET_MEASURE_POLICY, composer3, rowPolicy);
-                    Longs.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
+                    NodeUpdates.update(ComposeConstants.SET_MEASURE_POLICY, composer3, rowPolicy);
+                    NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
                     ComposeSteps.setKeyHash(keyHash2, composer3, ComposeConstants.SET_KEY_HASH, composer3);
-                    Longs.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
+                    NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
                     String secondaryLabel = Res.string(2131689525, composer3);
                     boolean changedSecondary = composer3.changedInstance(screenScope) | composer3.changed(navigator);
-                    ItemContent onPlayClick = this.callback;
-                    boolean changedSecondary2 = changedSecondary | composer3.changed(onPlayClick);
+                    ItemContent onDismiss = this.callback;
+                    boolean changedSecondary2 = changedSecondary | composer3.changed(onDismiss);
                     Object rememberedValue4 = composer3.rememberedValue();
                     if (changedSecondary2 || rememberedValue4 == ComposerDefaults.EMPTY) {
-                        rememberedValue4 = new ContentAction2(screenScope, navigator, onPlayClick, (byte) 8);
+                        rememberedValue4 = new SheetCloseAction(screenScope, navigator, onDismiss, (byte) 8);
                         composer3.updateRememberedValue(rememberedValue4);
                     }
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
                     ButtonSize tonal = ButtonSize.regular;
-                    ButtonKind.button(null, secondaryLabel, null, onSecondary, false, tonal, ButtonVariant.Tonal, composer3, 1769472, 149);
+                    ChipButtons.chip(null, secondaryLabel, null, onSecondary, false, tonal, ButtonVariant.Tonal, composer3, 1769472, 149);
                     String primaryLabel = Res.string(2131689547, composer3);
                     // The submit button is enabled only while StringChecks.isBlank returns false
                     // for the current message text.
@@ -703,7 +703,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer3.updateRememberedValue(submitAction);
                         rememberedValue5 = submitAction;
                     }
-                    ButtonKind.button(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, tonal, ButtonVariant.Filled, composer3, 1769472, 133);
+                    ChipButtons.chip(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, tonal, ButtonVariant.Filled, composer3, 1769472, 133);
                     // Closes the button row, then the scrolling column.
                     composer3.endNode();
                     composer3.endNode();
@@ -722,14 +722,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                 NavHost navController = (NavHost) host;
                 ObservableState titleState = (ObservableState) observed;
 
-                final Composer composer4 = (Composer) obj2;
-                int changed4 = ((Integer) obj3).intValue();
+                final Composer composer4 = (Composer) composerArg;
+                int changed4 = ((Integer) changedArg).intValue();
 
                 boolean shouldExecute3 = composer4.shouldExecute((changed4 & 0x11) != 16, changed4 & 1);
 
                 if (shouldExecute3) {
                     Modifier modifier8 = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
-                    SheetState sheet2 = new SheetState();
+                    AdaptiveGridCells sheet2 = new AdaptiveGridCells();
 
                     // The constant 150 is checked against zero before the grid is built. With 150
                     // the check always passes. Only changing the constant to zero or less makes it
@@ -740,8 +740,8 @@ public final class ScreenContentLambda implements ComposeFunction {
 
                     // Two equal specs are built as separate instances and passed in two positions
                     // to lazyGrid.
-                    ShapeSpec shape1 = new ShapeSpec(12.0f, true, new CornerSize((byte) 1));
-                    ShapeSpec shape2 = new ShapeSpec(12.0f, true, new CornerSize((byte) 1));
+                    SpacedByArrangement shape1 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
+                    SpacedByArrangement shape2 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
                     // The top content padding stacks the scaffold's top inset, fontScale.value and
                     // 8. Example: top 64 and value 56 give 128. Left and right stay at 8 and
                     // bottom at 200.
@@ -759,7 +759,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
 
                     // No layout group is opened in this case, so no endNode follows.
-                    Resources2.lazyGrid(sheet2, modifier8, null, size4, shape1, shape2, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
+                    LazyGrids.lazyGrid(sheet2, modifier8, null, size4, shape1, shape2, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -779,15 +779,15 @@ public final class ScreenContentLambda implements ComposeFunction {
                 song = (Song) subject;
                 ObservableState menuState = (ObservableState) observed;
 
-                final Composer composer1 = (Composer) obj2;
-                final int changed1 = ((Integer) obj3).intValue();
+                final Composer composer1 = (Composer) composerArg;
+                final int changed1 = ((Integer) changedArg).intValue();
 
                 if (composer1.shouldExecute((changed1 & 0x11) != 16, changed1 & 1)) {
-                    Icon2 playIcon = PlayIcons.playCircleOutline;
+                    SheetIcon playIcon = PlayIcons.playCircleOutline;
                     // Each menu icon is built on first use and kept in a static field. A null
                     // field means it has not been built yet.
                     if (playIcon == null) {
-                        Icon2Builder builder0 = new Icon2Builder("play_circle_outline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                        SheetIconBuilder builder0 = new SheetIconBuilder("play_circle_outline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                         SolidColor solidColor0 = new SolidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder0 = new PathBuilder((byte) 0);
                         pathBuilder0.moveTo(10.65f, 15.75f);
@@ -822,7 +822,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder0.quadToRelative(-1.35f, 1.35f, -3.17f, 2.14f);
                         pathBuilder0.reflectiveQuadTo(12.0f, 22.0f);
                         pathBuilder0.close();
-                        Icon2Builder.addPath(builder0, pathBuilder0.nodes, solidColor0);
+                        SheetIconBuilder.addPath(builder0, pathBuilder0.nodes, solidColor0);
                         playIcon = builder0.build();
                         PlayIcons.playCircleOutline = playIcon;
                     }
@@ -837,11 +837,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer1.updateRememberedValue(rememberedValue);
                     }
                     LinkItem.menuEntry(s, (ItemContent) rememberedValue, playIcon, composer1, 0);
-                    Icon2 imageVector1 = ButtonKind.playlistPlay;
+                    SheetIcon imageVector1 = PlayIcons.playlistPlay;
                     if (imageVector1 == null) {
                         // This builder passes true and mask 96 where the other icon builders pass
                         // false and 224. Keep the flag and the mask together when editing.
-                        Icon2Builder builder1 = new Icon2Builder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        SheetIconBuilder builder1 = new SheetIconBuilder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         SolidColor solidColor1 = new SolidColor(StandardColors.BLACK);
                         PathBuilder pathBuilder1 = ComposeSteps.startPath(4.0f, 16.0f);
                         pathBuilder1.quadTo(3.58f, 16.0f, 3.29f, 15.71f);
@@ -852,7 +852,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                         pathBuilder1.reflectiveQuadTo(11.0f, 15.0f);
                         pathBuilder1.reflectiveQuadToRelative(-0.29f, 0.71f);
-                        PathSteps.endSegment(pathBuilder1, 10.0f, 16.0f, 4.0f);
+                        PathSegments.closeBottom(pathBuilder1, 10.0f, 16.0f, 4.0f);
                         pathBuilder1.moveTo(4.0f, 12.0f);
                         pathBuilder1.quadTo(3.58f, 12.0f, 3.29f, 11.71f);
                         pathBuilder1.quadTo(3.0f, 11.43f, 3.0f, 11.0f);
@@ -862,7 +862,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                         pathBuilder1.reflectiveQuadTo(15.0f, 11.0f);
                         pathBuilder1.reflectiveQuadToRelative(-0.29f, 0.71f);
-                        PathSteps.endSegment(pathBuilder1, 14.0f, 12.0f, 4.0f);
+                        PathSegments.closeBottom(pathBuilder1, 14.0f, 12.0f, 4.0f);
                         pathBuilder1.moveTo(4.0f, 8.0f);
                         pathBuilder1.quadTo(3.58f, 8.0f, 3.29f, 7.71f);
                         pathBuilder1.quadTo(3.0f, 7.43f, 3.0f, 7.0f);
@@ -872,7 +872,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                         pathBuilder1.reflectiveQuadTo(15.0f, 7.0f);
                         pathBuilder1.reflectiveQuadTo(14.71f, 7.71f);
-                        PathSteps.endSegment(pathBuilder1, 14.0f, 8.0f, 4.0f);
+                        PathSegments.closeBottom(pathBuilder1, 14.0f, 8.0f, 4.0f);
                         pathBuilder1.moveTo(16.78f, 20.48f);
                         pathBuilder1.quadToRelative(-0.13f, 0.07f, -0.25f, 0.07f);
                         pathBuilder1.reflectiveQuadTo(16.28f, 20.5f);
@@ -890,9 +890,9 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.reflectiveQuadToRelative(-0.18f, 0.19f);
                         pathBuilder1.lineToRelative(-4.6f, 3.05f);
                         pathBuilder1.close();
-                        Icon2Builder.addPath(builder1, pathBuilder1.nodes, solidColor1);
+                        SheetIconBuilder.addPath(builder1, pathBuilder1.nodes, solidColor1);
                         imageVector1 = builder1.build();
-                        ButtonKind.playlistPlay = imageVector1;
+                        PlayIcons.playlistPlay = imageVector1;
                     }
                     String s2 = Res.string(2131689502, composer1);
                     boolean changed3 = composer1.changed(onPlayNext);
@@ -902,7 +902,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer1.updateRememberedValue(rememberedValue2);
                     }
                     LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, imageVector1, composer1, 0);
-                    Icon2 imageVector2 = MenuIcons.get();
+                    SheetIcon imageVector2 = MenuIcons.get();
                     String s3 = Res.string(2131689740, composer1);
                     boolean changed4 = composer1.changed(onAddToPlaylist);
                     Object rememberedValue3 = composer1.rememberedValue();
@@ -915,7 +915,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // the else branch keeps the group sequence the same shape either way.
                     if (onGoToArtist != null) {
                         composer1.startReplaceableGroup(986272426);
-                        Icon2 imageVector3 = CommonIcons.get();
+                        SheetIcon imageVector3 = CommonIcons.get();
                         String s4 = Res.string(2131689501, composer1);
                         boolean changed5 = composer1.changed(onGoToArtist);
                         Object rememberedValue4 = composer1.rememberedValue();
@@ -931,11 +931,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     if (onRemove != null) {
                         composer1.startReplaceableGroup(986678557);
-                        Icon2 imageVector4 = PlaylistIcons.playlistRemove;
+                        SheetIcon imageVector4 = PlaylistIcons.playlistRemove;
                         // Built only inside the non-null branch, so the remove icon is never
                         // created while onRemove is null.
                         if (imageVector4 == null) {
-                            Icon2Builder builder2 = new Icon2Builder("playlist_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                            SheetIconBuilder builder2 = new SheetIconBuilder("playlist_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                             SolidColor solidColor4 = new SolidColor(StandardColors.BLACK);
                             PathBuilder pathBuilder2 = new PathBuilder((byte) 0);
                             pathBuilder2.moveTo(17.0f, 19.4f);
@@ -974,7 +974,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                             pathBuilder2.reflectiveQuadTo(10.0f, 15.0f);
                             pathBuilder2.reflectiveQuadTo(9.71f, 15.71f);
-                            PathSteps.endSegment(pathBuilder2, 9.0f, 16.0f, 4.0f);
+                            PathSegments.closeBottom(pathBuilder2, 9.0f, 16.0f, 4.0f);
                             pathBuilder2.moveTo(4.0f, 12.0f);
                             pathBuilder2.quadTo(3.58f, 12.0f, 3.29f, 11.71f);
                             pathBuilder2.quadTo(3.0f, 11.43f, 3.0f, 11.0f);
@@ -984,7 +984,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                             pathBuilder2.reflectiveQuadTo(14.0f, 11.0f);
                             pathBuilder2.reflectiveQuadToRelative(-0.29f, 0.71f);
-                            PathSteps.endSegment(pathBuilder2, 13.0f, 12.0f, 4.0f);
+                            PathSegments.closeBottom(pathBuilder2, 13.0f, 12.0f, 4.0f);
                             pathBuilder2.moveTo(4.0f, 8.0f);
                             pathBuilder2.quadTo(3.58f, 8.0f, 3.29f, 7.71f);
                             pathBuilder2.quadTo(3.0f, 7.43f, 3.0f, 7.0f);
@@ -994,8 +994,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.quadToRelative(0.43f, 0.0f, 0.71f, 0.29f);
                             pathBuilder2.reflectiveQuadTo(14.0f, 7.0f);
                             pathBuilder2.reflectiveQuadTo(13.71f, 7.71f);
-                            PathSteps.endSegment(pathBuilder2, 13.0f, 8.0f, 4.0f);
-                            Icon2Builder.addPath(builder2, pathBuilder2.nodes, solidColor4);
+                            PathSegments.closeBottom(pathBuilder2, 13.0f, 8.0f, 4.0f);
+                            SheetIconBuilder.addPath(builder2, pathBuilder2.nodes, solidColor4);
                             imageVector4 = builder2.build();
                             PlaylistIcons.playlistRemove = imageVector4;
                         }
@@ -1016,7 +1016,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // false. song must be non-null here because isDownloaded is called on it.
                     if (onDownload != null && !song.isDownloaded()) {
                         composer1.startReplaceableGroup(987106326);
-                        Icon2 imageVector5 = ActionIcons.get();
+                        SheetIcon imageVector5 = ActionIcons.get();
                         String s6 = Res.string(2131689573, composer1);
                         boolean changed7 = composer1.changed(onDownload);
                         Object rememberedValue6 = composer1.rememberedValue();

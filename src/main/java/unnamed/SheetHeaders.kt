@@ -8,7 +8,7 @@ object SheetHeaders {
     /** An icon and a headline in a row (the sheets' headers, ScreenContentLambda); [color] 0 = the theme's. */
     @JvmStatic
     @Composable
-    fun iconTitle(icon: Icon2, title: String, modifier: Modifier? = null, color: Long = 0L) {
+    fun iconTitle(icon: SheetIcon, title: String, modifier: Modifier? = null, color: Long = 0L) {
         SheetHeader(icon.vector, title, modifier, color)
     }
 }

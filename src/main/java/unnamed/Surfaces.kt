@@ -25,11 +25,11 @@ object Surfaces {
     fun render(
         checked: Boolean,
         onCheckedChange: ClickCallback,
-        shapes: Metrics,
+        shapes: ToggleButtonShapes,
         modifier: Modifier,
         enabled: Boolean = true,
         colors: Colors,
-        item: Fill,
+        item: InteractiveItem,
         content: ComposableLambda,
     ) {
         val pressed by item.interactionSource.collectIsPressedAsState()

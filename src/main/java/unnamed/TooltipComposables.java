@@ -28,7 +28,7 @@ public abstract class TooltipComposables
      * Fills every slot of dirty that the caller left 0, then either draws the surface or skips.
      * Example: the shape slot (4) adds 0x2000 when unchanged and 0x4000 when changed.
      */
-    public static final void TooltipSurface(final TooltipScope tooltipScope, final Modifier modifier, final float tonalElevation, final Shape shape, final long containerColor, final long contentColor, final ItemSlot content, final Composer composer, final int changed) {
+    public static final void TooltipSurface(final TooltipScope tooltipScope, final Modifier modifier, final float maxWidth, final Shape shape, final long contentColor, final long containerColor, final ItemSlot content, final Composer composer, final int changed) {
         composer.startRestartGroup(-343758958);
         int dirty;
         if ((changed & 0x6) == 0x0) {
@@ -69,7 +69,7 @@ public abstract class TooltipComposables
             }
         }
         if ((changed & 0xC00) == 0x0) {
-            if (composer.changed(tonalElevation)) {
+            if (composer.changed(maxWidth)) {
                 dirty |= 0x800;
             }
             else {
@@ -85,7 +85,7 @@ public abstract class TooltipComposables
             }
         }
         if ((changed & 0x30000) == 0x0) {
-            if (composer.changed(containerColor)) {
+            if (composer.changed(contentColor)) {
                 dirty |= 0x20000;
             }
             else {
@@ -93,7 +93,7 @@ public abstract class TooltipComposables
             }
         }
         if ((changed & 0x180000) == 0x0) {
-            if (composer.changed(contentColor)) {
+            if (composer.changed(containerColor)) {
                 dirty |= 0x100000;
             }
             else {
@@ -132,12 +132,12 @@ public abstract class TooltipComposables
             composer.endDefaults();
             composer.startReplaceGroup(-1719845879);
             composer.endReplaceGroup();
-            final ItemSlot surfaceContent = ComposableLambdas.composableLambda(-1573998995, new TooltipSurfaceBlock(tonalElevation, containerColor, content), composer);
+            final ItemSlot surfaceContent = ComposableLambdas.composableLambda(-1573998995, new TooltipSurfaceBlock(maxWidth, contentColor, content), composer);
             final int shifted = dirty >> 9;
             // Rebuilds the surface mask: dirty bits 19–21 shifted right by 12 land at 7–9, bits
             // 22–27 shifted right by 9 land at 13–18, and 0xC00000 sets slot 7 to 3; the modifier
             // and shape slots stay 0, so the surface compares them itself.
-            SurfaceKt.surface(modifier, shape, contentColor, 0L, 0.0f, 0.0f, surfaceContent, composer, dirty >> 12 & 0x380 | 0xC00000 | 0xE000 & shifted | shifted & 0x70000, 72);
+            SurfaceKt.surface(modifier, shape, containerColor, 0L, 0.0f, 0.0f, surfaceContent, composer, dirty >> 12 & 0x380 | 0xC00000 | 0xE000 & shifted | shifted & 0x70000, 72);
         }
         else {
             composer.skipToGroupEnd();
@@ -145,15 +145,15 @@ public abstract class TooltipComposables
         final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block replays the call with the original changed, not dirty.
-            endRestartGroup.updateScope(new CallbackLambda(tooltipScope, modifier, tonalElevation, shape, containerColor, contentColor, content, changed));
+            endRestartGroup.updateScope(new TooltipSurfaceRestart(tooltipScope, modifier, maxWidth, shape, contentColor, containerColor, content, changed));
         }
     }
 
     /**
-     * Resolves shape, colors, elevation and modifier defaults, remembers a click action for text,
-     * and delegates to TooltipSurface with a clickable modifier.
+     * Resolves shape, colors, maxWidth and modifier defaults, remembers a semantics block for text,
+     * and delegates to TooltipSurface with a semantics modifier.
      */
-    public static final void TooltipText(final TooltipScope tooltipScope, final String text, final Modifier modifier, float tonalElevation, final Shape shape, long containerColor, long contentColor, final ItemSlot content, final Composer composer, final int changed) {
+    public static final void TooltipText(final TooltipScope tooltipScope, final String text, final Modifier modifier, float maxWidth, final Shape shape, long contentColor, long containerColor, final ItemSlot content, final Composer composer, final int changed) {
         composer.startRestartGroup(1931523930);
         int dirty;
         if ((changed & 0x6) == 0x0) {
@@ -217,15 +217,15 @@ public abstract class TooltipComposables
             else {
                 // Otherwise the modifier and every styling argument are replaced by the defaults.
                 actualShape = ThemeShapes.fromToken(4, composer);
-                containerColor = ColorTokens.colorToken(3, composer);
-                contentColor = ColorTokens.colorToken(5, composer);
-                tonalElevation = TooltipValues.elevation;
+                contentColor = ColorTokens.colorToken(3, composer);
+                containerColor = ColorTokens.colorToken(5, composer);
+                maxWidth = TooltipValues.maxWidth;
                 params = flags & 0xFE00FFFF;
                 actualModifier = companion;
             }
             composer.endDefaults();
             int textChanged;
-            // The click action is rebuilt only when the text slot reads 2 or nothing has been
+            // The semantics block is rebuilt only when the text slot reads 2 or nothing has been
             // remembered yet.
             if ((params & 0x70) != 0x20) {
                 textChanged = 0;
@@ -238,11 +238,11 @@ public abstract class TooltipComposables
                 rememberedValue = new TooltipTextAction(text, (byte)17);
                 composer.updateRememberedValue(rememberedValue);
             }
-            final Modifier textModifier = ClickableModifiers.clickable(companion, false, (ClickCallback)rememberedValue).then(actualModifier);
+            final Modifier textModifier = SemanticsModifiers.semantics(companion, false, (ClickCallback)rememberedValue).then(actualModifier);
             final int shifted = params >> 3;
             // The scope keeps slot 0, slots 3, 4, 8 and 9 each move down one (shift right by 3)
             // because text is not forwarded, slot 2 is dropped, and bits 28–29 set slot 9 to 3.
-            TooltipSurface(tooltipScope, textModifier, tonalElevation, actualShape, containerColor, contentColor, content, composer, params & 0xE | shifted & 0x380 | shifted & 0x1C00 | 0x1C00000 & shifted | shifted & 0xE000000 | 0x30000000);
+            TooltipSurface(tooltipScope, textModifier, maxWidth, actualShape, contentColor, containerColor, content, composer, params & 0xE | shifted & 0x380 | shifted & 0x1C00 | 0x1C00000 & shifted | shifted & 0xE000000 | 0x30000000);
         }
         else {
             composer.skipToGroupEnd();
@@ -251,9 +251,9 @@ public abstract class TooltipComposables
         }
         final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // The restart block receives the resolved modifier, shape, colors and elevation, so a
+            // The restart block receives the resolved modifier, shape, colors and maxWidth, so a
             // replay reuses them.
-            endRestartGroup.updateScope(new TooltipTextBlock(tooltipScope, text, actualModifier, tonalElevation, actualShape, containerColor, contentColor, content, changed));
+            endRestartGroup.updateScope(new TooltipTextBlock(tooltipScope, text, actualModifier, maxWidth, actualShape, contentColor, containerColor, content, changed));
         }
     }
 
@@ -261,14 +261,14 @@ public abstract class TooltipComposables
      * Shows tooltip in a popup anchored to content, animating scale between 0.8 and 1 and alpha
      * between 0 and 1 through a transition on tooltipState.targetState.
      */
-    public static final void AnimatedTooltip(final AnimatedScope animatedScope, final ItemSlot tooltip, final TooltipState tooltipState, final Modifier modifier, boolean enabled, final ItemSlot content, final Composer composer, final int changed) {
+    public static final void AnimatedTooltip(final TooltipPositionProvider animatedScope, final ItemSlot tooltip, final TooltipState tooltipState, final Modifier modifier, boolean enabled, final ItemSlot content, final Composer composer, final int changed) {
         composer.startRestartGroup(-293753984);
         // Scope, state, modifier and content are compared on every call whatever changed reports
         // for them; 0xDB6000 fixes slots 4–7 at 3.
         final int dirty = changed | (composer.changed(animatedScope) ? 4 : 2) | (composer.changed(tooltipState) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024) | 0xDB6000 | (composer.changedInstance(content) ? 67108864 : 33554432);
         // This skip test covers nine slots (0x2492493), one fewer than TooltipSurface.
         if (composer.shouldExecute((0x2492493 & dirty) != 0x2492492, dirty & 1)) {
-            final Transition updateTransition = TransitionKt.updateTransition(tooltipState.targetState, "tooltip transition", composer, 48);
+            final Transition updateTransition = TooltipTransitions.updateTransition(tooltipState.targetState, "tooltip transition", composer, 48);
             // Remembered values are read by position, so the order of these rememberedValue calls
             // must stay the same on every composition.
             Object anchorBoundsValue = composer.rememberedValue();
@@ -281,7 +281,7 @@ public abstract class TooltipComposables
             final MutableValue anchorBounds = (MutableValue)anchorBoundsValue;
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = new TooltipScope(new MutableValueLambda(anchorBounds, (byte)12));
+                scopeValue = new TooltipScope(new AnchorBoundsReader(anchorBounds, (byte)12));
                 composer.updateRememberedValue(scopeValue);
             }
             final TooltipScope tooltipScope = (TooltipScope)scopeValue;
@@ -380,7 +380,7 @@ public abstract class TooltipComposables
             final ValueSpec scaleSegment = (ValueSpec)((State)scaleSegmentValue).getValue();
             composer.startReplaceGroup(-1664496585);
             composer.endReplaceGroup();
-            final AnimatedValue scale = TransitionKt.animateFloat(updateTransition, initialScaleValue, targetScaleValue, scaleSpec, easing, composer, 196608);
+            final AnimatedValue scale = TooltipTransitions.animateFloat(updateTransition, initialScaleValue, targetScaleValue, scaleSpec, easing, composer, 196608);
             Object currentForAlpha;
             if (!updateTransition.isIdle()) {
                 composer.startReplaceGroup(1666573488);
@@ -445,7 +445,7 @@ public abstract class TooltipComposables
             final ValueSpec alphaSegment = (ValueSpec)((State)alphaSegmentValue).getValue();
             composer.startReplaceGroup(-111222965);
             composer.endReplaceGroup();
-            final AnimatedValue alpha = TransitionKt.animateFloat(updateTransition, initialAlphaValue, targetAlphaValue, alphaSpec, easing, composer, 196608);
+            final AnimatedValue alpha = TooltipTransitions.animateFloat(updateTransition, initialAlphaValue, targetAlphaValue, alphaSpec, easing, composer, 196608);
             // Scope, state and modifier slots pass through unchanged; the popup lambda slot (bits
             // 4–5) and slots 4–8 are set to 3.
             Keys.tooltipPopup(animatedScope, ComposableLambdas.composableLambda(-527401546, new TooltipContentLambda(popupBounds, scale, alpha, position, tooltip, tooltipScope, (byte)5), composer), tooltipState, modifier, anchor, composer, dirty & 0xE | 0x6000030 | (dirty & 0x380) | (dirty & 0x1C00) | 0xDB6000);

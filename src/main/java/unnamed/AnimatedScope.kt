@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.window.PopupPositionProvider
-
-/** Where an animated tooltip's popup goes: a PopupPositionProvider. */
-interface AnimatedScope : PopupPositionProvider

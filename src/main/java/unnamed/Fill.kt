@@ -1,8 +1,0 @@
-package unnamed
-
-import androidx.compose.foundation.interaction.MutableInteractionSource
-
-/** A group item with the interaction source its button reports to. */
-interface Fill : Item {
-    val interactionSource: MutableInteractionSource
-}
