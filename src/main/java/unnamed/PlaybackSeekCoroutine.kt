@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.DpSize
 import kotlinx.coroutines.withContext
 
 /**
