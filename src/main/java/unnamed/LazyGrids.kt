@@ -18,7 +18,7 @@ fun lazyGrid(
     cells: AdaptiveGridCells,
     modifier: Modifier,
     state: Any?,
-    contentPadding: PaddingValues,
+    contentPadding: GridPaddingValues,
     verticalArrangement: SpacedByArrangement,
     horizontalArrangement: SpacedByArrangement,
     flingBehavior: Any?,

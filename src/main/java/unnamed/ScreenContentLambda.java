@@ -715,11 +715,11 @@ public final class ScreenContentLambda implements ComposeFunction {
             // Adaptive grid of links below the scaffold's top padding
             case 3: {
                 BoxPadding scaffoldPadding = (BoxPadding) primary;
-                SpacingValue fontScale = (SpacingValue) secondary;
+                SpacingValue topBarHeight = (SpacingValue) secondary;
                 LinkItem link = (LinkItem) subject;
                 ArrayList linkList = (ArrayList) extra;
-                ClickCallback navCallback = (ClickCallback) scope;
-                NavHost navController = (NavHost) host;
+                ClickCallback route = (ClickCallback) scope;
+                NavHost navHost = (NavHost) host;
                 ObservableState titleState = (ObservableState) observed;
 
                 final Composer composer4 = (Composer) composerArg;
@@ -729,7 +729,7 @@ public final class ScreenContentLambda implements ComposeFunction {
 
                 if (shouldExecute3) {
                     Modifier modifier8 = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
-                    AdaptiveGridCells sheet2 = new AdaptiveGridCells();
+                    AdaptiveGridCells cells = new AdaptiveGridCells();
 
                     // The constant 150 is checked against zero before the grid is built. With 150
                     // the check always passes. Only changing the constant to zero or less makes it
@@ -740,26 +740,26 @@ public final class ScreenContentLambda implements ComposeFunction {
 
                     // Two equal specs are built as separate instances and passed in two positions
                     // to lazyGrid.
-                    SpacedByArrangement shape1 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
-                    SpacedByArrangement shape2 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
-                    // The top content padding stacks the scaffold's top inset, fontScale.value and
+                    SpacedByArrangement verticalArrangement = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
+                    SpacedByArrangement horizontalArrangement = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
+                    // The top content padding stacks the scaffold's top inset, topBarHeight.value and
                     // 8. Example: top 64 and value 56 give 128. Left and right stay at 8 and
                     // bottom at 200.
-                    float y = scaffoldPadding.top() + fontScale.value + 8.0f;
-                    PaddingValues size4 = new PaddingValues(8.0f, y, 8.0f, 200.0f);
-                    boolean shouldExecute4 = composer4.changedInstance(link);
+                    float y = scaffoldPadding.top() + topBarHeight.value + 8.0f;
+                    GridPaddingValues contentPadding = new GridPaddingValues(8.0f, y, 8.0f, 200.0f);
+                    boolean linkChanged = composer4.changedInstance(link);
                     ItemContent onClick = this.callback;
-                    boolean changedCallback2 = shouldExecute4 | composer4.changed(onClick) | composer4.changedInstance(linkList) | composer4.changed(navCallback) | composer4.changedInstance(navController) | composer4.changed(titleState);
+                    boolean changedCallback2 = linkChanged | composer4.changed(onClick) | composer4.changedInstance(linkList) | composer4.changed(route) | composer4.changedInstance(navHost) | composer4.changed(titleState);
                     Object rememberedValue3 = composer4.rememberedValue();
 
                     if (changedCallback2 || rememberedValue3 == ComposerDefaults.EMPTY) {
-                        SheetAction menuAction = new SheetAction(linkList, link, onClick, titleState, navCallback, navController, (byte) 1);
+                        SheetAction menuAction = new SheetAction(linkList, link, onClick, titleState, route, navHost, (byte) 1);
                         composer4.updateRememberedValue(menuAction);
                         rememberedValue3 = menuAction;
                     }
 
                     // No layout group is opened in this case, so no endNode follows.
-                    LazyGrids.lazyGrid(sheet2, modifier8, null, size4, shape1, shape2, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
+                    LazyGrids.lazyGrid(cells, modifier8, null, contentPadding, verticalArrangement, horizontalArrangement, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
                 } else {
                     composer4.skipToGroupEnd();
                 }
