@@ -197,11 +197,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     DropdownSetting.artwork(ArtworkPlaceholder.INSTANCE.placeholder(), str, null, 0.0f, composer, 0, 12);
                     composer.endNode();
-                    LayoutWeight spacer2 = new LayoutWeight(1.0f, true);
+                    LayoutWeight rowWeight = new LayoutWeight(1.0f, true);
                     ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(top, ComposeConstants.START, composer, 0);
                     int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release4 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize4 = LayoutModifiers.materialize(composer, spacer2);
+                    Modifier materialize4 = LayoutModifiers.materialize(composer, rowWeight);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
@@ -239,7 +239,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer.endReplaceableGroup();
                     } else if (state instanceof ErrorState) {
                         composer.startReplaceableGroup(1135574053);
-                        Exception th = ((ErrorState) state).error;
+                        Exception error = ((ErrorState) state).error;
                         // The retry action is rebuilt when playbackControl or currentTrack
                         // changes, or on first composition when the slot holds ComposerDefaults.EMPTY.
                         // Otherwise the same instance is passed on, so the error content sees an
@@ -250,7 +250,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue = new ClickAction(playbackControl, currentTrack, (byte) 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ErrorBox.errorContent(null, th, (ItemContent) rememberedValue, composer, 0);
+                        ErrorBox.errorContent(null, error, (ItemContent) rememberedValue, composer, 0);
                         composer.endReplaceableGroup();
                     } else if (state instanceof ContentState) {
                         composer.startReplaceableGroup(1135884704);
@@ -339,8 +339,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                             composer.updateRememberedValue(rememberedValue4);
                         }
                         ItemContent rememberedValue5 = (ItemContent) rememberedValue4;
-                        ButtonSize tonal = ButtonSize.regular;
-                        ChipButtons.chip(null, s3, null, rememberedValue5, actionsEnabled, tonal, ButtonVariant.Tonal, composer, 1769472, 133);
+                        ButtonSize buttonSize = ButtonSize.regular;
+                        ChipButtons.chip(null, s3, null, rememberedValue5, actionsEnabled, buttonSize, ButtonVariant.Tonal, composer, 1769472, 133);
                         String s4 = Res.string(2131689544, composer);
                         // The second button also needs at least one selected item. Example:
                         // ContentState, loading false and an empty selectedItems give
@@ -356,7 +356,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue6 = action3;
                         }
                         ItemContent rememberedValue7 = (ItemContent) rememberedValue6;
-                        ChipButtons.chip(null, s4, null, rememberedValue7, enableButton, tonal, ButtonVariant.Filled, composer, 1769472, 133);
+                        ChipButtons.chip(null, s4, null, rememberedValue7, enableButton, buttonSize, ButtonVariant.Filled, composer, 1769472, 133);
                         composer.endNode();
                         composer.endReplaceableGroup();
                     } else {
@@ -374,14 +374,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue8 = new SelectAction(playbackControl, onChanged, inSelectionMode, (byte) 0);
                             composer.updateRememberedValue(rememberedValue8);
                         }
-                        ComposeFunction composeFunction = (ComposeFunction) rememberedValue8;
+                        ComposeFunction onSubmit = (ComposeFunction) rememberedValue8;
                         boolean changed5 = composer.changed(inSelectionMode);
                         Object rememberedValue9 = composer.rememberedValue();
                         if (changed5 || rememberedValue9 == ComposerDefaults.EMPTY) {
                             rememberedValue9 = new ToggleAction(inSelectionMode, (byte) 1);
                             composer.updateRememberedValue(rememberedValue9);
                         }
-                        Dialogs.confirm(composeFunction, (ItemContent) rememberedValue9, composer, 0);
+                        Dialogs.confirm(onSubmit, (ItemContent) rememberedValue9, composer, 0);
                         composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(1139994839);
@@ -430,7 +430,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     if (bugReport == null) {
                         // Every path coordinate below lies between 0 and 24, matching the 24.0f
                         // sizes given to the builder.
-                        SheetIconBuilder icon2Builder = new SheetIconBuilder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                        SheetIconBuilder iconBuilder = new SheetIconBuilder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                         SolidColor solidColor = new SolidColor(StandardColors.BLACK);
                         // Absolute and relative commands are mixed. Each relative and reflective
                         // step depends on where the step before it ended, so single steps cannot
@@ -534,8 +534,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder.reflectiveQuadTo(11.0f, 12.0f);
                         pathBuilder.close();
 
-                        SheetIconBuilder.addPath(icon2Builder, pathBuilder.nodes, solidColor);
-                        bugReport = icon2Builder.build();
+                        SheetIconBuilder.addPath(iconBuilder, pathBuilder.nodes, solidColor);
+                        bugReport = iconBuilder.build();
                         ErrorReportIcons.bugReport = bugReport;
                     }
                     Formatter2.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
@@ -557,7 +557,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
                     String s4 = Res.string(2131689546, composer2);
                     // Both buttons get the same row weight modifier, so they share the row width.
-                    Modifier materialize8 = RowWeights.fill(Modifier.Companion);
+                    Modifier firstButtonModifier = RowWeights.fill(Modifier.Companion);
                     // The first button's action captures screenScope, context, label and
                     // clipboard, and all four are checked.
                     boolean changed6 = composer2.changedInstance(screenScope) | composer2.changedInstance(context) | composer2.changed(label) | composer2.changedInstance(clipboard);
@@ -567,14 +567,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer2.updateRememberedValue(rememberedValue10);
                     }
                     ItemContent rememberedValue11 = (ItemContent) rememberedValue10;
-                    ButtonSize tonal2 = ButtonSize.regular;
+                    ButtonSize buttonSize = ButtonSize.regular;
                     // Mask 148 (128 + 16 + 4) sets the 16 bit that the 133 masks of the first case
                     // leave clear. The fifth argument here is therefore taken from the callee's
                     // default, not from the false passed. The same holds for the 149 mask in the
                     // form case.
-                    ChipButtons.chip(materialize8, s4, null, rememberedValue11, false, tonal2, ButtonVariant.Filled, composer2, 1769472, 148);
+                    ChipButtons.chip(firstButtonModifier, s4, null, rememberedValue11, false, buttonSize, ButtonVariant.Filled, composer2, 1769472, 148);
                     String s5 = Res.string(2131689541, composer2);
-                    Modifier materialize9 = RowWeights.fill(Modifier.Companion);
+                    Modifier secondButtonModifier = RowWeights.fill(Modifier.Companion);
                     boolean changed7 = composer2.changedInstance(screenScope) | composer2.changed(navigator);
                     ItemContent onDismiss = this.callback;
                     boolean changed8 = changed7 | composer2.changed(onDismiss);
@@ -584,7 +584,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer2.updateRememberedValue(rememberedValue12);
                     }
                     ItemContent rememberedValue13 = (ItemContent) rememberedValue12;
-                    ChipButtons.chip(materialize9, s5, null, rememberedValue13, false, tonal2, ButtonVariant.Tonal, composer2, 1769472, 148);
+                    ChipButtons.chip(secondButtonModifier, s5, null, rememberedValue13, false, buttonSize, ButtonVariant.Tonal, composer2, 1769472, 148);
                     composer2.endNode();
                     composer2.endNode();
                 } else {
@@ -604,7 +604,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                 ReadOnlyState target = (ObservableState) subject;
                 CoroutineScope screenScope = (CoroutineScope) scope;
                 Navigator navigator = (Navigator) host;
-                ComposeFunction closeSheetCallback = (ComposeFunction) extra;
+                ComposeFunction onSubmit = (ComposeFunction) extra;
 
                 final Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Integer) changedArg).intValue();
@@ -687,23 +687,23 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer3.updateRememberedValue(rememberedValue4);
                     }
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
-                    ButtonSize tonal = ButtonSize.regular;
-                    ChipButtons.chip(null, secondaryLabel, null, onSecondary, false, tonal, ButtonVariant.Tonal, composer3, 1769472, 149);
+                    ButtonSize buttonSize = ButtonSize.regular;
+                    ChipButtons.chip(null, secondaryLabel, null, onSecondary, false, buttonSize, ButtonVariant.Tonal, composer3, 1769472, 149);
                     String primaryLabel = Res.string(2131689547, composer3);
                     // The submit button is enabled only while StringChecks.isBlank returns false
                     // for the current message text.
                     boolean canSubmit = !StringChecks.isBlank((String) messageState.getValue());
                     // The submit keys match the four values ContentAction captures:
-                    // closeSheetCallback, message, title and target. The expanded flag is neither
+                    // onSubmit, message, title and target. The expanded flag is neither
                     // captured nor checked.
-                    boolean changedPrimary = composer3.changed(closeSheetCallback) | composer3.changed(messageState) | composer3.changed(title) | composer3.changed(target);
+                    boolean changedPrimary = composer3.changed(onSubmit) | composer3.changed(messageState) | composer3.changed(title) | composer3.changed(target);
                     Object rememberedValue5 = composer3.rememberedValue();
                     if (changedPrimary || rememberedValue5 == ComposerDefaults.EMPTY) {
-                        ContentAction submitAction = new ContentAction(closeSheetCallback, messageState, title, target, (byte) 6);
+                        ContentAction submitAction = new ContentAction(onSubmit, messageState, title, target, (byte) 6);
                         composer3.updateRememberedValue(submitAction);
                         rememberedValue5 = submitAction;
                     }
-                    ChipButtons.chip(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, tonal, ButtonVariant.Filled, composer3, 1769472, 133);
+                    ChipButtons.chip(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, buttonSize, ButtonVariant.Filled, composer3, 1769472, 133);
                     // Closes the button row, then the scrolling column.
                     composer3.endNode();
                     composer3.endNode();
@@ -837,8 +837,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer1.updateRememberedValue(rememberedValue);
                     }
                     LinkItem.menuEntry(s, (ItemContent) rememberedValue, playIcon, composer1, 0);
-                    SheetIcon imageVector1 = PlayIcons.playlistPlay;
-                    if (imageVector1 == null) {
+                    SheetIcon playNextIcon = PlayIcons.playlistPlay;
+                    if (playNextIcon == null) {
                         // This builder passes true and mask 96 where the other icon builders pass
                         // false and 224. Keep the flag and the mask together when editing.
                         SheetIconBuilder builder1 = new SheetIconBuilder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
@@ -891,8 +891,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.lineToRelative(-4.6f, 3.05f);
                         pathBuilder1.close();
                         SheetIconBuilder.addPath(builder1, pathBuilder1.nodes, solidColor1);
-                        imageVector1 = builder1.build();
-                        PlayIcons.playlistPlay = imageVector1;
+                        playNextIcon = builder1.build();
+                        PlayIcons.playlistPlay = playNextIcon;
                     }
                     String s2 = Res.string(2131689502, composer1);
                     boolean changed3 = composer1.changed(onPlayNext);
@@ -901,8 +901,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                         rememberedValue2 = new ItemAction(onPlayNext, menuState, (byte) 9);
                         composer1.updateRememberedValue(rememberedValue2);
                     }
-                    LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, imageVector1, composer1, 0);
-                    SheetIcon imageVector2 = MenuIcons.get();
+                    LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, playNextIcon, composer1, 0);
+                    SheetIcon addToPlaylistIcon = MenuIcons.get();
                     String s3 = Res.string(2131689740, composer1);
                     boolean changed4 = composer1.changed(onAddToPlaylist);
                     Object rememberedValue3 = composer1.rememberedValue();
@@ -910,12 +910,12 @@ public final class ScreenContentLambda implements ComposeFunction {
                         rememberedValue3 = new ItemAction(onAddToPlaylist, menuState, (byte) 10);
                         composer1.updateRememberedValue(rememberedValue3);
                     }
-                    LinkItem.menuEntry(s3, (ItemContent) rememberedValue3, imageVector2, composer1, 0);
+                    LinkItem.menuEntry(s3, (ItemContent) rememberedValue3, addToPlaylistIcon, composer1, 0);
                     // Go-to-artist appears only when its callback is non-null. The empty group in
                     // the else branch keeps the group sequence the same shape either way.
                     if (onGoToArtist != null) {
                         composer1.startReplaceableGroup(986272426);
-                        SheetIcon imageVector3 = CommonIcons.get();
+                        SheetIcon artistIcon = CommonIcons.get();
                         String s4 = Res.string(2131689501, composer1);
                         boolean changed5 = composer1.changed(onGoToArtist);
                         Object rememberedValue4 = composer1.rememberedValue();
@@ -923,7 +923,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue4 = new ItemAction(onGoToArtist, menuState, (byte) 11);
                             composer1.updateRememberedValue(rememberedValue4);
                         }
-                        LinkItem.menuEntry(s4, (ItemContent) rememberedValue4, imageVector3, composer1, 0);
+                        LinkItem.menuEntry(s4, (ItemContent) rememberedValue4, artistIcon, composer1, 0);
                         composer1.endReplaceableGroup();
                     } else {
                         composer1.startReplaceableGroup(986597802);
@@ -931,10 +931,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     if (onRemove != null) {
                         composer1.startReplaceableGroup(986678557);
-                        SheetIcon imageVector4 = PlaylistIcons.playlistRemove;
+                        SheetIcon removeIcon = PlaylistIcons.playlistRemove;
                         // Built only inside the non-null branch, so the remove icon is never
                         // created while onRemove is null.
-                        if (imageVector4 == null) {
+                        if (removeIcon == null) {
                             SheetIconBuilder builder2 = new SheetIconBuilder("playlist_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                             SolidColor solidColor4 = new SolidColor(StandardColors.BLACK);
                             PathBuilder pathBuilder2 = new PathBuilder((byte) 0);
@@ -996,8 +996,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.reflectiveQuadTo(13.71f, 7.71f);
                             PathSegments.closeBottom(pathBuilder2, 13.0f, 8.0f, 4.0f);
                             SheetIconBuilder.addPath(builder2, pathBuilder2.nodes, solidColor4);
-                            imageVector4 = builder2.build();
-                            PlaylistIcons.playlistRemove = imageVector4;
+                            removeIcon = builder2.build();
+                            PlaylistIcons.playlistRemove = removeIcon;
                         }
                         String s5 = Res.string(2131689779, composer1);
                         boolean changed6 = composer1.changed(onRemove);
@@ -1006,7 +1006,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue5 = new ItemAction(onRemove, menuState, (byte) 12);
                             composer1.updateRememberedValue(rememberedValue5);
                         }
-                        LinkItem.menuEntry(s5, (ItemContent) rememberedValue5, imageVector4, composer1, 0);
+                        LinkItem.menuEntry(s5, (ItemContent) rememberedValue5, removeIcon, composer1, 0);
                         composer1.endReplaceableGroup();
                     } else {
                         composer1.startReplaceableGroup(987016426);
@@ -1016,7 +1016,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // false. song must be non-null here because isDownloaded is called on it.
                     if (onDownload != null && !song.isDownloaded()) {
                         composer1.startReplaceableGroup(987106326);
-                        SheetIcon imageVector5 = ActionIcons.get();
+                        SheetIcon downloadIcon = ActionIcons.get();
                         String s6 = Res.string(2131689573, composer1);
                         boolean changed7 = composer1.changed(onDownload);
                         Object rememberedValue6 = composer1.rememberedValue();
@@ -1024,7 +1024,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue6 = new ItemAction(onDownload, menuState, (byte) 13);
                             composer1.updateRememberedValue(rememberedValue6);
                         }
-                        LinkItem.menuEntry(s6, (ItemContent) rememberedValue6, imageVector5, composer1, 0);
+                        LinkItem.menuEntry(s6, (ItemContent) rememberedValue6, downloadIcon, composer1, 0);
                         composer1.endReplaceableGroup();
                     } else {
                         composer1.startReplaceableGroup(987420170);
