@@ -734,7 +734,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // The constant 150 is checked against zero before the grid is built. With 150
                     // the check always passes. Only changing the constant to zero or less makes it
                     // throw.
-                    if (SpacingValue.compare(150.0f, 0.0f) <= 0) {
+                    if (Float.compare(150.0f, 0.0f) <= 0) {
                         Preconditions.throwIllegalArgument("Provided min size should be larger than zero.");
                     }
 
