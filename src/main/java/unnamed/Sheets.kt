@@ -1,4 +1,4 @@
-// The sheets and menus of ScreenContentLambda, as plain composables for the app's screens (helper A).
+// The sheets and menus of ScreenContentLambda, as plain composables for the app's screens.
 //
 // @Composable fun SongMenu(song: Song, expanded: MutableState<Boolean>, onGoToArtist: (() -> Unit)? = null,
 //         onRemove: (() -> Unit)? = null, queue: List<Song> = listOf(song))
@@ -24,7 +24,7 @@
 //     Kind 3: a LazyVerticalGrid (cells of at least 150 dp) of link cards under a top bar: the header card
 //     runs onHeaderClick; a link card sets title.value to its title and pushes route(link) on navHost.
 // @Composable fun PlaylistMenu(playlist: DownloadRequest, expanded: MutableState<Boolean>,
-//         onAddToPlaylist: () -> Unit, onRemoved: () -> Unit = {}, onChanged: () -> Unit = {})   (helper C, PlaylistMenu.kt)
+//         onAddToPlaylist: () -> Unit, onRemoved: () -> Unit = {}, onChanged: () -> Unit = {})   (PlaylistMenu.kt)
 //     The playlist menu (PlayerActionButtons) in a material3 DropdownMenu shown while expanded.value is true
 //     (put it in a Box next to the button that sets it): add to playlist (onAddToPlaylist: open the
 //     add-to-playlist sheet for its songs), download / cancel download (PlaylistActions: PlaylistDownloadWorker
