@@ -332,7 +332,7 @@ public final class ComposableSlot implements Function3 {
                     oq2.A(NodeSetters.LOCALS, composer3, localMap5);
                     ComposeHelpers.setKeyHash(hashCode5, composer3, NodeSetters.KEY_HASH, composer3);
                     oq2.A(NodeSetters.MODIFIER, composer3, materialized5);
-                    IconLabelRow.row(VolumeIcon.get(), Res.string(2131689846, composer3), new LayoutWeight(1.0f, true), colorState.getValue().value, composer3, 0, 0);
+                    IconLabelRow.row(VolumeIcon.get(), Res.string(R.string.volume, composer3), new LayoutWeight(1.0f, true), colorState.getValue().value, composer3, 0, 0);
                     // The text is the MathKt.roundToInt result followed by a percent sign. For example, 42
                     // gives "42%".
                     String percentText = MathKt.roundToInt(progressValue.getFloatValue()) + "%";
@@ -504,9 +504,9 @@ public final class ComposableSlot implements Function3 {
                     CompositionLocalReader themeLocal2 = MaterialThemeLocal.reader;
                     PlainSurface.surface(null, ((ThemeValues) themeLocal2.read(composer5)).shapes.extraLarge, ((ThemeValues) themeLocal2.read(composer5)).colorScheme.errorContainer, 0L, 2.0f, 0.0f, ErrorMark.content, composer5, 12607488, 105);
                     Spacing.spacer(composer5, Sizes.height(baseModifier, 24.0f));
-                    StyledTexts.text(Res.string(2131689842, composer5), null, ((ThemeValues) themeLocal2.read(composer5)).colorScheme.onSurfaceVariant, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ((ThemeValues) themeLocal2.read(composer5)).typography.bodyLarge, composer5, 0, 0, 130042);
+                    StyledTexts.text(Res.string(R.string.unexpected_error, composer5), null, ((ThemeValues) themeLocal2.read(composer5)).colorScheme.onSurfaceVariant, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, ((ThemeValues) themeLocal2.read(composer5)).typography.bodyLarge, composer5, 0, 0, 130042);
                     Spacing.spacer(composer5, Sizes.height(baseModifier, 32.0f));
-                    String buttonText = Res.string(2131689843, composer5);
+                    String buttonText = Res.string(R.string.unexpected_error_details, composer5);
                     // No key is checked, so the first action keeps the actionState it was built
                     // with for as long as this slot is kept.
                     Object remembered10 = composer5.rememberedValue();
@@ -518,7 +518,7 @@ public final class ComposableSlot implements Function3 {
                     ButtonSize buttonSize = ButtonSize.regular;
                     // The three chips appear in order as tonal, filled, then outlined.
                     ChipButtons.chip(null, buttonText, null, firstAction, false, buttonSize, ButtonVariant.Tonal, composer5, 1772544, 149);
-                    String buttonText2 = Res.string(2131689791, composer5);
+                    String buttonText2 = Res.string(R.string.restart_app, composer5);
                     boolean activityChanged = composer5.changedInstance(activity) | composer5.changedInstance(activityHelper);
                     Object remembered11 = composer5.rememberedValue();
                     if (activityChanged || remembered11 == empty) {
@@ -526,7 +526,7 @@ public final class ComposableSlot implements Function3 {
                         composer5.updateRememberedValue(remembered11);
                     }
                     ChipButtons.chip(null, buttonText2, null, (Function0) remembered11, false, buttonSize, ButtonVariant.Filled, composer5, 1769472, 149);
-                    String buttonText3 = Res.string(2131689643, composer5);
+                    String buttonText3 = Res.string(R.string.exit_app, composer5);
                     boolean dismissChanged = composer5.changedInstance(dismissHandler);
                     Object remembered12 = composer5.rememberedValue();
                     if (dismissChanged || remembered12 == empty) {

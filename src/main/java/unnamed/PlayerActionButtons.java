@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import ca.pritanex.umihi.music.R;
 import kotlin.Unit;
 
 /**
@@ -65,7 +66,7 @@ public final class PlayerActionButtons implements ComposeFunction {
             if (!this.playlist.items.isEmpty()) {
                 composer.startReplaceGroup(2029023797);
                 ImageVector entriesIcon = EntriesIcon.get();
-                String s1 = Res.string(2131689740, composer);
+                String addToPlaylistLabel = Res.string(R.string.menu_add_to_playlist, composer);
                 // The lambda is rebuilt only when onAddToPlaylist or onExpandedChange changes, or on first
                 // composition while the slot is still EMPTY. Otherwise the cached instance is
                 // reused, which keeps the action item stable across recompositions.
@@ -77,7 +78,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered = new ContentCallbackLambda(this.onAddToPlaylist, this.onExpandedChange, (byte) 1);
                     composer.updateRememberedValue(remembered);
                 }
-                LinkItem.menuEntry(s1, (ItemContent) remembered, entriesIcon, composer, 0);
+                LinkItem.menuEntry(addToPlaylistLabel, (ItemContent) remembered, entriesIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2029441801);
@@ -143,7 +144,7 @@ public final class PlayerActionButtons implements ComposeFunction {
                     cancelIcon = builder.build();
                     IconCache.cancel = cancelIcon;
                 }
-                String s = Res.string(2131689526, composer);
+                String cancelDownloadLabel = Res.string(R.string.cancel_download, composer);
                 // Keyed on onExpandedChange alone, as at every HandlerCallbackLambda site below; the
                 // tags 0 to 5 give one variant per handler.
                 boolean changed2 = composer.changed(this.onExpandedChange);
@@ -152,19 +153,19 @@ public final class PlayerActionButtons implements ComposeFunction {
                     remembered2 = new HandlerCallbackLambda(this.onCancelDownload, this.onExpandedChange, (byte) 0);
                     composer.updateRememberedValue(remembered2);
                 }
-                LinkItem.menuEntry(s, (ItemContent) remembered2, cancelIcon, composer, 0);
+                LinkItem.menuEntry(cancelDownloadLabel, (ItemContent) remembered2, cancelIcon, composer, 0);
                 composer.endReplaceGroup();
             } else if (!this.playlist.isDownloaded()) {
                 composer.startReplaceGroup(2030054702);
                 ImageVector downloadIcon = DownloadIcon.get();
-                String s2 = Res.string(2131689573, composer);
+                String downloadLabel = Res.string(R.string.download, composer);
                 boolean changed3 = composer.changed(this.onDownload) | composer.changed(this.onExpandedChange);
                 Object remembered3 = composer.rememberedValue();
                 if (changed3 || remembered3 == empty) {
                     remembered3 = new ContentCallbackLambda(this.onDownload, this.onExpandedChange, (byte) 2);
                     composer.updateRememberedValue(remembered3);
                 }
-                LinkItem.menuEntry(s2, (ItemContent) remembered3, downloadIcon, composer, 0);
+                LinkItem.menuEntry(downloadLabel, (ItemContent) remembered3, downloadIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2030479433);
@@ -238,39 +239,39 @@ public final class PlayerActionButtons implements ComposeFunction {
                 downloadOffIcon = builder2.build();
                 IconCache.fileDownloadOff = downloadOffIcon;
             }
-            String s3 = Res.string(2131689778, composer);
+            String removeDownloadsLabel = Res.string(R.string.remove_downloads, composer);
             boolean changed4 = composer.changed(this.onExpandedChange);
             Object remembered4 = composer.rememberedValue();
             if (changed4 || remembered4 == empty) {
                 remembered4 = new HandlerCallbackLambda(this.onRemoveDownloads, this.onExpandedChange, (byte) 1);
                 composer.updateRememberedValue(remembered4);
             }
-            LinkItem.menuEntry(s3, (ItemContent) remembered4, downloadOffIcon, composer, 0);
+            LinkItem.menuEntry(removeDownloadsLabel, (ItemContent) remembered4, downloadOffIcon, composer, 0);
             // Only one toggle action is shown: the toggle-on icon with onStopLocalCopy when
             // details.isSaved() is set, and the toggle-off icon with onKeepLocalCopy otherwise.
             if (details.isSaved()) {
                 composer.startReplaceGroup(2031025467);
                 ImageVector toggleOnIcon = Checks.toggleOnIcon();
-                String s7 = Res.string(2131689834, composer);
+                String stopLocalCopyLabel = Res.string(R.string.turn_off_local_copy, composer);
                 boolean changed5 = composer.changed(this.onExpandedChange);
                 Object remembered5 = composer.rememberedValue();
                 if (changed5 || remembered5 == empty) {
                     remembered5 = new HandlerCallbackLambda(this.onStopLocalCopy, this.onExpandedChange, (byte) 2);
                     composer.updateRememberedValue(remembered5);
                 }
-                LinkItem.menuEntry(s7, (ItemContent) remembered5, toggleOnIcon, composer, 0);
+                LinkItem.menuEntry(stopLocalCopyLabel, (ItemContent) remembered5, toggleOnIcon, composer, 0);
                 composer.endReplaceGroup();
             } else if (!details.isSaved()) {
                 composer.startReplaceGroup(2031548251);
                 ImageVector toggleOffIcon = ToggleOffIcon.get();
-                String s4 = Res.string(2131689635, composer);
+                String keepLocalCopyLabel = Res.string(R.string.keep_local_copy, composer);
                 boolean changed6 = composer.changed(this.onExpandedChange);
                 Object remembered6 = composer.rememberedValue();
                 if (changed6 || remembered6 == empty) {
                     remembered6 = new HandlerCallbackLambda(this.onKeepLocalCopy, this.onExpandedChange, (byte) 3);
                     composer.updateRememberedValue(remembered6);
                 }
-                LinkItem.menuEntry(s4, (ItemContent) remembered6, toggleOffIcon, composer, 0);
+                LinkItem.menuEntry(keepLocalCopyLabel, (ItemContent) remembered6, toggleOffIcon, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2031991241);
@@ -287,14 +288,14 @@ public final class PlayerActionButtons implements ComposeFunction {
                 } else {
                     composer.startReplaceGroup(2032164035);
                     ImageVector deleteIcon = StatusIcon.get();
-                    String s5 = Res.string(2131689568, composer);
+                    String deleteLabel = Res.string(R.string.delete_playlist, composer);
                     boolean changed7 = composer.changed(this.onExpandedChange);
                     Object remembered7 = composer.rememberedValue();
                     if (changed7 || remembered7 == empty) {
                         remembered7 = new HandlerCallbackLambda(this.onDelete, this.onExpandedChange, (byte) 4);
                         composer.updateRememberedValue(remembered7);
                     }
-                    LinkItem.menuEntry(s5, (ItemContent) remembered7, deleteIcon, composer, 0);
+                    LinkItem.menuEntry(deleteLabel, (ItemContent) remembered7, deleteIcon, composer, 0);
                     composer.endReplaceGroup();
                 }
             } else {
@@ -342,14 +343,14 @@ public final class PlayerActionButtons implements ComposeFunction {
                     bookmarkRemoveIcon = builder3.build();
                     BookmarkIconCache.bookmarkRemove = bookmarkRemoveIcon;
                 }
-                String s6 = Res.string(2131689781, composer);
+                String removeFromLibraryLabel = Res.string(R.string.remove_saved_playlist, composer);
                 boolean changed8 = composer.changed(this.onExpandedChange);
                 Object remembered8 = composer.rememberedValue();
                 if (changed8 || remembered8 == empty) {
                     remembered8 = new HandlerCallbackLambda(this.onRemoveFromLibrary, this.onExpandedChange, (byte) 5);
                     composer.updateRememberedValue(remembered8);
                 }
-                LinkItem.menuEntry(s6, (ItemContent) remembered8, bookmarkRemoveIcon, composer, 0);
+                LinkItem.menuEntry(removeFromLibraryLabel, (ItemContent) remembered8, bookmarkRemoveIcon, composer, 0);
                 composer.endReplaceGroup();
             }
         } else {

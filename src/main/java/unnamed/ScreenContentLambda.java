@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import ca.pritanex.umihi.music.R;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -273,7 +274,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // An empty item list shows a single padded text in place of the list.
                             if (((ContentState) state).items.isEmpty()) {
                                 composer.startReplaceableGroup(1136266500);
-                                TextFields.text(Res.string(2131689749, composer), Keys.paddingAll(Modifier.Companion, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                                TextFields.text(Res.string(R.string.no_playlists, composer), Keys.paddingAll(Modifier.Companion, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                                 composer.endReplaceableGroup();
                             } else {
                                 composer.startReplaceableGroup(1136535983);
@@ -328,7 +329,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
                         Maps.setKeyHash(currentCompositeKeyHash5, composer, ComposeConstants.SET_KEY_HASH, composer);
                         NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
-                        String s3 = Res.string(2131689525, composer);
+                        String s3 = Res.string(R.string.cancel, composer);
                         // The first button's action captures playbackControl, screenScope,
                         // navigator and closeSheetCallback. The check lists the same four, so a
                         // change to any one yields a new action.
@@ -341,7 +342,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         ItemContent rememberedValue5 = (ItemContent) rememberedValue4;
                         ButtonSize buttonSize = ButtonSize.regular;
                         ChipButtons.chip(null, s3, null, rememberedValue5, actionsEnabled, buttonSize, ButtonVariant.Tonal, composer, 1769472, 133);
-                        String s4 = Res.string(2131689544, composer);
+                        String s4 = Res.string(R.string.confirm_add, composer);
                         // The second button also needs at least one selected item. Example:
                         // ContentState, loading false and an empty selectedItems give
                         // actionsEnabled true but enableButton false.
@@ -555,7 +556,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
                     Maps.setKeyHash(currentCompositeKeyHash7, composer2, ComposeConstants.SET_KEY_HASH, composer2);
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
-                    String s4 = Res.string(2131689546, composer2);
+                    String s4 = Res.string(R.string.copy_details, composer2);
                     // Both buttons get the same row weight modifier, so they share the row width.
                     Modifier firstButtonModifier = RowWeights.fill(Modifier.Companion);
                     // The first button's action captures screenScope, context, label and
@@ -573,7 +574,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // default, not from the false passed. The same holds for the 149 mask in the
                     // form case.
                     ChipButtons.chip(firstButtonModifier, s4, null, rememberedValue11, false, buttonSize, ButtonVariant.Filled, composer2, 1769472, 148);
-                    String s5 = Res.string(2131689541, composer2);
+                    String s5 = Res.string(R.string.close, composer2);
                     Modifier secondButtonModifier = RowWeights.fill(Modifier.Companion);
                     boolean changed7 = composer2.changedInstance(screenScope) | composer2.changed(navigator);
                     ItemContent onDismiss = this.callback;
@@ -629,7 +630,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
                     NodeUpdates.applyKeyHash(composer3);
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
-                    Formatter2.iconTitle(CommonIcons.get(), Res.string(2131689548, composer3), null, 0L, composer3, 0, 12);
+                    Formatter2.iconTitle(CommonIcons.get(), Res.string(R.string.create_playlist, composer3), null, 0L, composer3, 0, 12);
                     String messageValue = (String) message.getValue();
                     boolean changedMessage = composer3.changed(message);
                     Object rememberedValue = composer3.rememberedValue();
@@ -640,7 +641,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     ClickCallback onMessageChange = (ClickCallback) rememberedValue;
-                    String messageLabel = Res.string(2131689831, composer3);
+                    String messageLabel = Res.string(R.string.title, composer3);
                     KeyboardSpec keyboard = new KeyboardSpec(6, 119, 0);
                     ReadOnlyState messageState = message;
                     TextUtils.textField(messageValue, onMessageChange, null, messageLabel, false, false, false, null, null, 0, 0, null, keyboard, null, null, null, composer3, 0, 24576, 245748);
@@ -651,7 +652,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         rememberedValue2 = new FieldSetter(title, (byte) 7);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    TextUtils.textField(titleValue, (ClickCallback) rememberedValue2, null, Res.string(2131689570, composer3), false, false, false, null, null, 2, 4, null, new KeyboardSpec(7, 119, 0), null, null, null, composer3, 196608, 25008, 239572);
+                    TextUtils.textField(titleValue, (ClickCallback) rememberedValue2, null, Res.string(R.string.description, composer3), false, false, false, null, null, 2, 4, null, new KeyboardSpec(7, 119, 0), null, null, null, composer3, 196608, 25008, 239572);
                     String optionLabel = Res.string(((OptionEntry) target.getValue()).labelRes, composer3);
                     boolean expanded = (Boolean) url.getValue();
                     boolean changedUrl = composer3.changed(url);
@@ -662,7 +663,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     // The dropdown body goes through ComposableLambdas.composableLambda with a fixed
                     // integer key. That key must stay distinct for this lambda.
-                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.composableLambda(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
+                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(R.string.visibility, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.composableLambda(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer3, 6);
                     int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope2 = composer3.getCurrentCompositionLocalMap();
@@ -677,7 +678,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
                     Maps.setKeyHash(keyHash2, composer3, ComposeConstants.SET_KEY_HASH, composer3);
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
-                    String secondaryLabel = Res.string(2131689525, composer3);
+                    String secondaryLabel = Res.string(R.string.cancel, composer3);
                     boolean changedSecondary = composer3.changedInstance(screenScope) | composer3.changed(navigator);
                     ItemContent onDismiss = this.callback;
                     boolean changedSecondary2 = changedSecondary | composer3.changed(onDismiss);
@@ -689,7 +690,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
                     ButtonSize buttonSize = ButtonSize.regular;
                     ChipButtons.chip(null, secondaryLabel, null, onSecondary, false, buttonSize, ButtonVariant.Tonal, composer3, 1769472, 149);
-                    String primaryLabel = Res.string(2131689547, composer3);
+                    String primaryLabel = Res.string(R.string.create, composer3);
                     // The submit button is enabled only while StringChecks.isBlank returns false
                     // for the current message text.
                     boolean canSubmit = !StringChecks.isBlank((String) messageState.getValue());
@@ -826,7 +827,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         playIcon = builder0.build();
                         PlayIcons.playCircleOutline = playIcon;
                     }
-                    String s = Res.string(2131689759, composer1);
+                    String s = Res.string(R.string.play, composer1);
                     ItemContent onPlay = this.callback;
                     boolean changed2 = composer1.changed(onPlay);
                     Object rememberedValue = composer1.rememberedValue();
@@ -894,7 +895,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         playNextIcon = builder1.build();
                         PlayIcons.playlistPlay = playNextIcon;
                     }
-                    String s2 = Res.string(2131689502, composer1);
+                    String s2 = Res.string(R.string.action_play_next, composer1);
                     boolean changed3 = composer1.changed(onPlayNext);
                     Object rememberedValue2 = composer1.rememberedValue();
                     if (changed3 || rememberedValue2 == ComposerDefaults.EMPTY) {
@@ -903,7 +904,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, playNextIcon, composer1, 0);
                     SheetIcon addToPlaylistIcon = MenuIcons.get();
-                    String s3 = Res.string(2131689740, composer1);
+                    String s3 = Res.string(R.string.menu_add_to_playlist, composer1);
                     boolean changed4 = composer1.changed(onAddToPlaylist);
                     Object rememberedValue3 = composer1.rememberedValue();
                     if (changed4 || rememberedValue3 == ComposerDefaults.EMPTY) {
@@ -916,7 +917,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     if (onGoToArtist != null) {
                         composer1.startReplaceableGroup(986272426);
                         SheetIcon artistIcon = CommonIcons.get();
-                        String s4 = Res.string(2131689501, composer1);
+                        String s4 = Res.string(R.string.action_go_to_artist, composer1);
                         boolean changed5 = composer1.changed(onGoToArtist);
                         Object rememberedValue4 = composer1.rememberedValue();
                         if (changed5 || rememberedValue4 == ComposerDefaults.EMPTY) {
@@ -999,7 +1000,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             removeIcon = builder2.build();
                             PlaylistIcons.playlistRemove = removeIcon;
                         }
-                        String s5 = Res.string(2131689779, composer1);
+                        String s5 = Res.string(R.string.remove_from_playlist, composer1);
                         boolean changed6 = composer1.changed(onRemove);
                         Object rememberedValue5 = composer1.rememberedValue();
                         if (changed6 || rememberedValue5 == ComposerDefaults.EMPTY) {
@@ -1017,7 +1018,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     if (onDownload != null && !song.isDownloaded()) {
                         composer1.startReplaceableGroup(987106326);
                         SheetIcon downloadIcon = ActionIcons.get();
-                        String s6 = Res.string(2131689573, composer1);
+                        String s6 = Res.string(R.string.download, composer1);
                         boolean changed7 = composer1.changed(onDownload);
                         Object rememberedValue6 = composer1.rememberedValue();
                         if (changed7 || rememberedValue6 == ComposerDefaults.EMPTY) {
