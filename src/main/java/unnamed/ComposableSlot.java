@@ -522,7 +522,7 @@ public final class ComposableSlot implements Function3 {
                     boolean activityChanged = composer5.changedInstance(activity) | composer5.changedInstance(activityHelper);
                     Object remembered11 = composer5.rememberedValue();
                     if (activityChanged || remembered11 == empty) {
-                        remembered11 = new ActivityAction(activity, activityHelper, (byte) 24);
+                        remembered11 = new RestartAppAction(activity, activityHelper, (byte) 24);
                         composer5.updateRememberedValue(remembered11);
                     }
                     ChipButtons.chip(null, buttonText2, null, (Function0) remembered11, false, buttonSize, ButtonVariant.Filled, composer5, 1769472, 149);
@@ -530,7 +530,7 @@ public final class ComposableSlot implements Function3 {
                     boolean dismissChanged = composer5.changedInstance(dismissHandler);
                     Object remembered12 = composer5.rememberedValue();
                     if (dismissChanged || remembered12 == empty) {
-                        remembered12 = new SingleCaptureLambda(dismissHandler, (byte) 21);
+                        remembered12 = new CloseAppAction(dismissHandler, (byte) 21);
                         composer5.updateRememberedValue(remembered12);
                     }
                     ChipButtons.chip(null, buttonText3, null, (Function0) remembered12, false, buttonSize, ButtonVariant.Outlined, composer5, 1769472, 149);

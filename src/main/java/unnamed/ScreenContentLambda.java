@@ -248,7 +248,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         boolean changedRetry = composer.changedInstance(playbackControl) | composer.changed(currentTrack);
                         Object rememberedValue = composer.rememberedValue();
                         if (changedRetry || rememberedValue == ComposerDefaults.EMPTY) {
-                            rememberedValue = new ClickAction(playbackControl, currentTrack, (byte) 1);
+                            rememberedValue = new RetryLoadAction(playbackControl, currentTrack, (byte) 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         ErrorBox.errorContent(null, error, (ItemContent) rememberedValue, composer, 0);
@@ -281,14 +281,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                                 // The list's height is bounded above by 420.
                                 Modifier fillMaxHeight = Sizes.heightIn(fillWidth, 0.0f, 420.0f, 1);
                                 // Rebuilt when the status object, the ui state or playbackControl
-                                // changes. These are the three values LoadAction captures.
+                                // changes. These are the three values PlaylistChoiceList captures.
                                 boolean changedCallback = composer.changedInstance(state) | composer.changedInstance(uiState) | composer.changedInstance(playbackControl);
                                 Object rememberedValue3 = composer.rememberedValue();
                                 if (changedCallback || rememberedValue3 == ComposerDefaults.EMPTY) {
-                                    rememberedValue3 = new LoadAction(state, uiState, playbackControl, (byte) 1);
+                                    rememberedValue3 = new PlaylistChoiceList(state, uiState, playbackControl, (byte) 1);
                                     composer.updateRememberedValue(rememberedValue3);
                                 }
-                                // The list takes the remembered LoadAction as its item callback.
+                                // The list takes the remembered PlaylistChoiceList as its item callback.
                                 AsyncState.lazyColumn(6, 510, null, null, null, null, (ClickCallback) rememberedValue3, composer, null, fillMaxHeight, null, false);
                                 composer.endReplaceableGroup();
                             }
@@ -372,7 +372,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         boolean changedAll2 = composer.changed(inSelectionMode) | composer.changedInstance(playbackControl) | composer.changed(onChanged);
                         Object rememberedValue8 = composer.rememberedValue();
                         if (changedAll2 || rememberedValue8 == ComposerDefaults.EMPTY) {
-                            rememberedValue8 = new SelectAction(playbackControl, onChanged, inSelectionMode, (byte) 0);
+                            rememberedValue8 = new CreatePlaylistAction(playbackControl, onChanged, inSelectionMode, (byte) 0);
                             composer.updateRememberedValue(rememberedValue8);
                         }
                         ComposeFunction onSubmit = (ComposeFunction) rememberedValue8;
@@ -754,9 +754,9 @@ public final class ScreenContentLambda implements ComposeFunction {
                     Object rememberedValue3 = composer4.rememberedValue();
 
                     if (changedCallback2 || rememberedValue3 == ComposerDefaults.EMPTY) {
-                        SheetAction menuAction = new SheetAction(linkList, link, onClick, titleState, route, navHost, (byte) 1);
-                        composer4.updateRememberedValue(menuAction);
-                        rememberedValue3 = menuAction;
+                        LinkGridContent gridContent = new LinkGridContent(linkList, link, onClick, titleState, route, navHost, (byte) 1);
+                        composer4.updateRememberedValue(gridContent);
+                        rememberedValue3 = gridContent;
                     }
 
                     // No layout group is opened in this case, so no endNode follows.

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Retry of the add-to-playlist sheet: loads the playlists for [song] again. */
-class ClickAction(
+class RetryLoadAction(
     private val control: PlaybackControl,
     private val song: Song,
     @Suppress("unused") private val tag: Byte,

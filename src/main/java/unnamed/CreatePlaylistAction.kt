@@ -4,7 +4,7 @@ package unnamed
  * The create-playlist form's submit inside the add-to-playlist sheet: closes the form ([dialog]
  * false) and creates the playlist (title, description, visibility); [onChanged] runs once created.
  */
-class SelectAction(
+class CreatePlaylistAction(
     private val control: PlaybackControl,
     private val onChanged: ItemContent,
     private val dialog: ObservableState<Boolean>,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * The add-to-playlist sheet's list: one row per playlist of [status] with a check box, ticked
  * when the playlist is in [uiState]'s selection; a click ticks or unticks it.
  */
-class LoadAction(
+class PlaylistChoiceList(
     private val status: AsyncState,
     private val uiState: ScreenUiState,
     private val control: PlaybackControl,

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** The crash screen's close button (tag 21): hands on to its {@link DismissHandler}. */
-public final class SingleCaptureLambda implements Function0 {
+public final class CloseAppAction implements Function0 {
     private final DismissHandler handler;
     private final byte tag;
 
-    public SingleCaptureLambda(DismissHandler handler, byte tag) {
+    public CloseAppAction(DismissHandler handler, byte tag) {
         this.handler = handler;
         this.tag = tag;
     }
