@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import ca.pritanex.umihi.music.R;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -197,11 +198,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     DropdownSetting.artwork(ArtworkPlaceholder.INSTANCE.placeholder(), str, null, 0.0f, composer, 0, 12);
                     composer.endNode();
-                    LayoutWeight spacer2 = new LayoutWeight(1.0f, true);
+                    LayoutWeight rowWeight = new LayoutWeight(1.0f, true);
                     ColumnMeasurePolicy columnPolicy2 = Columns.measurePolicy(top, ComposeConstants.START, composer, 0);
                     int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalScope$runtime_release4 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize4 = LayoutModifiers.materialize(composer, spacer2);
+                    Modifier materialize4 = LayoutModifiers.materialize(composer, rowWeight);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(Nodes.CONSTRUCTOR);
@@ -239,7 +240,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer.endReplaceableGroup();
                     } else if (state instanceof ErrorState) {
                         composer.startReplaceableGroup(1135574053);
-                        Exception th = ((ErrorState) state).error;
+                        Exception error = ((ErrorState) state).error;
                         // The retry action is rebuilt when playbackControl or currentTrack
                         // changes, or on first composition when the slot holds ComposerDefaults.EMPTY.
                         // Otherwise the same instance is passed on, so the error content sees an
@@ -247,10 +248,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                         boolean changedRetry = composer.changedInstance(playbackControl) | composer.changed(currentTrack);
                         Object rememberedValue = composer.rememberedValue();
                         if (changedRetry || rememberedValue == ComposerDefaults.EMPTY) {
-                            rememberedValue = new ClickAction(playbackControl, currentTrack, (byte) 1);
+                            rememberedValue = new RetryLoadAction(playbackControl, currentTrack, (byte) 1);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        ErrorBox.errorContent(null, th, (ItemContent) rememberedValue, composer, 0);
+                        ErrorBox.errorContent(null, error, (ItemContent) rememberedValue, composer, 0);
                         composer.endReplaceableGroup();
                     } else if (state instanceof ContentState) {
                         composer.startReplaceableGroup(1135884704);
@@ -273,21 +274,21 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // An empty item list shows a single padded text in place of the list.
                             if (((ContentState) state).items.isEmpty()) {
                                 composer.startReplaceableGroup(1136266500);
-                                TextFields.text(Res.string(2131689749, composer), Keys.paddingAll(Modifier.Companion, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
+                                TextFields.text(Res.string(R.string.no_playlists, composer), Keys.paddingAll(Modifier.Companion, 24.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                                 composer.endReplaceableGroup();
                             } else {
                                 composer.startReplaceableGroup(1136535983);
                                 // The list's height is bounded above by 420.
                                 Modifier fillMaxHeight = Sizes.heightIn(fillWidth, 0.0f, 420.0f, 1);
                                 // Rebuilt when the status object, the ui state or playbackControl
-                                // changes. These are the three values LoadAction captures.
+                                // changes. These are the three values PlaylistChoiceList captures.
                                 boolean changedCallback = composer.changedInstance(state) | composer.changedInstance(uiState) | composer.changedInstance(playbackControl);
                                 Object rememberedValue3 = composer.rememberedValue();
                                 if (changedCallback || rememberedValue3 == ComposerDefaults.EMPTY) {
-                                    rememberedValue3 = new LoadAction(state, uiState, playbackControl, (byte) 1);
+                                    rememberedValue3 = new PlaylistChoiceList(state, uiState, playbackControl, (byte) 1);
                                     composer.updateRememberedValue(rememberedValue3);
                                 }
-                                // The list takes the remembered LoadAction as its item callback.
+                                // The list takes the remembered PlaylistChoiceList as its item callback.
                                 AsyncState.lazyColumn(6, 510, null, null, null, null, (ClickCallback) rememberedValue3, composer, null, fillMaxHeight, null, false);
                                 composer.endReplaceableGroup();
                             }
@@ -328,7 +329,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer, currentCompositionLocalScope$runtime_release5);
                         ComposeSteps.setKeyHash(currentCompositeKeyHash5, composer, ComposeConstants.SET_KEY_HASH, composer);
                         NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer, materialize5);
-                        String s3 = Res.string(2131689525, composer);
+                        String s3 = Res.string(R.string.cancel, composer);
                         // The first button's action captures playbackControl, screenScope,
                         // navigator and closeSheetCallback. The check lists the same four, so a
                         // change to any one yields a new action.
@@ -339,9 +340,9 @@ public final class ScreenContentLambda implements ComposeFunction {
                             composer.updateRememberedValue(rememberedValue4);
                         }
                         ItemContent rememberedValue5 = (ItemContent) rememberedValue4;
-                        ButtonSize tonal = ButtonSize.regular;
-                        ChipButtons.chip(null, s3, null, rememberedValue5, actionsEnabled, tonal, ButtonVariant.Tonal, composer, 1769472, 133);
-                        String s4 = Res.string(2131689544, composer);
+                        ButtonSize buttonSize = ButtonSize.regular;
+                        ChipButtons.chip(null, s3, null, rememberedValue5, actionsEnabled, buttonSize, ButtonVariant.Tonal, composer, 1769472, 133);
+                        String s4 = Res.string(R.string.confirm_add, composer);
                         // The second button also needs at least one selected item. Example:
                         // ContentState, loading false and an empty selectedItems give
                         // actionsEnabled true but enableButton false.
@@ -356,7 +357,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             rememberedValue6 = action3;
                         }
                         ItemContent rememberedValue7 = (ItemContent) rememberedValue6;
-                        ChipButtons.chip(null, s4, null, rememberedValue7, enableButton, tonal, ButtonVariant.Filled, composer, 1769472, 133);
+                        ChipButtons.chip(null, s4, null, rememberedValue7, enableButton, buttonSize, ButtonVariant.Filled, composer, 1769472, 133);
                         composer.endNode();
                         composer.endReplaceableGroup();
                     } else {
@@ -371,17 +372,17 @@ public final class ScreenContentLambda implements ComposeFunction {
                         boolean changedAll2 = composer.changed(inSelectionMode) | composer.changedInstance(playbackControl) | composer.changed(onChanged);
                         Object rememberedValue8 = composer.rememberedValue();
                         if (changedAll2 || rememberedValue8 == ComposerDefaults.EMPTY) {
-                            rememberedValue8 = new SelectAction(playbackControl, onChanged, inSelectionMode, (byte) 0);
+                            rememberedValue8 = new CreatePlaylistAction(playbackControl, onChanged, inSelectionMode, (byte) 0);
                             composer.updateRememberedValue(rememberedValue8);
                         }
-                        ComposeFunction composeFunction = (ComposeFunction) rememberedValue8;
+                        ComposeFunction onSubmit = (ComposeFunction) rememberedValue8;
                         boolean changed5 = composer.changed(inSelectionMode);
                         Object rememberedValue9 = composer.rememberedValue();
                         if (changed5 || rememberedValue9 == ComposerDefaults.EMPTY) {
                             rememberedValue9 = new ToggleAction(inSelectionMode, (byte) 1);
                             composer.updateRememberedValue(rememberedValue9);
                         }
-                        Dialogs.confirm(composeFunction, (ItemContent) rememberedValue9, composer, 0);
+                        Dialogs.confirm(onSubmit, (ItemContent) rememberedValue9, composer, 0);
                         composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(1139994839);
@@ -430,7 +431,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     if (bugReport == null) {
                         // Every path coordinate below lies between 0 and 24, matching the 24.0f
                         // sizes given to the builder.
-                        SheetIconBuilder icon2Builder = new SheetIconBuilder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
+                        SheetIconBuilder iconBuilder = new SheetIconBuilder("bug_report", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                         SolidColor solidColor = new SolidColor(StandardColors.BLACK);
                         // Absolute and relative commands are mixed. Each relative and reflective
                         // step depends on where the step before it ended, so single steps cannot
@@ -534,8 +535,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder.reflectiveQuadTo(11.0f, 12.0f);
                         pathBuilder.close();
 
-                        SheetIconBuilder.addPath(icon2Builder, pathBuilder.nodes, solidColor);
-                        bugReport = icon2Builder.build();
+                        SheetIconBuilder.addPath(iconBuilder, pathBuilder.nodes, solidColor);
+                        bugReport = iconBuilder.build();
                         ErrorReportIcons.bugReport = bugReport;
                     }
                     SheetHeaders.iconTitle(bugReport, title, null, 0L, composer2, 0, 12);
@@ -555,9 +556,9 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer2, currentCompositionLocalScope$runtime_release7);
                     ComposeSteps.setKeyHash(currentCompositeKeyHash7, composer2, ComposeConstants.SET_KEY_HASH, composer2);
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer2, materialize7);
-                    String s4 = Res.string(2131689546, composer2);
+                    String s4 = Res.string(R.string.copy_details, composer2);
                     // Both buttons get the same row weight modifier, so they share the row width.
-                    Modifier materialize8 = RowWeights.fill(Modifier.Companion);
+                    Modifier firstButtonModifier = RowWeights.fill(Modifier.Companion);
                     // The first button's action captures screenScope, context, label and
                     // clipboard, and all four are checked.
                     boolean changed6 = composer2.changedInstance(screenScope) | composer2.changedInstance(context) | composer2.changed(label) | composer2.changedInstance(clipboard);
@@ -567,14 +568,14 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer2.updateRememberedValue(rememberedValue10);
                     }
                     ItemContent rememberedValue11 = (ItemContent) rememberedValue10;
-                    ButtonSize tonal2 = ButtonSize.regular;
+                    ButtonSize buttonSize = ButtonSize.regular;
                     // Mask 148 (128 + 16 + 4) sets the 16 bit that the 133 masks of the first case
                     // leave clear. The fifth argument here is therefore taken from the callee's
                     // default, not from the false passed. The same holds for the 149 mask in the
                     // form case.
-                    ChipButtons.chip(materialize8, s4, null, rememberedValue11, false, tonal2, ButtonVariant.Filled, composer2, 1769472, 148);
-                    String s5 = Res.string(2131689541, composer2);
-                    Modifier materialize9 = RowWeights.fill(Modifier.Companion);
+                    ChipButtons.chip(firstButtonModifier, s4, null, rememberedValue11, false, buttonSize, ButtonVariant.Filled, composer2, 1769472, 148);
+                    String s5 = Res.string(R.string.close, composer2);
+                    Modifier secondButtonModifier = RowWeights.fill(Modifier.Companion);
                     boolean changed7 = composer2.changedInstance(screenScope) | composer2.changed(navigator);
                     ItemContent onDismiss = this.callback;
                     boolean changed8 = changed7 | composer2.changed(onDismiss);
@@ -584,7 +585,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer2.updateRememberedValue(rememberedValue12);
                     }
                     ItemContent rememberedValue13 = (ItemContent) rememberedValue12;
-                    ChipButtons.chip(materialize9, s5, null, rememberedValue13, false, tonal2, ButtonVariant.Tonal, composer2, 1769472, 148);
+                    ChipButtons.chip(secondButtonModifier, s5, null, rememberedValue13, false, buttonSize, ButtonVariant.Tonal, composer2, 1769472, 148);
                     composer2.endNode();
                     composer2.endNode();
                 } else {
@@ -604,7 +605,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                 ReadOnlyState target = (ObservableState) subject;
                 CoroutineScope screenScope = (CoroutineScope) scope;
                 Navigator navigator = (Navigator) host;
-                ComposeFunction closeSheetCallback = (ComposeFunction) extra;
+                ComposeFunction onSubmit = (ComposeFunction) extra;
 
                 final Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Integer) changedArg).intValue();
@@ -629,7 +630,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_KEY_HASH, composer3, Integer.valueOf(keyHash));
                     NodeUpdates.applyKeyHash(composer3);
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize);
-                    SheetHeaders.iconTitle(CommonIcons.get(), Res.string(2131689548, composer3), null, 0L, composer3, 0, 12);
+                    SheetHeaders.iconTitle(CommonIcons.get(), Res.string(R.string.create_playlist, composer3), null, 0L, composer3, 0, 12);
                     String messageValue = (String) message.getValue();
                     boolean changedMessage = composer3.changed(message);
                     Object rememberedValue = composer3.rememberedValue();
@@ -640,7 +641,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     ClickCallback onMessageChange = (ClickCallback) rememberedValue;
-                    String messageLabel = Res.string(2131689831, composer3);
+                    String messageLabel = Res.string(R.string.title, composer3);
                     KeyboardSpec keyboard = new KeyboardSpec(6, 119, 0);
                     ReadOnlyState messageState = message;
                     TextUtils.textField(messageValue, onMessageChange, null, messageLabel, false, false, false, null, null, 0, 0, null, keyboard, null, null, null, composer3, 0, 24576, 245748);
@@ -651,7 +652,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         rememberedValue2 = new FieldSetter(title, (byte) 7);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    TextUtils.textField(titleValue, (ClickCallback) rememberedValue2, null, Res.string(2131689570, composer3), false, false, false, null, null, 2, 4, null, new KeyboardSpec(7, 119, 0), null, null, null, composer3, 196608, 25008, 239572);
+                    TextUtils.textField(titleValue, (ClickCallback) rememberedValue2, null, Res.string(R.string.description, composer3), false, false, false, null, null, 2, 4, null, new KeyboardSpec(7, 119, 0), null, null, null, composer3, 196608, 25008, 239572);
                     String optionLabel = Res.string(((OptionEntry) target.getValue()).labelRes, composer3);
                     boolean expanded = (Boolean) url.getValue();
                     boolean changedUrl = composer3.changed(url);
@@ -662,7 +663,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     // The dropdown body goes through ComposableLambdas.composableLambda with a fixed
                     // integer key. That key must stay distinct for this lambda.
-                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(2131689845, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.composableLambda(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
+                    DropdownSetting.dropdown(null, optionLabel, expanded, (ClickCallback) rememberedValue3, null, Res.string(R.string.visibility, composer3), ((OptionEntry) target.getValue()).details, ComposableLambdas.composableLambda(-1048605612, new DropdownContent(target, url, (byte) 8), composer3), composer3, 12582912);
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 2)), ComposeConstants.TOP, composer3, 6);
                     int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap localScope2 = composer3.getCurrentCompositionLocalMap();
@@ -677,7 +678,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     NodeUpdates.update(ComposeConstants.SET_LOCAL_SCOPE, composer3, localScope2);
                     ComposeSteps.setKeyHash(keyHash2, composer3, ComposeConstants.SET_KEY_HASH, composer3);
                     NodeUpdates.update(ComposeConstants.SET_MODIFIER, composer3, materialize2);
-                    String secondaryLabel = Res.string(2131689525, composer3);
+                    String secondaryLabel = Res.string(R.string.cancel, composer3);
                     boolean changedSecondary = composer3.changedInstance(screenScope) | composer3.changed(navigator);
                     ItemContent onDismiss = this.callback;
                     boolean changedSecondary2 = changedSecondary | composer3.changed(onDismiss);
@@ -687,23 +688,23 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer3.updateRememberedValue(rememberedValue4);
                     }
                     ItemContent onSecondary = (ItemContent) rememberedValue4;
-                    ButtonSize tonal = ButtonSize.regular;
-                    ChipButtons.chip(null, secondaryLabel, null, onSecondary, false, tonal, ButtonVariant.Tonal, composer3, 1769472, 149);
-                    String primaryLabel = Res.string(2131689547, composer3);
+                    ButtonSize buttonSize = ButtonSize.regular;
+                    ChipButtons.chip(null, secondaryLabel, null, onSecondary, false, buttonSize, ButtonVariant.Tonal, composer3, 1769472, 149);
+                    String primaryLabel = Res.string(R.string.create, composer3);
                     // The submit button is enabled only while StringChecks.isBlank returns false
                     // for the current message text.
                     boolean canSubmit = !StringChecks.isBlank((String) messageState.getValue());
                     // The submit keys match the four values ContentAction captures:
-                    // closeSheetCallback, message, title and target. The expanded flag is neither
+                    // onSubmit, message, title and target. The expanded flag is neither
                     // captured nor checked.
-                    boolean changedPrimary = composer3.changed(closeSheetCallback) | composer3.changed(messageState) | composer3.changed(title) | composer3.changed(target);
+                    boolean changedPrimary = composer3.changed(onSubmit) | composer3.changed(messageState) | composer3.changed(title) | composer3.changed(target);
                     Object rememberedValue5 = composer3.rememberedValue();
                     if (changedPrimary || rememberedValue5 == ComposerDefaults.EMPTY) {
-                        ContentAction submitAction = new ContentAction(closeSheetCallback, messageState, title, target, (byte) 6);
+                        ContentAction submitAction = new ContentAction(onSubmit, messageState, title, target, (byte) 6);
                         composer3.updateRememberedValue(submitAction);
                         rememberedValue5 = submitAction;
                     }
-                    ChipButtons.chip(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, tonal, ButtonVariant.Filled, composer3, 1769472, 133);
+                    ChipButtons.chip(null, primaryLabel, null, (ItemContent) rememberedValue5, canSubmit, buttonSize, ButtonVariant.Filled, composer3, 1769472, 133);
                     // Closes the button row, then the scrolling column.
                     composer3.endNode();
                     composer3.endNode();
@@ -715,11 +716,11 @@ public final class ScreenContentLambda implements ComposeFunction {
             // Adaptive grid of links below the scaffold's top padding
             case 3: {
                 BoxPadding scaffoldPadding = (BoxPadding) primary;
-                SpacingValue fontScale = (SpacingValue) secondary;
+                SpacingValue topBarHeight = (SpacingValue) secondary;
                 LinkItem link = (LinkItem) subject;
                 ArrayList linkList = (ArrayList) extra;
-                ClickCallback navCallback = (ClickCallback) scope;
-                NavHost navController = (NavHost) host;
+                ClickCallback route = (ClickCallback) scope;
+                NavHost navHost = (NavHost) host;
                 ObservableState titleState = (ObservableState) observed;
 
                 final Composer composer4 = (Composer) composerArg;
@@ -729,37 +730,37 @@ public final class ScreenContentLambda implements ComposeFunction {
 
                 if (shouldExecute3) {
                     Modifier modifier8 = Sizes.fillMaxWidth(Modifier.Companion, 1.0f);
-                    AdaptiveGridCells sheet2 = new AdaptiveGridCells();
+                    AdaptiveGridCells cells = new AdaptiveGridCells();
 
                     // The constant 150 is checked against zero before the grid is built. With 150
                     // the check always passes. Only changing the constant to zero or less makes it
                     // throw.
-                    if (SpacingValue.compare(150.0f, 0.0f) <= 0) {
+                    if (Float.compare(150.0f, 0.0f) <= 0) {
                         Preconditions.throwIllegalArgument("Provided min size should be larger than zero.");
                     }
 
                     // Two equal specs are built as separate instances and passed in two positions
                     // to lazyGrid.
-                    SpacedByArrangement shape1 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
-                    SpacedByArrangement shape2 = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
-                    // The top content padding stacks the scaffold's top inset, fontScale.value and
+                    SpacedByArrangement verticalArrangement = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
+                    SpacedByArrangement horizontalArrangement = new SpacedByArrangement(12.0f, true, new SpacedByAlignment((byte) 1));
+                    // The top content padding stacks the scaffold's top inset, topBarHeight.value and
                     // 8. Example: top 64 and value 56 give 128. Left and right stay at 8 and
                     // bottom at 200.
-                    float y = scaffoldPadding.top() + fontScale.value + 8.0f;
-                    PaddingValues size4 = new PaddingValues(8.0f, y, 8.0f, 200.0f);
-                    boolean shouldExecute4 = composer4.changedInstance(link);
+                    float y = scaffoldPadding.top() + topBarHeight.value + 8.0f;
+                    GridPaddingValues contentPadding = new GridPaddingValues(8.0f, y, 8.0f, 200.0f);
+                    boolean linkChanged = composer4.changedInstance(link);
                     ItemContent onClick = this.callback;
-                    boolean changedCallback2 = shouldExecute4 | composer4.changed(onClick) | composer4.changedInstance(linkList) | composer4.changed(navCallback) | composer4.changedInstance(navController) | composer4.changed(titleState);
+                    boolean changedCallback2 = linkChanged | composer4.changed(onClick) | composer4.changedInstance(linkList) | composer4.changed(route) | composer4.changedInstance(navHost) | composer4.changed(titleState);
                     Object rememberedValue3 = composer4.rememberedValue();
 
                     if (changedCallback2 || rememberedValue3 == ComposerDefaults.EMPTY) {
-                        SheetAction menuAction = new SheetAction(linkList, link, onClick, titleState, navCallback, navController, (byte) 1);
-                        composer4.updateRememberedValue(menuAction);
-                        rememberedValue3 = menuAction;
+                        LinkGridContent gridContent = new LinkGridContent(linkList, link, onClick, titleState, route, navHost, (byte) 1);
+                        composer4.updateRememberedValue(gridContent);
+                        rememberedValue3 = gridContent;
                     }
 
                     // No layout group is opened in this case, so no endNode follows.
-                    LazyGrids.lazyGrid(sheet2, modifier8, null, size4, shape1, shape2, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
+                    LazyGrids.lazyGrid(cells, modifier8, null, contentPadding, verticalArrangement, horizontalArrangement, null, false, null, (ClickCallback) rememberedValue3, composer4, 1769520);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -826,7 +827,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         playIcon = builder0.build();
                         PlayIcons.playCircleOutline = playIcon;
                     }
-                    String s = Res.string(2131689759, composer1);
+                    String s = Res.string(R.string.play, composer1);
                     ItemContent onPlay = this.callback;
                     boolean changed2 = composer1.changed(onPlay);
                     Object rememberedValue = composer1.rememberedValue();
@@ -837,8 +838,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                         composer1.updateRememberedValue(rememberedValue);
                     }
                     LinkItem.menuEntry(s, (ItemContent) rememberedValue, playIcon, composer1, 0);
-                    SheetIcon imageVector1 = PlayIcons.playlistPlay;
-                    if (imageVector1 == null) {
+                    SheetIcon playNextIcon = PlayIcons.playlistPlay;
+                    if (playNextIcon == null) {
                         // This builder passes true and mask 96 where the other icon builders pass
                         // false and 224. Keep the flag and the mask together when editing.
                         SheetIconBuilder builder1 = new SheetIconBuilder("playlist_play", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
@@ -891,39 +892,39 @@ public final class ScreenContentLambda implements ComposeFunction {
                         pathBuilder1.lineToRelative(-4.6f, 3.05f);
                         pathBuilder1.close();
                         SheetIconBuilder.addPath(builder1, pathBuilder1.nodes, solidColor1);
-                        imageVector1 = builder1.build();
-                        PlayIcons.playlistPlay = imageVector1;
+                        playNextIcon = builder1.build();
+                        PlayIcons.playlistPlay = playNextIcon;
                     }
-                    String s2 = Res.string(2131689502, composer1);
+                    String s2 = Res.string(R.string.action_play_next, composer1);
                     boolean changed3 = composer1.changed(onPlayNext);
                     Object rememberedValue2 = composer1.rememberedValue();
                     if (changed3 || rememberedValue2 == ComposerDefaults.EMPTY) {
                         rememberedValue2 = new ItemAction(onPlayNext, menuState, (byte) 9);
                         composer1.updateRememberedValue(rememberedValue2);
                     }
-                    LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, imageVector1, composer1, 0);
-                    SheetIcon imageVector2 = MenuIcons.get();
-                    String s3 = Res.string(2131689740, composer1);
+                    LinkItem.menuEntry(s2, (ItemContent) rememberedValue2, playNextIcon, composer1, 0);
+                    SheetIcon addToPlaylistIcon = MenuIcons.get();
+                    String s3 = Res.string(R.string.menu_add_to_playlist, composer1);
                     boolean changed4 = composer1.changed(onAddToPlaylist);
                     Object rememberedValue3 = composer1.rememberedValue();
                     if (changed4 || rememberedValue3 == ComposerDefaults.EMPTY) {
                         rememberedValue3 = new ItemAction(onAddToPlaylist, menuState, (byte) 10);
                         composer1.updateRememberedValue(rememberedValue3);
                     }
-                    LinkItem.menuEntry(s3, (ItemContent) rememberedValue3, imageVector2, composer1, 0);
+                    LinkItem.menuEntry(s3, (ItemContent) rememberedValue3, addToPlaylistIcon, composer1, 0);
                     // Go-to-artist appears only when its callback is non-null. The empty group in
                     // the else branch keeps the group sequence the same shape either way.
                     if (onGoToArtist != null) {
                         composer1.startReplaceableGroup(986272426);
-                        SheetIcon imageVector3 = CommonIcons.get();
-                        String s4 = Res.string(2131689501, composer1);
+                        SheetIcon artistIcon = CommonIcons.get();
+                        String s4 = Res.string(R.string.action_go_to_artist, composer1);
                         boolean changed5 = composer1.changed(onGoToArtist);
                         Object rememberedValue4 = composer1.rememberedValue();
                         if (changed5 || rememberedValue4 == ComposerDefaults.EMPTY) {
                             rememberedValue4 = new ItemAction(onGoToArtist, menuState, (byte) 11);
                             composer1.updateRememberedValue(rememberedValue4);
                         }
-                        LinkItem.menuEntry(s4, (ItemContent) rememberedValue4, imageVector3, composer1, 0);
+                        LinkItem.menuEntry(s4, (ItemContent) rememberedValue4, artistIcon, composer1, 0);
                         composer1.endReplaceableGroup();
                     } else {
                         composer1.startReplaceableGroup(986597802);
@@ -931,10 +932,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                     }
                     if (onRemove != null) {
                         composer1.startReplaceableGroup(986678557);
-                        SheetIcon imageVector4 = PlaylistIcons.playlistRemove;
+                        SheetIcon removeIcon = PlaylistIcons.playlistRemove;
                         // Built only inside the non-null branch, so the remove icon is never
                         // created while onRemove is null.
-                        if (imageVector4 == null) {
+                        if (removeIcon == null) {
                             SheetIconBuilder builder2 = new SheetIconBuilder("playlist_remove", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                             SolidColor solidColor4 = new SolidColor(StandardColors.BLACK);
                             PathBuilder pathBuilder2 = new PathBuilder((byte) 0);
@@ -996,17 +997,17 @@ public final class ScreenContentLambda implements ComposeFunction {
                             pathBuilder2.reflectiveQuadTo(13.71f, 7.71f);
                             PathSegments.closeBottom(pathBuilder2, 13.0f, 8.0f, 4.0f);
                             SheetIconBuilder.addPath(builder2, pathBuilder2.nodes, solidColor4);
-                            imageVector4 = builder2.build();
-                            PlaylistIcons.playlistRemove = imageVector4;
+                            removeIcon = builder2.build();
+                            PlaylistIcons.playlistRemove = removeIcon;
                         }
-                        String s5 = Res.string(2131689779, composer1);
+                        String s5 = Res.string(R.string.remove_from_playlist, composer1);
                         boolean changed6 = composer1.changed(onRemove);
                         Object rememberedValue5 = composer1.rememberedValue();
                         if (changed6 || rememberedValue5 == ComposerDefaults.EMPTY) {
                             rememberedValue5 = new ItemAction(onRemove, menuState, (byte) 12);
                             composer1.updateRememberedValue(rememberedValue5);
                         }
-                        LinkItem.menuEntry(s5, (ItemContent) rememberedValue5, imageVector4, composer1, 0);
+                        LinkItem.menuEntry(s5, (ItemContent) rememberedValue5, removeIcon, composer1, 0);
                         composer1.endReplaceableGroup();
                     } else {
                         composer1.startReplaceableGroup(987016426);
@@ -1016,15 +1017,15 @@ public final class ScreenContentLambda implements ComposeFunction {
                     // false. song must be non-null here because isDownloaded is called on it.
                     if (onDownload != null && !song.isDownloaded()) {
                         composer1.startReplaceableGroup(987106326);
-                        SheetIcon imageVector5 = ActionIcons.get();
-                        String s6 = Res.string(2131689573, composer1);
+                        SheetIcon downloadIcon = ActionIcons.get();
+                        String s6 = Res.string(R.string.download, composer1);
                         boolean changed7 = composer1.changed(onDownload);
                         Object rememberedValue6 = composer1.rememberedValue();
                         if (changed7 || rememberedValue6 == ComposerDefaults.EMPTY) {
                             rememberedValue6 = new ItemAction(onDownload, menuState, (byte) 13);
                             composer1.updateRememberedValue(rememberedValue6);
                         }
-                        LinkItem.menuEntry(s6, (ItemContent) rememberedValue6, imageVector5, composer1, 0);
+                        LinkItem.menuEntry(s6, (ItemContent) rememberedValue6, downloadIcon, composer1, 0);
                         composer1.endReplaceableGroup();
                     } else {
                         composer1.startReplaceableGroup(987420170);
