@@ -14,7 +14,7 @@ abstract class AsyncState {
             { modifier, content -> LazyColumn(modifier, content = content) }
 
         /**
-         * LazyColumn(modifier, content = [content]) in R8's argument order: the other slots hold the
+         * LazyColumn(modifier, content = [content]) in the callers' argument order: the other slots hold the
          * defaults (state, padding, arrangements, fling behaviour) and are not handed on.
          */
         @JvmStatic

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose calls that R8's callers make with the composer in the middle or without the changed
+ * Compose calls that the Java callers make with the composer in the middle or without the changed
  * bits (the spacer, the effects, the theme local CompositionLocalReader): Java reaches the composables by their
  * compiled signatures.
  */
@@ -19,7 +19,7 @@ public final class ComposeCalls {
     private ComposeCalls() {
     }
 
-    /** MaterialTheme's colour scheme, typography and shapes as R8's theme values. */
+    /** MaterialTheme's colour scheme, typography and shapes as the theme values. */
     public static ThemeValues theme(Composer composer) {
         MaterialTheme theme = MaterialTheme.INSTANCE;
         return new ThemeValues(theme.getColorScheme(composer, 0), theme.getTypography(composer, 0), theme.getShapes(composer, 0));

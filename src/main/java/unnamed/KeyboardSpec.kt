@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
 
-/** KeyboardOptions(imeAction = Next (6) or Done (7)) under R8's constructor form ([options]). */
+/** KeyboardOptions(imeAction = Next (6) or Done (7)) under the callers' constructor form ([options]). */
 class KeyboardSpec(imeAction: Int, @Suppress("UNUSED_PARAMETER") mask: Int, @Suppress("UNUSED_PARAMETER") marker: Int) {
     @JvmField
     val options = KeyboardOptions(

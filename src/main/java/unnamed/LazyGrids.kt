@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * LazyVerticalGrid in R8's argument order: columns, modifier, contentPadding, the two spacings,
+ * LazyVerticalGrid in the callers' argument order: columns, modifier, contentPadding, the two spacings,
  * reverseLayout and the content are handed on; the null slots are the defaults (state, fling
  * behaviour, overscroll).
  */

@@ -23,7 +23,7 @@ import ca.pritanex.umihi.music.R
 object NavigationHost {
     /**
      * [entry]'s screen; the back button runs [onBack] (the back stack's safePop). The two null
-     * slots are R8's placeholders for left-out defaults.
+     * slots are placeholders for left-out defaults.
      */
     @JvmStatic
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The percent slider (0 to 100) for Java callers: [state]'s value, [onValueChange] and [colors];
- * the null slots are R8's placeholders for defaults.
+ * the null slots are placeholders for defaults.
  */
 object PercentSlider {
     @JvmStatic

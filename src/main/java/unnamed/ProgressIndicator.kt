@@ -7,7 +7,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** material3's indeterminate CircularProgressIndicator; the other slots are R8's placeholders. */
+/** material3's indeterminate CircularProgressIndicator; the other slots are placeholders. */
 @Composable
 @Suppress("UNUSED_PARAMETER")
 fun circular(
@@ -23,7 +23,7 @@ fun circular(
 
 /**
  * material3 LinearProgressIndicator: [progress] gives the fraction; the colour, stroke cap, gap
- * and stop-indicator slots hold R8's placeholders for the defaults.
+ * and stop-indicator slots hold placeholders for the defaults.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER")

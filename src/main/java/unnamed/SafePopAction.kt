@@ -3,7 +3,7 @@ package unnamed
 import androidx.navigation3.runtime.NavBackStack
 
 /**
- * The back action of a pushed screen, R8's function reference to [safePop] bound
+ * The back action of a pushed screen, a function reference to [safePop] bound
  * to [receiver] (tag 7).
  */
 class SafePopAction(

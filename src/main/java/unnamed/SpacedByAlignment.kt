@@ -1,4 +1,4 @@
 package unnamed
 
-/** The alignment tag R8 passes with a [SpacedByArrangement]. */
+/** The alignment tag the callers pass with a [SpacedByArrangement]. */
 class SpacedByAlignment(@JvmField val tag: Byte)

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.selectableGroup
 
 /**
- * Spacer for Java callers ([spacer]); instances carry an R8 merge tag. As a semantics block
+ * Spacer for Java callers ([spacer]); instances carry a merge tag. As a semantics block
  * (DispatchLambda kind 10, tag 0) an instance marks a selectable group: a navigation bar's items.
  */
 class Spacing(@JvmField val tag: Byte) : (SemanticsPropertyReceiver) -> Unit {

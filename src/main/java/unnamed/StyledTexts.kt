@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * material3 Text for Java callers in the R8 argument order: text, colour (packed Color value),
- * font weight, alignment and style are used; the other slots hold R8's placeholders for defaults.
+ * material3 Text for Java callers, in their argument order: text, colour (packed Color value),
+ * font weight, alignment and style are used; the other slots hold placeholders for defaults.
  */
 object StyledTexts {
     @JvmStatic

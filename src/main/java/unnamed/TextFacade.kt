@@ -10,9 +10,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
- * material3 Text in R8's argument order, as TextFields.text hands it on: text, modifier, colour (a
+ * material3 Text in the callers' argument order, as TextFields.text hands it on: text, modifier, colour (a
  * packed Color; 0 = unspecified), font weight, overflow (2 = ellipsis), maxLines / minLines (0 =
- * default) and style (null = the local style) are handed on; the other slots hold R8's placeholders.
+ * default) and style (null = the local style) are handed on; the other slots hold placeholders.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER")
