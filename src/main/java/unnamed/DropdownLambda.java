@@ -128,10 +128,10 @@ public final class DropdownLambda implements Function3<Object, Object, Object, O
                     // the row opened above.
                     composer.endNode();
                     Modifier columnModifier = PaddingModifiers.paddingSides(new LayoutWeightElement(1.0F, true), 0.0F, 0.0F, 8.0F, 0.0F, 11);
-                    ArrangementAlignment spacingAlignment = new ArrangementAlignment((byte) 1);
+                    SpacedByAlignment spacingAlignment = new SpacedByAlignment((byte) 1);
                     // The column gets a spacing of 6 between title and subtitle. The weight of 1
                     // lets it take the width left between icon and switch.
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(6.0F, true, spacingAlignment), Alignment.Companion.getStart(), composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedByArrangement(6.0F, true, spacingAlignment), Alignment.Companion.getStart(), composer, 6);
                     int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The alignment tag passed with a [SpacedArrangement]. */
-class ArrangementAlignment(@JvmField val tag: Byte)
