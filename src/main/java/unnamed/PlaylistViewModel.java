@@ -55,14 +55,14 @@ public final class PlaylistViewModel extends AndroidViewModel {
 
         // Eight StateUpdateContinuation jobs start here, one for each byte value 0 to 6 and 10.
         // Adding or removing a line changes which of these jobs are running.
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)0), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)10), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)1), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)2), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)3), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)4), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)5), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, null, (byte)6), 3);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
         if (nextSong == null || ((PlayerUiState)stateFlow.getValue()).o) {
             return;
         }
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayNextTask(this, nextSong, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayNextTask(this, nextSong, null), 3);
     }
 
     public final void syncSelection() {
@@ -183,7 +183,7 @@ public final class PlaylistViewModel extends AndroidViewModel {
         if (((PlayerUiState)this.stateFlow.source.getValue()).r) {
             Song currentSong = Pending.currentSong();
             if (currentSong != null) {
-                Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new vh3(this, currentSong, null, (byte)3), 3);
             }
         }
 
@@ -271,21 +271,21 @@ public final class PlaylistViewModel extends AndroidViewModel {
 
     /** Sets isSeeking (while the user drags the progress); progress is not refreshed meanwhile. */
     public final void setSeeking(boolean seeking) {
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, seeking, null, (byte)11), 3);
     }
 
     /** Sets PlayerUiState.f. */
     public final void setF(boolean value) {
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)7), 3);
     }
 
     /** Sets PlayerUiState.i. */
     public final void setI(boolean value) {
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)8), 3);
     }
 
     /** Sets PlayerUiState.k. */
     public final void setK(boolean value) {
-        Coroutines.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new StateUpdateContinuation(this, value, null, (byte)9), 3);
     }
 }

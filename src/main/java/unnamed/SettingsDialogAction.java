@@ -34,9 +34,9 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowCompressionDialog(true);
                 return unit;
             case 3:
-                // Codes 3, 6, 8 and 11 pass a block to Coroutines.launch first and then call a setter
+                // Codes 3, 6, 8 and 11 pass a block to CoroutineBuilders.launch first and then call a setter
                 // directly, unlike codes 5, 7, 9 and 12.
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 0), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 0), 3);
                 viewModel.setShowStorageUsageDialog(false);
                 return unit;
             case 4:
@@ -46,14 +46,14 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowStorageUsageDialog(false);
                 return unit;
             case 6:
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, null, (byte) 1), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, null, (byte) 1), 3);
                 viewModel.setShowCompressionDialog(false);
                 return unit;
             case 7:
                 viewModel.setShowCompressionDialog(false);
                 return unit;
             case 8:
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearHistoryBlock(viewModel, null, (byte) 1), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ClearHistoryBlock(viewModel, null, (byte) 1), 3);
                 viewModel.setShowClearHistoryDialog(false);
                 return unit;
             case 9:
@@ -63,7 +63,7 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowStartScreenDialog(false);
                 return unit;
             case 11:
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 1), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StorageDialogConfirmBlock(viewModel, null, (byte) 1), 3);
                 viewModel.setShowStorageFolderDialog(false);
                 return unit;
             case 12:
@@ -75,7 +75,7 @@ public final class SettingsDialogAction implements Action {
             case 14:
                 // Codes 14 and 18 differ only in the boolean given to CompressionOrChangelogBlock; neither
                 // calls a setter directly.
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, false, null, (byte) 7), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, false, null, (byte) 7), 3);
                 return unit;
             case 15:
                 viewModel.setShowStorageFolderDialog(true);
@@ -87,7 +87,7 @@ public final class SettingsDialogAction implements Action {
                 viewModel.setShowClearHistoryDialog(true);
                 return unit;
             case 18:
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, true, null, (byte) 7), 3);
+                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompressionOrChangelogBlock(viewModel, true, null, (byte) 7), 3);
                 return unit;
             // Any code outside 0 to 18 selects AUDIO media, which no numbered case does.
             default:
